@@ -1,0 +1,21 @@
+package flix.gratis.data.models
+
+import unnamed.JsonName
+
+/**
+ * Both server URL spellings are held privately; read serverUrl instead.
+ */
+data class DemoIptvInfo(
+    @JsonName("serverUrl")
+    private val serverUrlCamel: String? = null,
+    @JsonName("server_url")
+    private val serverUrlSnake: String? = null,
+    val username: String,
+    val password: String
+) {
+    /**
+     * Uses the camelCase key first, then snake_case, else an empty string.
+     */
+    val serverUrl: String
+        get() = serverUrlCamel ?: serverUrlSnake ?: ""
+}

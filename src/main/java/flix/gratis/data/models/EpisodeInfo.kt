@@ -1,0 +1,16 @@
+package flix.gratis.data.models
+
+import unnamed.SerializedName
+
+/**
+ * Keeps duration twice: as optional text and as whole seconds defaulting to 0.
+ */
+data class EpisodeInfo(
+    val name: String = "",
+    val plot: String? = null,
+    val duration: String? = null,
+    @SerializedName("duration_secs") val durationSecs: Int = 0,
+    val rating: Float = 0f,
+    @SerializedName("air_date") val airDate: String? = null,
+    @SerializedName("movie_image") val movieImage: String? = null
+)

@@ -1,0 +1,6 @@
+package flix.gratis.data.models
+
+// Password Reset
+data class ForgotPasswordRequest(
+    val email: String
+)

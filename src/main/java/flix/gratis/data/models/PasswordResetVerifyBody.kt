@@ -1,0 +1,9 @@
+package flix.gratis.data.models
+
+/**
+ * Both email and code are non-null and have no JsonField annotation.
+ */
+data class PasswordResetVerifyBody(
+    val email: String,
+    val code: String
+)

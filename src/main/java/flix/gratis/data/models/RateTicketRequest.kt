@@ -1,0 +1,13 @@
+package flix.gratis.data.models
+
+import unnamed.SerializedName
+
+/**
+ * Rate ticket request; ticket_id and rating are both required, with no defaults.
+ */
+data class RateTicketRequest(
+    @SerializedName("ticket_id")
+    val ticketId: Int,
+    @SerializedName("rating")
+    val rating: Int
+)

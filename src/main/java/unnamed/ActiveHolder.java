@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ActiveHolder {
+    boolean isActive();
+
+    Scope getScope();
+}

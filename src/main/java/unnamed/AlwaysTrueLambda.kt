@@ -1,0 +1,14 @@
+package unnamed
+
+class AlwaysTrueLambda : (ProfileItem) -> Boolean {
+    companion object {
+        /**
+         * This is a shared stateless instance whose predicate accepts every ProfileItem.
+         */
+        val ALWAYS_TRUE = AlwaysTrueLambda()
+    }
+
+    override fun invoke(item: ProfileItem): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Default provider for appId; always returns null.
+ */
+object AppIdDefault : () -> String? {
+    override fun invoke() = null
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * EMPTY_BUFFER is a single zero-capacity instance created when the interface is initialized, so it
+ * holds no data.
+ */
+public interface AudioBufferProcessor {
+
+  /** Empty direct buffer in native byte order. */
+  ByteBuffer EMPTY_BUFFER =
+      ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
+
+  AudioFormatInfo configure(AudioFormatInfo inputAudioFormat) throws AudioConfigException;
+
+  boolean isActive();
+
+  /** Returns the position unchanged unless overridden. */
+  default long applyOffset(long positionUs) {
+    return positionUs;
+  }
+
+  void queueInput(ByteBuffer inputBuffer);
+
+  void signalEndOfInput();
+
+  ByteBuffer getOutput();
+
+  boolean isEnded();
+
+  void flush();
+
+  void reset();
+}

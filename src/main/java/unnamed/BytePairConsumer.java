@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BytePairConsumer {
+    void consume(byte[] text1, byte[] text2);
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+class ComposableRecomposeLambda(
+    private val validWords: () -> Unit,
+    private val song: lr2,
+    private val isCapped: Boolean,
+    private val medications: Style,
+    private val dynamic: Function2<td0, Int, Unit>,
+    private val badgeLabel: Int,
+    private val index: Int
+) : Function2<td0, Int, Unit> {
+
+    override fun invoke(composer: td0, changed: Int) {
+        // The lowest bit of badgeLabel is forced on before es3.p. The result is passed on as the
+        // changed argument.
+        val entriesSize = es3.p(badgeLabel or 1)
+
+        return ButtonComponents.StyledButton(
+            validWords,
+            song,
+            isCapped,
+            medications,
+            dynamic,
+            composer,
+            entriesSize,
+            index
+        )
+    }
+
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ConnectionListener2 extends ConnectionEventListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ControllerInfoHolder {
+   ControllerInfo getCurrentControllerInfo();
+
+   void setControllerInfo(ControllerInfo info);
+}

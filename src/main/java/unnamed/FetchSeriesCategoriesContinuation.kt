@@ -1,0 +1,22 @@
+package unnamed
+
+class FetchSeriesCategoriesContinuation(val repository: ApiRepository) : suspend (TaskScope) -> Result<Any?> {
+    override suspend fun invoke(scope: TaskScope): Result<Any?> {
+        // Demo mode reads the device store and skips the API.
+        if (repository.sessionStore.isDemoMode()) {
+            return repository.deviceStore.loadSeriesCategories()
+        }
+        return try {
+            val response = repository.apiService.getSeriesCategories()
+            // A success flag with null data still fails. With no error text, a fixed message is
+            // used.
+            if (response.success && response.data != null) {
+                Result.success(response.data)
+            } else {
+                Result.failure(Exception(response.error ?: "Erro ao carregar categorias"))
+            }
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

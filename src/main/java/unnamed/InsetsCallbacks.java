@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+public interface InsetsCallbacks {
+    JobHandle createInsetsController(View view, ScreenDensity density);
+
+    boolean isInsetsEnabled();
+}

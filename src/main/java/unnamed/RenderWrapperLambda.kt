@@ -1,0 +1,27 @@
+package unnamed
+
+class RenderWrapperLambda(
+    val key: Int,
+    val content: Function3<*, *, *, Unit?>,
+    val style: UiModifier,
+    val startOffset: Long,
+    val endOffset: Long,
+    val height: Float,
+    val background: ComposableContent,
+    val foreground: ComposableContent,
+    val shape: ShapeHolder,
+    val changedFlags: Int
+) : Function2<UiComposer, Int, Unit> {
+
+    /**
+     * The composer's changed argument is ignored. changedFlags always gets bit 0 forced on before
+     * ChangedBits.update.
+     */
+    override fun invoke(composer: UiComposer, changed: Int) {
+        ComposeSurfaceHelpers.render(
+            key, content, style, startOffset, endOffset,
+            height, background, foreground, shape,
+            composer, ChangedBits.update(changedFlags or 1)
+        )
+    }
+}

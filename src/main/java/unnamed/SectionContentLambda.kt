@@ -1,0 +1,249 @@
+package unnamed
+
+import androidx.compose.foundation.layout.d
+
+class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
+
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        // The cast throws ClassCastException unless the composer is a td0; the skip check below
+        // also casts it to yd0.
+        val composer = composerArg as td0
+        // Skip when nothing changed and the composer allows skipping
+        if (((changedArg as Int) and 3) == 2 && (composer as yd0).C()) {
+            (composer as yd0).P()
+            // A skipped call emits nothing and returns Unit, the same as every branch below.
+            return Unit
+        }
+        // Each value from 0 to 28 has a branch, and some values share one output, e.g. 0, 13 and
+        // 25 give the same label.
+        when (variant) {
+            0, 13, 25 -> {
+                ds4.b("Faça login", null, Colors.Primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    composer, 390, 0, 131066)
+            }
+            1 -> {
+                ds4.b("Para adicionar conteúdo aos favoritos, você precisa estar logado.", null,
+                    Colors.Secondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
+            }
+            2 -> {
+                // Branches that call startRow must end with row.p(true) after their children, or
+                // the opened node is never closed.
+                val row = startRow(composer)
+                jt1.a(nz1.r(), "Erro", null, Colors.Error, composer, 3120, 4)
+                or3.a(composer, d.o(ir2.a, 8.0f))
+                ds4.b("Indisponível", null, Colors.Primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    composer, 390, 0, 131066)
+                row.p(true)
+            }
+            3 -> {
+                ds4.b("Este conteúdo está temporariamente offline. Por favor, tente outro canal ou filme.",
+                    null, Colors.Secondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
+                    131066)
+            }
+            4 -> {
+                val row = startRow(composer)
+                val icon = v6.q()
+                val tint = Colors.Primary
+                jt1.a(icon, null, d.k(ir2.a, 24.0f), tint, composer, 3504, 0)
+                or3.a(composer, d.o(ir2.a, 8.0f))
+                ds4.b("Gerenciar Perfis", null, tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    390, 0, 131066)
+                row.p(true)
+            }
+            5, 11, 27 -> {
+                jt1.a(wo3.u(), "Buscar", null, Colors.Primary, composer, 3120, 4)
+            }
+            6 -> {
+                val row = startRow(composer)
+                // Built once, then cached in fq3.b
+                var settingsIcon: yt1? = fq3.b
+                if (settingsIcon == null) {
+                    // Every path coordinate below stays inside the 24 by 24 size given here.
+                    val builder = xt1("Filled.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val defaultPath = s25.a
+                    val fill = ae4(i80.b)
+                    val path = kk2.f(19.14f, 12.94f)
+                    path.d(0.04f, -0.3f, 0.06f, -0.61f, 0.06f, -0.94f)
+                    path.d(0.0f, -0.32f, -0.02f, -0.64f, -0.07f, -0.94f)
+                    path.h(2.03f, -1.58f)
+                    path.d(0.18f, -0.14f, 0.23f, -0.41f, 0.12f, -0.61f)
+                    path.h(-1.92f, -3.32f)
+                    path.d(-0.12f, -0.22f, -0.37f, -0.29f, -0.59f, -0.22f)
+                    path.h(-2.39f, 0.96f)
+                    path.d(-0.5f, -0.38f, -1.03f, -0.7f, -1.62f, -0.94f)
+                    path.g(14.4f, 2.81f)
+                    path.d(-0.04f, -0.24f, -0.24f, -0.41f, -0.48f, -0.41f)
+                    path.f(-3.84f)
+                    path.d(-0.24f, 0.0f, -0.43f, 0.17f, -0.47f, 0.41f)
+                    path.g(9.25f, 5.35f)
+                    path.c(8.66f, 5.59f, 8.12f, 5.92f, 7.63f, 6.29f)
+                    path.g(5.24f, 5.33f)
+                    path.d(-0.22f, -0.08f, -0.47f, 0.0f, -0.59f, 0.22f)
+                    path.g(2.74f, 8.87f)
+                    path.c(2.62f, 9.08f, 2.66f, 9.34f, 2.86f, 9.48f)
+                    path.h(2.03f, 1.58f)
+                    path.c(4.84f, 11.36f, 4.8f, 11.69f, 4.8f, 12.0f)
+                    path.k(0.02f, 0.64f, 0.07f, 0.94f)
+                    path.h(-2.03f, 1.58f)
+                    path.d(-0.18f, 0.14f, -0.23f, 0.41f, -0.12f, 0.61f)
+                    path.h(1.92f, 3.32f)
+                    path.d(0.12f, 0.22f, 0.37f, 0.29f, 0.59f, 0.22f)
+                    path.h(2.39f, -0.96f)
+                    path.d(0.5f, 0.38f, 1.03f, 0.7f, 1.62f, 0.94f)
+                    path.h(0.36f, 2.54f)
+                    path.d(0.05f, 0.24f, 0.24f, 0.41f, 0.48f, 0.41f)
+                    path.f(3.84f)
+                    path.d(0.24f, 0.0f, 0.44f, -0.17f, 0.47f, -0.41f)
+                    path.h(0.36f, -2.54f)
+                    path.d(0.59f, -0.24f, 1.13f, -0.56f, 1.62f, -0.94f)
+                    path.h(2.39f, 0.96f)
+                    path.d(0.22f, 0.08f, 0.47f, 0.0f, 0.59f, -0.22f)
+                    path.h(1.92f, -3.32f)
+                    path.d(0.12f, -0.22f, 0.07f, -0.47f, -0.12f, -0.61f)
+                    // The outer outline ends back at its starting point, (19.14, 12.94), before it
+                    // is closed.
+                    path.g(19.14f, 12.94f)
+                    path.b()
+                    // This second subpath stays 3.6 from (12, 12). It starts at 12 + 3.6 = 15.6,
+                    // and its offsets reach 12 - 3.6 = 8.4.
+                    path.i(12.0f, 15.6f)
+                    path.d(-1.98f, 0.0f, -3.6f, -1.62f, -3.6f, -3.6f)
+                    path.k(1.62f, -3.6f, 3.6f, -3.6f)
+                    path.k(3.6f, 1.62f, 3.6f, 3.6f)
+                    path.j(13.98f, 15.6f, 12.0f, 15.6f)
+                    path.b()
+                    xt1.a(builder, path.a, fill)
+                    settingsIcon = builder.b()
+                    // Storing the result here is what lets the null check above skip the rebuild
+                    // on later calls.
+                    fq3.b = settingsIcon
+                }
+                val tint = Colors.Primary
+                jt1.a(settingsIcon, null, d.k(ir2.a, 24.0f), tint, composer, 3504, 0)
+                or3.a(composer, d.o(ir2.a, 8.0f))
+                ds4.b("Configurações", null, tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    composer, 390, 0, 131066)
+                row.p(true)
+            }
+            7 -> {
+                val icon = dl3.q()
+                val tint = f4.h(4294956800L)
+                jt1.a(icon, null, d.k(ir2.a, 48.0f), tint, composer, 3504, 0)
+            }
+            8 -> {
+                // Passing ib1.f_2 and sp4(3) changes the trailing ints to 196998 and 130522, where
+                // plain labels use 390 and 131066. Edit those ints together with the arguments.
+                ds4.b("Conteúdo VIP", null, Colors.Primary, 0L, ib1.f_2, 0L, null, sp4(3), 0L, 0, false, 0, 0,
+                    null, composer, 196998, 0, 130522)
+            }
+            9 -> {
+                ds4.b("Este canal é exclusivo para assinantes VIP.\n\nAdquira um plano para ter acesso ilimitado a todos os canais, filmes e séries sem anúncios!",
+                    null, Colors.Secondary, 0L, null, 0L, null, sp4(3), 0L, 0, false, 0, 0, null, composer, 390, 0,
+                    130554)
+            }
+            10 -> {
+                // The color argument is 0L here, unlike the themed labels, and the trailing ints
+                // (196614, 131038) differ to match.
+                ds4.b("\uD83D\uDCFA TV ao Vivo", null, 0L, 0L, ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, composer, 196614, 0, 131038)
+            }
+            12, 28 -> {
+                ds4.b("Todos", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            }
+            14 -> {
+                ds4.b("Para adicionar canais aos favoritos, você precisa estar logado.", null, Colors.Secondary,
+                    0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
+            }
+            15 -> {
+                ds4.b("Usuário ou Email", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+                    6, 0, 131070)
+            }
+            16 -> {
+                jt1.a(hc3.r(), null, null, 0L, composer, 48, 12)
+            }
+            17 -> {
+                ds4.b("Senha", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
+            }
+            18 -> {
+                jt1.a(wx5.o(), null, null, 0L, composer, 48, 12)
+            }
+            19 -> {
+                ds4.b("Para adicionar filmes aos favoritos, você precisa estar logado.", null, Colors.Secondary,
+                    0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
+            }
+            20 -> {
+                val row = startRow(composer)
+                val icon = dl3.q()
+                val tint = Colors.Accent
+                jt1.a(icon, null, d.k(ir2.a, 24.0f), tint, composer, 3504, 0)
+                or3.a(composer, d.o(ir2.a, 8.0f))
+                ds4.b("Recurso VIP", null, tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390,
+                    0, 131066)
+                row.p(true)
+            }
+            21 -> {
+                ds4.b("Esta funcionalidade é exclusiva para assinantes VIP. Assine agora e tenha acesso a todos os recursos premium!",
+                    null, Colors.Secondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
+                    131066)
+            }
+            22 -> {
+                jt1.a(cr6.m(), "Voltar", null, Colors.Primary, composer, 3120, 4)
+            }
+            23 -> {
+                ds4.b("Descrição adicional (opcional)", null, 0L, 0L, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, composer, 6, 0, 131070)
+            }
+            24 -> {
+                ds4.b("Descreva o problema...", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    composer, 6, 0, 131070)
+            }
+            26 -> {
+                ds4.b("\uD83C\uDFAC Filmes", null, 0L, 0L, ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    composer, 196614, 0, 131038)
+            }
+            else -> {
+                val row = startRow(composer)
+                // Only values outside 0..28 reach this branch, so an unknown variant shows this
+                // warning row instead of failing.
+                jt1.a(dl3.r(), null, null, Colors.Error, composer, 3120, 4)
+                or3.a(composer, d.o(ir2.a, 12.0f))
+                ds4.b("Aviso Importante", null, Colors.Primary, 0L, ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, composer, 196998, 0, 131034)
+                row.p(true)
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Opens a layout node measured by the policy from kz3 and returns the composer;
+     * the caller closes the node with p(true).
+     */
+    private fun startRow(composer: td0): yd0 {
+        val measurePolicy = kz3.a(wo.a, q00.m, composer, 48)
+        val impl = composer as yd0
+        // This is read before Z() so that the comparison below uses the value from before the node
+        // is opened.
+        val keyHash = impl.P
+        val locals = impl.m()
+        val modifier = vp3.z(composer, ir2.a)
+        val factory = od0.b
+        impl.Z()
+        if (impl.O) {
+            impl.l(factory)
+        } else {
+            impl.h0()
+        }
+        uq3.e(composer, measurePolicy, od0.e)
+        uq3.e(composer, locals, od0.d)
+        val setKeyHash = od0.f
+        // The key hash is written only when O is set or L() no longer matches it, so a node whose
+        // hash is unchanged skips the write.
+        if (impl.O || impl.L() != keyHash) {
+            kk2.u(keyHash, impl, keyHash, setKeyHash)
+        }
+        // The modifier is applied last, after the measure policy, the locals and the key hash.
+        uq3.e(composer, modifier, od0.c)
+        return impl
+    }
+}

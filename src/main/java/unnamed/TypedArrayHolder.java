@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TypedArrayHolder extends PersistentMapIterator {
+    public TypedArrayHolder(MapNode node, MapNodeFrame[] frames) {
+        super(node, frames);
+    }
+}

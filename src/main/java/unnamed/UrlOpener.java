@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class UrlOpener {
+    public final Context context;
+
+    public UrlOpener(Context context) {
+        this.context = context;
+    }
+
+    public final void openUrl(String url) {
+        try {
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        }
+        catch(ActivityNotFoundException anfe) {
+            throw new IllegalArgumentException("Can\'t open " + url + ".", anfe);
+        }
+    }
+}
