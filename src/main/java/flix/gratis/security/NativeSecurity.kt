@@ -77,3 +77,7 @@ object NativeSecurity {
      */
     external fun getCertPinningWildcard(): String?
 }
+
+/** The object itself, under the name that the recovered callers use for it. */
+val NativeSecurity.instance: NativeSecurity
+    get() = this

@@ -1,6 +1,7 @@
 package flix.gratis.data.api
 
 import flix.gratis.security.NativeSecurity
+import flix.gratis.security.instance
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -33,7 +34,7 @@ class EndpointInterceptor : Interceptor {
             val index = match.groupValues[1].toIntOrNull() ?: return chain.proceed(originalRequest)
             
             // Get real endpoint from native security
-            val realEndpoint = NativeSecurity.instance.getEndpoint(index)
+            val realEndpoint = NativeSecurity.instance.getEndpoint(index).orEmpty()
             
             // An empty lookup leaves the placeholder URL as it was.
             if (realEndpoint.isNotEmpty()) {
