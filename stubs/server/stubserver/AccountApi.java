@@ -205,20 +205,6 @@ final class AccountApi extends Api {
             if (x.accountId == a.id && x.deviceId.equals(d.deviceId) && !x.ended) { x.ended = true; x.endReason = "device_removed"; x.endedAt = st.now(); }
     }
 
-    /** Saves an uploaded image part and returns the URL the server serves it at. */
-    String storeUpload(Req r, String partName) {
-        Part p = r.parts.get(partName);
-        if (p == null) for (Part x : r.parts.values()) if (x.filename != null) p = x;
-        if (p == null || p.data.length == 0) throw bad("Nenhum arquivo enviado");
-        if (p.data.length > 5 * 1024 * 1024) throw new ApiError(413, "Arquivo muito grande (máx. 5 MB)");
-        String type = p.type == null ? "application/octet-stream" : p.type;
-        String ext = type.contains("png") ? "png" : type.contains("webp") ? "webp" : type.contains("gif") ? "gif"
-                : type.contains("jpeg") || type.contains("jpg") ? "jpg" : type.contains("pdf") ? "pdf" : "bin";
-        String name = st.token(12) + "." + ext;
-        st.uploads.put(name, new Store.Upload(type, p.data));
-        return st.base + "uploads/" + name;
-    }
-
     // ================================================================ ep_2 / ep_12 / ep_3 / ep_4
 
     Map<String, Object> subscriptionStatus(Store.Account a, String deviceId, String message) {
@@ -421,13 +407,6 @@ final class AccountApi extends Api {
                 Store.Profile p = ownProfile(a, r.i("profile_id"));
                 if (p.pin != null && !p.pin.equals(r.s("pin"))) throw new ApiError(403, "PIN incorreto");
                 return m("success", true, "message", "PIN correto", "profile", profileJson(p));
-            }
-            case "update": case "edit": return updateProfile(a, r);
-            case "delete": {
-                Store.Profile p = ownProfile(a, r.i("profile_id"));
-                if (p.admin) throw bad("O perfil principal não pode ser removido");
-                a.profiles.remove(p);
-                return m("success", true, "message", "Perfil removido", "profile", profileJson(p));
             }
             case "": case "create": {
                 String name = r.required("name");

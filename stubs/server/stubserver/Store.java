@@ -63,7 +63,6 @@ final class Store {
     int seq = 5000;
     final Map<Integer, Account> accounts = new LinkedHashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
-    final Map<String, Integer> fcmByDevice = new HashMap<>();   // unused value, see fcmTokens
     final Map<String, String> fcmTokens = new HashMap<>();      // X-Device-Id -> FCM token
     final Map<String, JsonObject> coupons = new LinkedHashMap<>();
     final Map<String, String> couponUsedBy = new HashMap<>();
@@ -126,7 +125,7 @@ final class Store {
         int id, accountId, channelId; String channelName, programId, title; long startSec, created; boolean notified;
     }
     static final class Follow {
-        Integer accountId; String deviceId, matchId, fcmToken, home, away; int fixtureId; boolean goal, start, end;
+        Integer accountId; String deviceId, matchId, fcmToken; int fixtureId; boolean goal, start, end;
     }
     static final class TvPending {
         String uuid, code, deviceId, name, model, androidVersion, appVersion, status = "pending", token; Integer accountId; long expires;
@@ -310,9 +309,11 @@ final class Store {
     // ---------------------------------------------------------------- pushes and mail
 
     void push(Integer accountId, String deviceId, Map<String, Object> data) {
-        Map<String, Object> p = m("id", pushes.size() + 1, "to", deviceId == null ? null : fcmTokens.get(deviceId),
-                "device_id", deviceId, "user_id", accountId, "data", data, "created_at", fmt(now()));
-        pushes.add(p);
+        pushTo(accountId, deviceId, deviceId == null ? null : fcmTokens.get(deviceId), data);
+    }
+    void pushTo(Integer accountId, String deviceId, String fcmToken, Map<String, Object> data) {
+        pushes.add(m("id", pushes.size() + 1, "to", fcmToken, "device_id", deviceId, "user_id", accountId,
+                "data", data, "created_at", fmt(now())));
     }
     /** Pushes to every logged-in mobile device of the account. */
     void pushAccount(Account a, Map<String, Object> data) {

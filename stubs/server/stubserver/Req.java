@@ -1,5 +1,5 @@
-// Stand-in replacement of the app's backend for local runs and tests: request parsing (query, JSON,
-// form and multipart bodies), the error type, and the base class the endpoint groups share.
+// Stand-in replacement of the app's backend for local runs and tests: one parsed request (query,
+// JSON, form or multipart body, bearer token, device id).
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -12,27 +12,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 
-/** An API failure: becomes {"success":false,"error":msg,"message":msg,"details":{...}}. */
-final class ApiError extends RuntimeException {
-    final int status;
-    final Map<String, Object> details;
-    final Map<String, Object> extra = new LinkedHashMap<>();
-    ApiError(int status, String msg) { this(status, msg, new LinkedHashMap<>()); }
-    ApiError(int status, String msg, Map<String, Object> details) { super(msg); this.status = status; this.details = details; }
-    ApiError with(String k, Object v) { extra.put(k, v); return this; }
-}
-
-/** A JSON reply with a status other than 200. */
-final class Reply {
-    final int status; final Object body;
-    Reply(int status, Object body) { this.status = status; this.body = body; }
-}
-
-final class Part {
-    String name, filename, type; byte[] data;
-    String text() { return new String(data, StandardCharsets.UTF_8); }
-}
-
+/** A parsed request. */
 final class Req {
     final HttpExchange ex;
     final String method, path;
@@ -57,7 +37,7 @@ final class Req {
             try {
                 JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
                 if (e.isJsonObject()) json = e.getAsJsonObject();
-            } catch (Exception e) { throw new ApiError(400, "JSON inválido"); }
+            } catch (Exception e) { throw new Api.ApiError(400, "JSON inválido"); }
         }
     }
 
@@ -73,7 +53,7 @@ final class Req {
     private void parseMultipart(String ct) {
         String orig = header("Content-Type");
         int bi = ct.indexOf("boundary=");
-        if (bi < 0) throw new ApiError(400, "multipart sem boundary");
+        if (bi < 0) throw new Api.ApiError(400, "multipart sem boundary");
         String boundary = orig.substring(bi + 9).split(";")[0].trim().replace("\"", "");
         byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delim, 0);
@@ -146,7 +126,7 @@ final class Req {
     }
     String required(String k) {
         String v = s(k);
-        if (v == null || v.isBlank()) throw new ApiError(400, "Campo obrigatório: " + k);
+        if (v == null || v.isBlank()) throw new Api.ApiError(400, "Campo obrigatório: " + k);
         return v.trim();
     }
 
@@ -156,7 +136,7 @@ final class Req {
         if (h != null) {
             String t = h.trim();
             while (t.regionMatches(true, 0, "Bearer ", 0, 7)) t = t.substring(7).trim();
-            if (!t.isEmpty() && !t.equalsIgnoreCase("null")) return t;
+            if (!t.isEmpty() && !t.equalsIgnoreCase("null") && !t.equalsIgnoreCase("Bearer")) return t;
         }
         String t = q("token");
         return t == null || t.isBlank() ? null : t;
@@ -168,72 +148,9 @@ final class Req {
         if (d == null || d.isBlank()) d = q("device_id");
         return d == null || d.isBlank() ? null : d.trim();
     }
-}
 
-/** Shared helpers of the endpoint groups. */
-abstract class Api {
-    final Store st;
-    Api(Store st) { this.st = st; }
-
-    static Map<String, Object> m(Object... kv) { return Store.m(kv); }
-    static Map<String, Object> ok(Object data) { return m("success", true, "data", data); }
-    static ApiError bad(String msg) { return new ApiError(400, msg); }
-
-    Store.Account optAuth(Req r) {
-        String t = r.token();
-        Store.Session s = t == null ? null : st.sessions.get(t);
-        if (s == null) return null;
-        Store.Account a = st.accounts.get(s.accountId);
-        if (a == null) return null;
-        for (Store.Device d : a.devices) if (d.deviceId.equals(s.deviceId)) { d.lastAccess = st.now(); d.online = true; }
-        return a;
-    }
-    Store.Account auth(Req r) {
-        Store.Account a = optAuth(r);
-        if (a == null) throw new ApiError(401, r.token() == null ? "Token não fornecido" : "Sessão expirada ou inválida. Faça login novamente.");
-        return a;
-    }
-    Store.Session session(Req r) { String t = r.token(); return t == null ? null : st.sessions.get(t); }
-
-    /** The profile named by X-Profile-Id when it belongs to the account. */
-    Store.Profile profile(Req r, Store.Account a) {
-        String h = r.header("X-Profile-Id");
-        if (a == null || h == null) return null;
-        for (Store.Profile p : a.profiles) if (String.valueOf(p.id).equals(h.trim())) return p;
-        return null;
-    }
-    Store.Device device(Store.Account a, String deviceId) {
-        for (Store.Device d : a.devices) if (d.deviceId.equals(deviceId)) return d;
-        return null;
-    }
-
-    Map<String, Object> planJson(JsonObject p) {
-        Map<String, Object> r = Store.pub(p);
-        double price = p.get("price").getAsDouble();
-        r.put("price_formatted", price == 0 ? "Grátis" : String.format(Locale.ROOT, "R$ %.2f", price).replace('.', ','));
-        return r;
-    }
-
-    Map<String, Object> userJson(Store.Account a) {
-        int tvs = 0;
-        for (Store.Device d : a.devices) if (d.tv && d.loggedIn) tvs++;
-        List<Map<String, Object>> profiles = new ArrayList<>();
-        for (Store.Profile p : a.profiles) profiles.add(profileJson(p));
-        JsonObject plan = st.effectivePlan(a);
-        return m("id", a.id, "username", a.username, "email", a.email, "avatar_url", a.avatarUrl, "is_verified", true,
-                "plan_id", plan.get("id").getAsInt(), "plan", planJson(plan),
-                "subscription_start", Store.fmt(a.subStart), "subscription_end", Store.fmt(a.subEnd),
-                "has_active_subscription", st.isVip(a), "device_count", mobileDevices(a), "tv_device_count", tvs,
-                "created_at", Store.fmt(a.createdAt), "is_demo", a.demo, "profiles", profiles);
-    }
-    int mobileDevices(Store.Account a) {
-        int n = 0;
-        for (Store.Device d : a.devices) if (!d.tv && d.loggedIn) n++;
-        return n;
-    }
-
-    static Map<String, Object> profileJson(Store.Profile p) {
-        return m("id", p.id, "name", p.name, "avatar_url", p.avatarUrl, "is_kids", p.kids, "maturity_level", p.maturity,
-                "is_admin", p.admin, "has_pin", p.pin != null, "pin", p.pin, "created_at", Store.fmt(p.createdAt));
+    static final class Part {
+        String name, filename, type; byte[] data;
+        String text() { return new String(data, StandardCharsets.UTF_8); }
     }
 }
