@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (a library no registry here serves): only the members the app calls.
+// No ad ever loads: every load reports a failure, so the app's own fallback paths run.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads (a library no registry here serves): only the members the app calls.
+// No ad ever loads: every load reports a failure, so the app's own fallback paths run.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

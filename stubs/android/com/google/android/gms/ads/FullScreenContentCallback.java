@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads (a library no registry here serves): only the members the app calls.
+// No ad ever loads: every load reports a failure, so the app's own fallback paths run.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

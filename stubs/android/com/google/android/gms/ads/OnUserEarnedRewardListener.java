@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (a library no registry here serves): only the members the app calls.
+// No ad ever loads: every load reports a failure, so the app's own fallback paths run.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem reward);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Play in-app updates (a library no registry here serves): only the members the
+// app calls. Play never reports an update: every check answers UPDATE_NOT_AVAILABLE.
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+public final class AppUpdateManagerFactory {
+    private AppUpdateManagerFactory() {
+    }
+
+    public static AppUpdateManager create(Context context) {
+        return new AppUpdateManager();
+    }
+}
