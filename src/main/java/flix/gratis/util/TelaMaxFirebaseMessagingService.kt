@@ -7,23 +7,19 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.youfan.R
 
 import flix.gratis.MainActivity
 
-import java.util.Objects
-
-import unnamed.BroadcastHandler
 import unnamed.ChannelFactory
 import unnamed.ChannelSetup
-import unnamed.LocalBroadcastHub
 import unnamed.MessageStyle
 import unnamed.NotificationBuilder
-import unnamed.PendingBroadcast
 import unnamed.PushTokenHandler
-import unnamed.ReceiverRecord
 
 /**
  * Routes incoming data messages by their "type" field to typed notifications. Untyped messages
@@ -158,65 +154,7 @@ class TelaMaxFirebaseMessagingService : FirebaseMessagingService() {
                 putExtra("stream_token", streamToken)
                 putExtra("message", message)
             }
-            // Queues a local broadcast by hand on the hub's own structures. The hub's receivers
-            // map is held as the lock throughout.
-            val hub = LocalBroadcastHub.getInstance(this)
-            val receivers = hub.receivers as HashMap<*, *>
-            synchronized(receivers) {
-                val action = intent.action
-                val resolvedType = intent.resolveTypeIfNeeded((hub.appContext as Context).contentResolver)
-                val intentData = intent.data
-                val scheme = intent.scheme
-                val categories = intent.categories
-                val debug = (intent.flags and Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0
-                if (debug) {
-                    intent.toString()
-                }
-                // Only receivers registered for exactly this action are considered. If there are
-                // none, nothing is queued, but the notification below is still shown.
-                val entries = (hub.actions as HashMap<*, *>)[intent.action] as ArrayList<*>?
-                if (entries != null) {
-                    if (debug) {
-                        entries.toString()
-                    }
-                    var matched: ArrayList<ReceiverRecord>? = null
-                    for (i in 0 until entries.size) {
-                        val record = entries[i] as ReceiverRecord
-                        if (debug) {
-                            Objects.toString(record.filter)
-                        }
-                        // Records already flagged are skipped, so a receiver is added at most once
-                        // to this broadcast.
-                        if (!record.broadcasting) {
-                            val match = record.filter.match(action, resolvedType, scheme, intentData, categories, "LocalBroadcastManager")
-                            if (match >= 0) {
-                                if (debug) {
-                                    Integer.toHexString(match)
-                                }
-                                if (matched == null) {
-                                    matched = ArrayList()
-                                }
-                                matched.add(record)
-                                record.broadcasting = true
-                            }
-                        }
-                    }
-                    if (matched != null) {
-                        for (i in 0 until matched.size) {
-                            // The flags are cleared once matching ends, so the next broadcast can
-                            // match the same receivers again.
-                            matched[i].broadcasting = false
-                        }
-                        (hub.pendingBroadcasts as ArrayList<PendingBroadcast>).add(PendingBroadcast(intent, false, matched, 4))
-                        val handler = hub.handler as BroadcastHandler
-                        // One pending message 1 drains the whole queue, so it is sent only if none
-                        // is waiting already.
-                        if (!handler.hasMessages(1)) {
-                            handler.sendEmptyMessage(1)
-                        }
-                    }
-                }
-            }
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
             
             // Mostrar notificação também
             showNotification(
