@@ -5,12 +5,13 @@ import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * Handles the result of a cast load. Success updates the shared state, and failure loads the same
  * url again as HLS.
  */
-public final class CastLoadCallback implements ResultListener {
+public final class CastLoadCallback implements ResultCallback<RemoteMediaClient.MediaChannelResult> {
 
     public final CastController owner;
     public final String title;
@@ -25,18 +26,18 @@ public final class CastLoadCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(CallResult callResult) {
+    public final void onResult(RemoteMediaClient.MediaChannelResult callResult) {
         RemoteMediaClient.MediaChannelResult mediaChannelResult = (RemoteMediaClient.MediaChannelResult) callResult;
 
         CastController controller = this.owner;
-        if (mediaChannelResult.getStatus().a()) {
+        if (mediaChannelResult.getStatus().isSuccess()) {
             StateHolder state = controller.stateFlow;
             state.compareAndSet(null, CastState.copy((CastState) state.getValue(), false, false, null, true, this.title, this.extra, 7));
             return;
         }
 
         // On failure the media is loaded again as an HLS stream.
-        int i = mediaChannelResult.getStatus().a;
+        int i = mediaChannelResult.getStatus().getStatusCode();
         String str = this.url;
         String str2 = this.title;
         String str3 = this.extra;

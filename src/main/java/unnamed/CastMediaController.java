@@ -9,6 +9,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
 
 import kotlin.text.StringsKt;
 
@@ -55,9 +56,9 @@ public final class CastMediaController {
                 if (client != null) {
                     // The stream counts as HLS if any of the three checks on url or mimeType
                     // passes.
-                    boolean isHls = StringsKt.n(url, ".m3u8") ||
-                                    StringsKt.n(mimeType, "mpegurl") ||
-                                    StringsKt.n(mimeType, "hls");
+                    boolean isHls = StringsKt.contains(url, ".m3u8", false) ||
+                                    StringsKt.contains(mimeType, "mpegurl", false) ||
+                                    StringsKt.contains(mimeType, "hls", false);
 
                     // Type 1 is the Cast movie metadata type.
                     MediaMetadata metadata = new MediaMetadata(1);
@@ -67,7 +68,7 @@ public final class CastMediaController {
                     // is left out without stopping the load.
                     if (posterUrl.length() > 0) {
                        try {
-                            metadata.addImage(new PosterImage(0, 0, Uri.parse(posterUrl)));
+                            metadata.addImage(new WebImage(Uri.parse(posterUrl), 0, 0));
                        } catch (Exception e) {
                        }
                     }

@@ -17,13 +17,13 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
     public final StateHolder resultHolder;
     public final String adUnitId;
     public final String customData;
-    public final TaskScope host;
+    public final kotlinx.coroutines.CoroutineScope host;
     public final int index;
     public final String placement;
     public final ContentViewModel listener;
     public final Activity activity;
 
-    public RewardedAdLoader(int index, TaskScope host, StateHolder adHolder, StateHolder loadingState,
+    public RewardedAdLoader(int index, kotlinx.coroutines.CoroutineScope host, StateHolder adHolder, StateHolder loadingState,
                             StateHolder rewardHolder, StateHolder resultHolder, ContentViewModel listener,
                             Activity activity, String placement, String customData, String adUnitId) {
         super();
@@ -59,7 +59,7 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
         this.loadingState.setValue(Boolean.FALSE);
         String adUnitId = this.adUnitId;
         StateHolder resultHolder = this.resultHolder;
-        TaskScope host = this.host;
+        kotlinx.coroutines.CoroutineScope host = this.host;
         StateHolder rewardHolder = this.rewardHolder;
         ContentViewModel listener = this.listener;
         String placement = this.placement;
