@@ -1,7 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content lambdas for dialog buttons and labels, selected by [caseIndex].
@@ -76,7 +79,7 @@ class DialogButtonContent(
                     // Cases 4, 5, 7, 10, 11, 14, 21 and 22 use the same order, and reordering
                     // these calls moves the gap.
                     Icon2.render(AnimatableFactory.notificationIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     TextWidget.text("Permitir Notificações", null, 0L, 0L, TextWeight.bold, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 196614, 0, 131038)
                 }
@@ -89,7 +92,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(InstallIcons.installIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     TextWidget.text("Instalar Agora", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                         131070)
                 }
@@ -102,7 +105,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(Random2.retryIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     TextWidget.text("Tentar Novamente", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6,
                         0, 131070)
                 }
@@ -126,7 +129,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(ComposeHelpers.updateIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     val weight = TextWeight.bold
                     // Only this label combines a 16 sp size with bold weight. Its trailing numeric
                     // arguments differ from the plain labels alongside those two values.
@@ -166,7 +169,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(InstallIcons.installIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     TextWidget.text("Instalar Novamente", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6,
                         0, 131070)
                 }
@@ -179,7 +182,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(Random2.retryIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     TextWidget.text("Tentar Novamente", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6,
                         0, 131070)
                 }
@@ -214,7 +217,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(Random2.retryIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     TextWidget.text("Tentar Novamente", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6,
                         0, 131070)
                 }
@@ -264,7 +267,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     // Case 18 emits only a spacer, built from the empty modifier and 16f.
-                    SpacerWidget.spacer(composer, d.e(modifier, 16f))
+                    SpacerWidget.spacer(composer, modifier.height(Dp(16f)))
                 }
             }
             19 -> {
@@ -300,7 +303,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(ComposeHelpers.addIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     TextWidget.text("Novo Ticket", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                         131070)
                 }
@@ -313,7 +316,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(ButtonComponents.attachIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     TextWidget.text("Anexar Arquivo", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                         131070)
                 }
@@ -372,7 +375,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(Random2.retryIcon(), null, null, 0L, composer, 48, 12)
-                    SpacerWidget.spacer(composer, d.o(modifier, 8f))
+                    SpacerWidget.spacer(composer, modifier.width(Dp(8f)))
                     TextWidget.text("Tentar novamente", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6,
                         0, 131070)
                 }
@@ -400,7 +403,7 @@ class DialogButtonContent(
                     composer.skipToGroupEnd()
                 } else {
                     // Column node with a header row, description, divider and the pairing steps.
-                    val paddedModifier = a.j(modifier, 20f)
+                    val paddedModifier = modifier.padding(Dp(20f))
                     // Children of the outer column are spaced by 16f, while the nested row below
                     // uses 12f.
                     val columnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(16f, true, alignment), Alignments.columnAlignment, composer, 6)
@@ -453,7 +456,7 @@ class DialogButtonContent(
                         KeyHashes.apply(rowKeyHash, state, rowKeyHash, keyHashSetter)
                     }
                     NodeUpdater.set(composer, rowModifier, modifierSetter)
-                    Icon2.render(SortedSearch.tvIcon(), null, d.k(modifier, 32f), ColorPalette.accent, composer, 3504, 0)
+                    Icon2.render(SortedSearch.tvIcon(), null, modifier.size(Dp(32f)), ColorPalette.accent, composer, 3504, 0)
                     val titleSize = TextSizes.sp(20)
                     val weight = TextWeight.bold
                     TextWidget.text("Assista na sua TV", null, ColorPalette.primaryText, titleSize, weight, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
