@@ -4,6 +4,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Devices
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Timer
 import androidx.compose.material.icons.filled.InstallMobile
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Refresh
@@ -37,7 +43,7 @@ import androidx.compose.ui.unit.sp
 
 private fun Int.bit(n: Int) = this and (1 shl n) != 0
 
-private fun color(value: Long, default: Boolean): Color = if (default) Color.Unspecified else Color(value.toULong())
+private fun color(value: Any, default: Boolean): Color = if (default) Color.Unspecified else value.asColor()
 
 private fun textUnit(packed: Long, default: Boolean): TextUnit {
     if (default) return TextUnit.Unspecified
@@ -62,7 +68,7 @@ private fun textOverflow(value: Int) = when (value) {
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 internal fun loweredText(
-    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+    text: String, modifier: Modifier?, color: Any, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
     textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, styleOrOnTextLayout: Any?, composer: Composer, changed: Int, changed1: Int, default: Int
 ) = composer.compose {
@@ -89,7 +95,7 @@ internal fun loweredText(
 
 object TextWidget {
     @JvmStatic fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int
     ) = loweredText(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
@@ -99,15 +105,15 @@ object TextWidget {
 /** material3 Icon(ImageVector, contentDescription, modifier, tint). */
 @Suppress("UNUSED_PARAMETER")
 internal fun loweredIcon(
-    imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+    imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
     composer: Composer, changed: Int, default: Int
 ) = composer.compose {
     Icon(imageVector, contentDescription, if (default.bit(2)) Modifier else modifier ?: Modifier,
-        if (default.bit(3)) LocalContentColor.current else Color(tint.toULong()))
+        if (default.bit(3)) LocalContentColor.current else tint.asColor())
 }
 
 object Icon2 {
-    @JvmStatic fun render(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+    @JvmStatic fun render(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
         composer: Composer, changed: Int, default: Int) =
         loweredIcon(imageVector, contentDescription, modifier, tint, composer, changed, default)
 }
@@ -119,19 +125,19 @@ object SpacerWidget {
 /** material3 HorizontalDivider(modifier, thickness, color); the coroutine launch shares this holder. */
 object CoroutineLauncher {
     @Suppress("UNUSED_PARAMETER")
-    @JvmStatic fun divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+    @JvmStatic fun divider(modifier: Modifier?, thickness: Float, color: Any, composer: Composer, changed: Int, default: Int) =
         composer.compose {
             HorizontalDivider(if (default.bit(0)) Modifier else modifier ?: Modifier,
                 if (default.bit(1)) DividerDefaults.Thickness else Dp(thickness),
-                if (default.bit(2)) DividerDefaults.color else Color(color.toULong()))
+                if (default.bit(2)) DividerDefaults.color else color.asColor())
         }
 }
 
 object ListScreenKt {
     /** material3 CircularProgressIndicator(color). */
     @Suppress("UNUSED_PARAMETER")
-    @JvmStatic fun indicator(color: Long, composer: Composer, changed: Int) =
-        composer.compose { CircularProgressIndicator(color = Color(color.toULong()), strokeWidth = ProgressIndicatorDefaults.CircularStrokeWidth) }
+    @JvmStatic fun indicator(color: Any, composer: Composer, changed: Int) =
+        composer.compose { CircularProgressIndicator(color = color.asColor(), strokeWidth = ProgressIndicatorDefaults.CircularStrokeWidth) }
 }
 
 // Material icon getters.
@@ -141,3 +147,10 @@ object AnimatableFactory { @JvmStatic fun notificationIcon(): ImageVector = Icon
 object SortedSearch { @JvmStatic fun tvIcon(): ImageVector = Icons.Filled.Tv }
 object ButtonComponents { @JvmStatic fun attachIcon(): ImageVector = Icons.Filled.AttachFile }
 object MaterialThemeHolder { @JvmStatic fun sendIcon(): ImageVector = Icons.AutoMirrored.Filled.Send }
+object TimerIcon { @JvmStatic fun icon(): ImageVector = Icons.Filled.Timer }
+object Cancel { @JvmStatic fun icon(): ImageVector = Icons.Filled.Cancel }
+fun deviceIcon(): ImageVector = Icons.Filled.Devices
+fun deleteIcon(): ImageVector = Icons.Filled.Delete
+fun refreshIcon(): ImageVector = Icons.Filled.Refresh
+fun playIcon(): ImageVector = Icons.Filled.PlayArrow
+fun infoIcon(): ImageVector = Icons.Filled.Info

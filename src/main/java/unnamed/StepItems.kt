@@ -10,7 +10,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -20,10 +19,10 @@ object StepItems {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic fun step(number: String, text: String, composer: Composer, changed: Int) = composer.compose {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.size(28.dp).background(Color(ColorPalette.accent.toULong()), CircleShape), contentAlignment = Alignment.Center) {
-                Text(number, color = Color(ColorPalette.primaryText.toULong()), fontSize = 14.sp, fontWeight = FontWeight.Bold)
+            Box(Modifier.size(28.dp).background(ColorPalette.accent, CircleShape), contentAlignment = Alignment.Center) {
+                Text(number, color = ColorPalette.primaryText, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             }
-            Text(text, color = Color(ColorPalette.mutedText.toULong()), fontSize = 14.sp)
+            Text(text, color = ColorPalette.mutedText, fontSize = 14.sp)
         }
     }
 }
