@@ -93,14 +93,61 @@ internal fun loweredText(
     )
 }
 
-object TextWidget {
-    @JvmStatic fun text(
+/** Text under its names: every member takes the lowered Text arguments (see loweredText). */
+open class TextNames internal constructor() {
+    fun text(
         text: String, modifier: Modifier?, color: Any, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int
     ) = loweredText(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
         overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, default)
+
+    fun render(
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int
+    ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, default)
+
+    fun show(
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int
+    ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, default)
+
+    fun draw(
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int
+    ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, default)
+
+    fun StyledText(
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int
+    ) = text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, default)
 }
+
+object TextWidget : TextNames()
+object TextLabel : TextNames()
+object TextUi : TextNames()
+object TextComposables : TextNames()
+object TextElements : TextNames()
+object TextRenderer : TextNames()
+object TextComposable : TextNames()
+object Texts : TextNames()
+object TextViews : TextNames()
+
+/** Text in its lowered form, as a function of the package. */
+fun StyledText(
+    text: String, modifier: Modifier?, color: Any, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+    textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+    maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, default: Int
+) = loweredText(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight,
+    overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, default)
 
 /** material3 Icon(ImageVector, contentDescription, modifier, tint). */
 @Suppress("UNUSED_PARAMETER")
@@ -112,15 +159,44 @@ internal fun loweredIcon(
         if (default.bit(3)) LocalContentColor.current else tint.asColor())
 }
 
-object Icon2 {
-    @JvmStatic fun render(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+/** Icon under its names: every member takes the lowered Icon arguments (see loweredIcon). */
+open class IconNames internal constructor() {
+    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
         composer: Composer, changed: Int, default: Int) =
         loweredIcon(imageVector, contentDescription, modifier, tint, composer, changed, default)
+    fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+        composer: Composer, changed: Int, default: Int) = icon(imageVector, contentDescription, modifier, tint, composer, changed, default)
+    fun render(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+        composer: Composer, changed: Int, default: Int) = icon(imageVector, contentDescription, modifier, tint, composer, changed, default)
+    fun draw(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+        composer: Composer, changed: Int, default: Int) = icon(imageVector, contentDescription, modifier, tint, composer, changed, default)
+    fun show(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+        composer: Composer, changed: Int, default: Int) = icon(imageVector, contentDescription, modifier, tint, composer, changed, default)
 }
 
-object SpacerWidget {
-    @JvmStatic fun spacer(composer: Composer, modifier: Modifier) = composer.compose { Spacer(modifier) }
+object Icon2 : IconNames()
+object IconViews : IconNames()
+object IconView : IconNames()
+object IconRenderer : IconNames()
+object IconComposables : IconNames()
+object IconElements : IconNames()
+object IconComponent : IconNames()
+object IconUi : IconNames()
+
+/** Spacer(modifier) under its names, called as (composer, modifier). */
+open class SpacerNames internal constructor() {
+    fun spacer(composer: Composer, modifier: Modifier) = composer.compose { Spacer(modifier) }
+    fun Spacer(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
+    fun space(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
+    fun show(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
+    fun draw(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
 }
+
+object SpacerWidget : SpacerNames()
+object SpacerView : SpacerNames()
+object Spacers : SpacerNames()
+object SpacerComposables : SpacerNames()
+object SpacerRenderer : SpacerNames()
 
 /** material3 HorizontalDivider(modifier, thickness, color); the coroutine launch shares this holder. */
 object CoroutineLauncher {
