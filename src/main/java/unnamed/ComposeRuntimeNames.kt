@@ -24,6 +24,22 @@ typealias ComposerRuntime = androidx.compose.runtime.Composer
 typealias ComposeHostImpl = androidx.compose.runtime.Composer
 typealias ComposeRecorder = androidx.compose.runtime.Composer
 typealias ComposeRecorderImpl = androidx.compose.runtime.Composer
+typealias td0 = androidx.compose.runtime.Composer
+typealias yd0 = androidx.compose.runtime.Composer
+
+/** MutableState, under the names the screens give it; they hold values of any type. */
+typealias MutableBooleanState = androidx.compose.runtime.MutableState<Any?>
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+typealias ObservableState = androidx.compose.runtime.MutableState<Any?>
+typealias StateBox = androidx.compose.runtime.MutableState<Any?>
+
+/** mutableStateOf(value, policy). */
+object StateFactory {
+    @JvmStatic fun mutableState(value: Any?, policy: androidx.compose.runtime.SnapshotMutationPolicy<Any?>): MutableBooleanState =
+        androidx.compose.runtime.mutableStateOf(value, policy)
+    @JvmStatic fun mutableStateOf(value: Any?, policy: androidx.compose.runtime.SnapshotMutationPolicy<Any?>): MutableBooleanState =
+        mutableState(value, policy)
+}
 
 /** Composer.skipping, read as a call. */
 fun Composer.isSkipping(): Boolean = skipping

@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.text.font.FontWeight
 
 // The app's theme values and text values under the names the screens use. Palette members are
@@ -200,14 +205,58 @@ object Color2 {
     val subtle = AppPalette.muted
 }
 
-/** TextUnit packing: unit type in the high word (1 = sp, 2 = em), the float bits in the low word. */
-object TextSizes {
-    @JvmStatic fun sp(value: Int): Long = (1L shl 32) or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
+/** n.sp as the packed TextUnit the lowered code carries: unit type 1 (sp) in the high word, the float bits low. */
+open class TextUnitNames internal constructor() {
+    fun sp(value: Int): Long = (1L shl 32) or (value.toFloat().toRawBits().toLong() and 0xFFFFFFFFL)
 }
 
-object TextWeight {
+object TextSizes : TextUnitNames()
+object TextUnits : TextUnitNames()
+
+/** FontWeight's values under their screen names. */
+open class FontWeightNames internal constructor() {
     @JvmField val bold = FontWeight.Bold
+    @JvmField val BOLD = FontWeight.Bold
+    @JvmField val semiBold = FontWeight.SemiBold
+    @JvmField val medium = FontWeight.Medium
+    @JvmField val normal = FontWeight.Normal
 }
+
+object TextWeight : FontWeightNames()
+object FontWeights : FontWeightNames()
+
+/** Color values and Color.copy(alpha) under their screen names. */
+open class ColorNames internal constructor() {
+    fun withAlpha(color: Any, alpha: Float): Color = color.asColor().copy(alpha = alpha)
+    val black = Color.Black
+    val white = Color.White
+    val transparent = Color.Transparent
+    val red = Color.Red
+    val gray = Color.Gray
+}
+
+object ColorValue : ColorNames()
+
+object ColorCompanion : ColorNames() {
+    val accent = AppPalette.accent
+    val highlight = AppPalette.accent
+    val titleText = AppPalette.white
+    val foreground = AppPalette.white
+    val bodyText = AppPalette.muted
+    val mutedColor = AppPalette.muted
+}
+
+/** RoundedCornerShape(n.dp), CircleShape and RectangleShape under their screen names. */
+open class ShapeNames internal constructor() {
+    fun rounded(radius: Float): Shape = RoundedCornerShape(Dp(radius))
+    fun roundedCorner(radius: Float): Shape = rounded(radius)
+    fun roundedCorners(radius: Float): Shape = rounded(radius)
+    val circle: Shape = CircleShape
+    val rectangle: Shape = RectangleShape
+}
+
+object Shapes : ShapeNames()
+object ShapeFactory : ShapeNames()
 
 object AppFontWeights {
     @JvmField val timerText = FontWeight.Medium

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Cancel
@@ -183,6 +184,12 @@ object IconElements : IconNames()
 object IconComponent : IconNames()
 object IconUi : IconNames()
 
+/** Icons drawn through ButtonComposables: Icon/icon, and IconButton with the same (Icon) arguments. */
+object ButtonComposables : IconNames() {
+    fun IconButton(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+        composer: Composer, changed: Int, default: Int) = icon(imageVector, contentDescription, modifier, tint, composer, changed, default)
+}
+
 /** Spacer(modifier) under its names, called as (composer, modifier). */
 open class SpacerNames internal constructor() {
     fun spacer(composer: Composer, modifier: Modifier) = composer.compose { Spacer(modifier) }
@@ -230,3 +237,7 @@ fun deleteIcon(): ImageVector = Icons.Filled.Delete
 fun refreshIcon(): ImageVector = Icons.Filled.Refresh
 fun playIcon(): ImageVector = Icons.Filled.PlayArrow
 fun infoIcon(): ImageVector = Icons.Filled.Info
+object ArrowBackIcons {
+    @JvmStatic fun icon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+    @JvmStatic fun getArrowBackIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+}
