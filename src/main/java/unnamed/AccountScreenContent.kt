@@ -1,7 +1,10 @@
 package unnamed
 
-import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 // Composable content blocks of the account screens, selected by variant.
 class AccountScreenContent(val variant:Int) : Function2<Any?, Any?, Any?> {
@@ -17,7 +20,7 @@ class AccountScreenContent(val variant:Int) : Function2<Any?, Any?, Any?> {
     return when(variant) {
   0 -> {
         // Returns whatever CombinedContext.d returns, while every other variant returns Unit.
-        CombinedContext.d(p1 as String,p2 as CoroutineContext.Element)
+        (p1 as String).let { acc -> if (acc.isEmpty()) (p2 as CoroutineContext.Element).toString() else "$acc, $p2" }
       }
   1 -> {
 p1 as ComposeContext
@@ -91,7 +94,7 @@ p1 as ComposeContext
           val icon = UiUtils.successIcon()
           var tint = Colors.success
           // Variant 15 repeats this success icon with the same size and tint.
-          ButtonComposables.icon(icon,null,androidx.compose.foundation.layout.d.k(modifier,48.0f),tint,p1,3504,0)
+          ButtonComposables.icon(icon,null,modifier.size(Dp(48.0f)),tint,p1,3504,0)
         }
         Unit
       }
@@ -174,7 +177,7 @@ p1 as ComposeContext
         } else {
           val icon_1 = UiUtils.successIcon()
           var tint_1 = Colors.success
-          ButtonComposables.icon(icon_1,null,androidx.compose.foundation.layout.d.k(modifier,48.0f),tint_1,p1,3504,0)
+          ButtonComposables.icon(icon_1,null,modifier.size(Dp(48.0f)),tint_1,p1,3504,0)
         }
         Unit
       }
@@ -227,7 +230,7 @@ p1 as ComposeContext
           p1.skipRest()
         } else {
           // This tag is the only text here with its own padding modifier, a tag color and size 10.
-          StyledText("Este dispositivo",androidx.compose.foundation.layout.a.k(modifier,6.0f,2.0f),ColorCompanion.tagText,textSize(10),FontWeights.bold,0L,null,null,0L,0,false,0,0,null,p1,200118,0,131024)
+          StyledText("Este dispositivo",modifier.padding(Dp(6.0f), Dp(2.0f)),ColorCompanion.tagText,textSize(10),FontWeights.bold,0L,null,null,0L,0,false,0,0,null,p1,200118,0,131024)
         }
         Unit
       }
@@ -253,7 +256,7 @@ p1 as ComposeContext
           var warningTint = Colors.warning
           // This warning icon uses the same 48 sized modifier and argument integers as the success
           // icons in variants 7 and 15.
-          ButtonComposables.icon(icon_2,null,androidx.compose.foundation.layout.d.k(modifier,48.0f),warningTint,p1,3504,0)
+          ButtonComposables.icon(icon_2,null,modifier.size(Dp(48.0f)),warningTint,p1,3504,0)
         }
         Unit
       }
@@ -359,9 +362,9 @@ p1 as ComposeContext
           val textColor = Colors.secondaryText
           StyledText("Tem certeza que deseja excluir sua conta permanentemente?",null,textColor,0L,null,0L,null,TextOverflowSpec(3),0L,0,false,0,0,null,p1,390,0,130554)
           // Spacers of 12 and 8 separate the question, the explanation and the bullet list.
-          SpacerComposables.space(p1,androidx.compose.foundation.layout.d.e(modifier,12.0f))
+          SpacerComposables.space(p1,modifier.height(Dp(12.0f)))
           StyledText("Esta ação é irreversível. Todos os seus dados serão apagados, incluindo:",null,textColor,textSize(13),null,0L,null,null,0L,0,false,0,0,null,p1,3462,0,131058)
-          SpacerComposables.space(p1,androidx.compose.foundation.layout.d.e(modifier,8.0f))
+          SpacerComposables.space(p1,modifier.height(Dp(8.0f)))
           StyledText("• Histórico de visualização",null,textColor,textSize(12),null,0L,null,null,0L,0,false,0,0,null,p1,3462,0,131058)
           StyledText("• Lista de favoritos",null,textColor,textSize(12),null,0L,null,null,0L,0,false,0,0,null,p1,3462,0,131058)
           StyledText("• Dispositivos registrados",null,textColor,textSize(12),null,0L,null,null,0L,0,false,0,0,null,p1,3462,0,131058)

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
@@ -26,7 +27,7 @@ typealias BoxContentScope = BoxScope
 typealias UiModifier = Modifier
 
 /** Modifier (the companion, the empty modifier) under its several names and spellings. */
-open class ModifierNames internal constructor() {
+open class ModifierNames internal constructor() : Modifier by Modifier {
     @JvmField val instance: Modifier = Modifier
     @JvmField val INSTANCE: Modifier = Modifier
     @JvmField val empty: Modifier = Modifier
@@ -44,6 +45,7 @@ open class AlignmentNames internal constructor() {
     @JvmField val Start: Alignment.Horizontal = Alignment.Start
     @JvmField val START: Alignment.Horizontal = Alignment.Start
     @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
+    @JvmField val defaultAlignment: Alignment.Horizontal = Alignment.Start
     @JvmField val end: Alignment.Horizontal = Alignment.End
     @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val CENTER_HORIZONTALLY: Alignment.Horizontal = Alignment.CenterHorizontally
@@ -88,6 +90,7 @@ object Arrangements {
     @JvmField val columnTop: Arrangement.Vertical = Arrangement.Top
     @JvmField val columnDefault: Arrangement.Vertical = Arrangement.Top
     @JvmField val columnArrangement: Arrangement.Vertical = Arrangement.Top
+    @JvmField val defaultArrangement: Arrangement.Vertical = Arrangement.Top
     @JvmField val verticalTop: Arrangement.Vertical = Arrangement.Top
     @JvmField val verticalDefault: Arrangement.Vertical = Arrangement.Top
     @JvmField val defaultVertical: Arrangement.Vertical = Arrangement.Top
@@ -168,6 +171,12 @@ object KeyHashUpdater : LayoutNodeSupport()
 object ModifierMaterializer : LayoutNodeSupport()
 object ComposeNodes : LayoutNodeSupport()
 object ComposeSupport : LayoutNodeSupport()
+object GroupUpdater : LayoutNodeSupport()
+
+object UiUtils : LayoutNodeSupport() {
+    fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = materializeModifier(composer, modifier)
+    @JvmStatic fun successIcon(): ImageVector = Icons.Filled.CheckCircle
+}
 
 object ComposeHelpers : LayoutNodeSupport() {
     @JvmStatic fun updateIcon(): ImageVector = Icons.Filled.SystemUpdate
@@ -209,6 +218,7 @@ open class ColumnPolicyNames internal constructor() {
 object ColumnLayout : ColumnPolicyNames()
 object ColumnLayouts : ColumnPolicyNames()
 object ColumnPolicies : ColumnPolicyNames()
+object LayoutComposables : ColumnPolicyNames()
 
 /** Box's measure policy (maybeCachedBoxMeasurePolicy) and the empty Box(modifier). */
 open class BoxPolicyNames internal constructor() {

@@ -64,6 +64,7 @@ fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 val Composer.compoundHash: Int get() = compoundKeyHash
 val Composer.compoundKey: Int get() = compoundKeyHash
+val Composer.groupKey: Int get() = compoundKeyHash
 
 fun Composer.cachedValue(): Any? = rememberedValue()
 fun Composer.updateCachedValue(value: Any?) = updateRememberedValue(value)

@@ -213,6 +213,8 @@ open class TextUnitNames internal constructor() {
 object TextSizes : TextUnitNames()
 object TextUnits : TextUnitNames()
 
+fun textSize(value: Int): Long = TextUnits.sp(value)
+
 /** FontWeight's values under their screen names. */
 open class FontWeightNames internal constructor() {
     @JvmField val bold = FontWeight.Bold
@@ -244,6 +246,7 @@ object ColorCompanion : ColorNames() {
     val foreground = AppPalette.white
     val bodyText = AppPalette.muted
     val mutedColor = AppPalette.muted
+    val tagText = AppPalette.white
 }
 
 /** RoundedCornerShape(n.dp), CircleShape and RectangleShape under their screen names. */
@@ -261,3 +264,6 @@ object ShapeFactory : ShapeNames()
 object AppFontWeights {
     @JvmField val timerText = FontWeight.Medium
 }
+
+/** TextAlign by its value: 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End. */
+fun TextOverflowSpec(value: Int): androidx.compose.ui.text.style.TextAlign = androidx.compose.ui.text.style.TextAlign.values()[value - 1]

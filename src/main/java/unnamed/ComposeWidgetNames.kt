@@ -7,6 +7,8 @@ import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material.icons.filled.Devices
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.PlayArrow
@@ -234,6 +236,7 @@ object TimerIcon { @JvmStatic fun icon(): ImageVector = Icons.Filled.Timer }
 object Cancel { @JvmStatic fun icon(): ImageVector = Icons.Filled.Cancel }
 fun deviceIcon(): ImageVector = Icons.Filled.Devices
 fun deleteIcon(): ImageVector = Icons.Filled.Delete
+fun getDeleteIcon(): ImageVector = Icons.Filled.Delete
 fun refreshIcon(): ImageVector = Icons.Filled.Refresh
 fun playIcon(): ImageVector = Icons.Filled.PlayArrow
 fun infoIcon(): ImageVector = Icons.Filled.Info
@@ -241,3 +244,5 @@ object ArrowBackIcons {
     @JvmStatic fun icon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
     @JvmStatic fun getArrowBackIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 }
+object EmailIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Email }
+object WarningIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Warning }

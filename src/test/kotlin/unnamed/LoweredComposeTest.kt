@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 class LoweredComposeTest {
 
     @Test
-    fun dialogButtonBodiesShowTheirLabels() {
+    fun loweredBodiesShowTheirLabels() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             Column {
@@ -34,13 +34,16 @@ class LoweredComposeTest {
                 Row { DialogButtonContent(0).invoke(this, currentComposer, 0) }
                 Row { DialogButtonContent(3).invoke(this, currentComposer, 0) }
                 DialogButtonContent(99).invoke(this, currentComposer, 0)
+                // the account screen's title slot (variant 10) and its deletion-warning column
+                AccountScreenContent(10).invoke(currentComposer, 0)
+                AccountScreenContent(99).invoke(currentComposer, 0)
             }
         }
         Robolectric.flushForegroundThreadScheduler()
 
         val texts = texts(activity.window.decorView)
         for (label in listOf("Cancelar", "Permitir Notificações", "Assista na sua TV",
-                "Baixe o app Lumora na sua Android TV")) {
+                "Baixe o app Lumora na sua Android TV", "Alterar Senha", "• Histórico de visualização")) {
             assertTrue("$label in $texts", label in texts)
         }
     }
