@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.padding
 
 /**
  * Shared composable lambda. switchIndex picks one of six bodies and is fixed at construction.
@@ -22,7 +23,7 @@ class AlignedContentLambda(
                 } else {
                     // Box that fills the width, with its content aligned to the horizontal centre
                     // and a top-start measure policy.
-                    val modifier = androidx.compose.foundation.layout.a.i(ModifierRoot.INSTANCE, LayoutElements.fillWidth)
+                    val modifier = ModifierRoot.INSTANCE.padding(LayoutElements.fillWidth)
                         .then(HorizontalAlignElement(AlignmentPresets.centerHorizontally))
                     val measurePolicy = BoxPolicies.measurePolicy(AlignmentPresets.topStart, false)
                     val runtime = composer as ComposerRuntime
@@ -63,10 +64,7 @@ class AlignedContentLambda(
                 } else {
                     // Box with weight 1 and fill off, filling the height and aligned to the start.
                     // Otherwise it uses the same node sequence as branch 0.
-                    val modifier = androidx.compose.foundation.layout.a.i(
-                        LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), false),
-                        LayoutElements.fillHeight
-                    ).then(HorizontalAlignElement(AlignmentPresets.start))
+                    val modifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), false).padding(LayoutElements.fillHeight).then(HorizontalAlignElement(AlignmentPresets.start))
                     val measurePolicy = BoxPolicies.measurePolicy(AlignmentPresets.topStart, false)
                     val runtime = composer as ComposerRuntime
                     val keyHash = runtime.compoundKeyHash

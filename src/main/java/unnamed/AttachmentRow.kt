@@ -3,6 +3,11 @@ package unnamed
 import flix.gratis.data.models.TvDevice
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable body picked by caseIndex. Each case casts firstArg and secondArg to its own pair of
@@ -73,7 +78,7 @@ class AttachmentRow(
                     (td as ComposerImpl).skipToGroupEnd()
                 } else {
                     val a1 = ModifierCompanion.empty
-                    val lr = androidx.compose.foundation.layout.a.k(a1, 12.0f, 6.0f)
+                    val lr = a1.padding(Dp(12.0f), Dp(6.0f))
                     val m = AlignmentCompanion.centerVertically
                     val lz = RowLayouts.rowMeasurePolicy(Arrangements.start, m, td, 48)
                     val yd1 = td as ComposerImpl
@@ -98,10 +103,10 @@ class AttachmentRow(
                         CompositionHelpers.applyKeyHash(i, yd2, i, f)
                     }
                     NodeUpdater.update(td, lr1, ComposeNodeSetters.setModifier)
-                    val lr2 = ArrowBackIcons.clip(androidx.compose.foundation.layout.d.k(a1, 8.0f), DpHelper.roundShape)
+                    val lr2 = ArrowBackIcons.clip(a1.size(Dp(8.0f)), DpHelper.roundShape)
                     val a2 = Colors.accentColor
-                    BoxPolicies.box(androidx.compose.foundation.a.b(lr2, a2, ArrowBackIcons.defaultShape), td, 0)
-                    Spacer.spacer(td, androidx.compose.foundation.layout.d.o(a1, 8.0f))
+                    BoxPolicies.box(lr2.background((a2).asColor(), ArrowBackIcons.defaultShape), td, 0)
+                    Spacer.spacer(td, a1.width(Dp(8.0f)))
                     // The date is formatted again on every recomposition that isn't skipped.
                     val s = format.format(date)
                     ComposeStyles.StyledText(s, null, a2, CommonUtils2.textSize(18), FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null, td, 200064, 0, 131026)

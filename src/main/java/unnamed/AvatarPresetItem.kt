@@ -27,6 +27,14 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function4
 import kotlin.jvm.functions.Function7
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
 
@@ -279,9 +287,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
         val centerHorizontally = Alignments.horizontalCenter
         val shape = ShapeFactory.rounded(8.0f)
         val root = EmptyModifier.instance
-        val modifier = androidx.compose.foundation.layout.a.j(
-          androidx.compose.foundation.c.c(DrawModifiers.clip(root, shape), false, null, onClick, 7), 8.0f
-        )
+        val modifier = androidx.compose.foundation.c.c(DrawModifiers.clip(root, shape), false, null, onClick, 7).padding(Dp(8.0f))
         val columnPolicy = ColumnPolicies.create(Arrangements.verticalTop, centerHorizontally, composerImpl, 48)
         val columnHash = composerImpl.compoundHash
         val columnLocals = composerImpl.currentLocals()
@@ -306,9 +312,9 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
         }
         val setModifier = NodeOps.setModifier
         Updaters.update(composerImpl, columnModifier, setModifier)
-        val boxModifier = DrawModifiers.clip(androidx.compose.foundation.layout.d.k(root, 120.0f), ShapeFactory.rounded(8.0f))
+        val boxModifier = DrawModifiers.clip(root.size(Dp(120.0f)), ShapeFactory.rounded(8.0f))
         val white = ColorValue.white
-        val boxBackground = androidx.compose.foundation.a.b(boxModifier, ColorValue.withAlpha(white, 0.05f), DrawModifiers.rectangleShape)
+        val boxBackground = boxModifier.background((ColorValue.withAlpha(white, 0.05f)).asColor(), DrawModifiers.rectangleShape)
         val boxPolicy = BoxPolicies.create(Alignments.iconBoxAlignment, false)
         val boxHash = composerImpl.compoundHash
         val boxLocals = composerImpl.currentLocals()
@@ -327,10 +333,10 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
         Updaters.update(composerImpl, boxContentModifier, setModifier)
         val addIcon = ComposeSupport.addIcon()
         val iconTint = ColorValue.withAlpha(white, 0.5f)
-        IconView.draw(addIcon, "Adicionar Perfil", androidx.compose.foundation.layout.d.k(root, 48.0f), iconTint, composerImpl, 3504, 0)
+        IconView.draw(addIcon, "Adicionar Perfil", root.size(Dp(48.0f)), iconTint, composerImpl, 3504, 0)
         // Closes the icon box node; the spacer and label that follow belong to the column.
         composerImpl.endGroup(true)
-        SpacerView.draw(composerImpl, androidx.compose.foundation.layout.d.e(root, 8.0f))
+        SpacerView.draw(composerImpl, root.height(Dp(8.0f)))
         val labelColor = ColorValue.withAlpha(white, 0.5f)
         val weight = TextWeight.medium
         TextLabel.render(
@@ -365,7 +371,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
       if ((dirty and 0x93) == 146 && composerImpl.isSkipping()) {
         composerImpl.skipToEnd()
       } else {
-        val sized = androidx.compose.foundation.layout.d.k(EmptyModifier.instance, 64.0f)
+        val sized = EmptyModifier.instance.size(Dp(64.0f))
         val shape = ShapeFactory.circle
         val clipped = DrawModifiers.clip(sized, shape)
         val borderWidth = if (selected) 3.0f else 1.0f
@@ -413,7 +419,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
         Updaters.update(composerImpl, boxModifier, NodeOps.setModifier)
         // The url's change bits are merged into the flags handed to AsyncImage.
         SingletonAsyncImageKt.AsyncImage_gl8XCv8(
-          avatarUrl, null, androidx.compose.foundation.layout.d.c, null, null, null,
+          avatarUrl, null, Modifier.fillMaxSize(), null, null, null,
           ScaleModes.cropped, 0.0f, null, 0, false, null, composerImpl, urlBits or 0x1801b0, 0, 4024
         )
         composerImpl.endGroup(true)
@@ -706,9 +712,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
         val centerHorizontally = Alignments.horizontalCenter
         val shape = ShapeFactory.rounded(8.0f)
         val root = EmptyModifier.instance
-        val modifier = androidx.compose.foundation.layout.a.j(
-          androidx.compose.foundation.c.c(DrawModifiers.clip(root, shape), false, null, onClick, 7), 8.0f
-        )
+        val modifier = androidx.compose.foundation.c.c(DrawModifiers.clip(root, shape), false, null, onClick, 7).padding(Dp(8.0f))
         val columnPolicy = ColumnPolicies.create(Arrangements.verticalTop, centerHorizontally, composerImpl, 48)
         val columnHash = composerImpl.compoundHash
         val columnLocals = composerImpl.currentLocals()
@@ -751,7 +755,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
         // name, so equal names map to the same URL.
         val imageUrl = avatarUrl ?: UrlText.append("https://api.dicebear.com/7.x/avataaars/png?seed=", profile.name)
         val name = profile.name
-        val imageModifier = DrawModifiers.clip(androidx.compose.foundation.layout.d.k(root, 120.0f), ShapeFactory.rounded(8.0f))
+        val imageModifier = DrawModifiers.clip(root.size(Dp(120.0f)), ShapeFactory.rounded(8.0f))
         val white = ColorValue.white
         SingletonAsyncImageKt.AsyncImage_gl8XCv8(
           imageUrl, name,
@@ -764,13 +768,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
           composerImpl.startReplaceGroup(354213542)
           IconView.draw(
             IconSet.lock(), "Protegido por PIN",
-            androidx.compose.foundation.layout.a.j(
-              androidx.compose.foundation.a.b(
-                androidx.compose.foundation.layout.d.k(androidx.compose.foundation.layout.a.j(root, 8.0f), 16.0f),
-                ColorValue.withAlpha(ColorValue.black, 0.5f), ShapeFactory.circle
-              ),
-              2.0f
-            ),
+            root.padding(Dp(8.0f)).size(Dp(16.0f)).background((ColorValue.withAlpha(ColorValue.black, 0.5f)).asColor(), ShapeFactory.circle).padding(Dp(2.0f)),
             white, composerImpl, 3120, 0
           )
         } else {
@@ -778,7 +776,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
         }
         composerImpl.endGroup(false)
         composerImpl.endGroup(true)
-        SpacerView.draw(composerImpl, androidx.compose.foundation.layout.d.e(root, 8.0f))
+        SpacerView.draw(composerImpl, root.height(Dp(8.0f)))
         val displayName = profile.name
         val nameWeight = TextWeight.medium
         TextLabel.render(
@@ -816,10 +814,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
             val badgeWeight = TextWeight.bold
             TextLabel.render(
               "KIDS",
-              androidx.compose.foundation.layout.a.k(
-                androidx.compose.foundation.a.b(root, ColorValue.withAlpha(ColorMath.fromArgb(4283215696L), 0.1f), ShapeFactory.rounded(4.0f)),
-                4.0f, 2.0f
-              ),
+              root.background((ColorValue.withAlpha(ColorMath.fromArgb(4283215696L), 0.1f)).asColor(), ShapeFactory.rounded(4.0f)).padding(Dp(4.0f), Dp(2.0f)),
               kidsColor, badgeSize, badgeWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 200070, 0, 131024
             )
           } else {
@@ -831,7 +826,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
             // The 4-wide spacer separates the badges only when both are shown.
             if (profile.isKids) {
               composerImpl.startReplaceGroup(-1041748181)
-              SpacerView.draw(composerImpl, androidx.compose.foundation.layout.d.o(root, 4.0f))
+              SpacerView.draw(composerImpl, root.width(Dp(4.0f)))
             } else {
               composerImpl.startReplaceGroup(2050534590)
             }
@@ -841,10 +836,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
             val badgeWeight = TextWeight.bold
             TextLabel.render(
               "ADMIN",
-              androidx.compose.foundation.layout.a.k(
-                androidx.compose.foundation.a.b(root, ColorValue.withAlpha(ColorMath.fromArgb(4294951175L), 0.1f), ShapeFactory.rounded(4.0f)),
-                4.0f, 2.0f
-              ),
+              root.background((ColorValue.withAlpha(ColorMath.fromArgb(4294951175L), 0.1f)).asColor(), ShapeFactory.rounded(4.0f)).padding(Dp(4.0f), Dp(2.0f)),
               adminColor, badgeSize, badgeWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 200070, 0, 131024
             )
           } else {
@@ -943,7 +935,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
           composerImpl.updateRememberedValue(loadEffect)
         }
         Effects.launched(composerImpl, unit, loadEffect as Function2<*, *, *>)
-        val fill: FillElement = androidx.compose.foundation.layout.d.c
+        val fill: FillElement = Modifier.fillMaxSize()
         val gradientColors = arrayOfNulls<ColorValue>(2)
         val topColor = ColorMath.fromArgb(4279900698L)
         gradientColors[0] = ColorValue(topColor)
@@ -976,7 +968,7 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
         }
         val setModifier = NodeOps.setModifier
         Updaters.update(composerImpl, boxModifier, setModifier)
-        val paddedFill = androidx.compose.foundation.layout.a.j(fill, 16.0f)
+        val paddedFill = fill.padding(Dp(16.0f))
         val centerHorizontally = Alignments.horizontalCenter
         val columnPolicy = ColumnPolicies.create(Arrangements.verticalCentered, centerHorizontally, composerImpl, 54)
         val columnHash = composerImpl.compoundHash

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * One class serves two composable bodies chosen by mode. The constructors store arguments by
@@ -77,7 +78,7 @@ class BottomSheetLambda private constructor(
         }
 
         // Sheet column: full width, content insets and a graphics layer driven by the sheet state
-        val columnModifier = androidx.compose.foundation.layout.d.d(EmptyModifier.INSTANCE, 1.0f)
+        val columnModifier = EmptyModifier.INSTANCE.fillMaxWidth(1.0f)
         // content is called to get the insets, so it must return ContentInsets.
         val contentInsets = (content as (Composer, Int) -> Any?).invoke(composer, 0) as ContentInsets
         val defaults = ModifierDefaults.DEFAULT

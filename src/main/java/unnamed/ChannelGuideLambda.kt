@@ -7,6 +7,14 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import coil.compose.SingletonAsyncImageKt
 import flix.gratis.data.api.ChannelGuide
 import flix.gratis.data.api.TvProgram
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composable content with three variants:
@@ -143,7 +151,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                 val composer = composerArg as UiComposer
                 // Full-screen layer in black at 70% alpha, drawn with a rectangle shape.
                 val overlay = androidx.compose.foundation.a.b(
-                    androidx.compose.foundation.layout.d.c,
+                    Modifier.fillMaxSize(),
                     ColorOps.withAlpha(ColorOps.black, 0.7f),
                     ShapeModifiers.rectangle,
                 )
@@ -247,7 +255,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
                     // Column filling the panel, padded by 16.
-                    val paddedFill = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.c, 16.0f)
+                    val paddedFill = Modifier.fillMaxSize().padding(Dp(16.0f))
                     val start = Alignments.start
                     val columnPolicy = Columns.policy(top, start, composer, 0)
                     val rootImpl = composer as UiComposerImpl
@@ -274,7 +282,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                     Updater.set(composer, materialized, setModifier)
 
                     // Header row: title column and close button
-                    val headerModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+                    val headerModifier = modifier.fillMaxWidth(1.0f)
                     // Space-between places the title block at the start and the close button at
                     // the end.
                     val headerPolicy = Rows.policy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54)
@@ -344,7 +352,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                         // Horizontal scrolling lets any number of seasons fit the fixed panel
                         // width.
                         val chipRowModifier = UiUnits.horizontalScroll(
-                            androidx.compose.foundation.layout.d.d(modifier, 1.0f),
+                            modifier.fillMaxWidth(1.0f),
                             UiUnits.rememberScroll(composer),
                         )
                         chipAlignment = spacingAlignment
@@ -413,7 +421,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                         // opening.
                         impl.end(false)
                         impl.end(true)
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 16.0f))
+                        Spacers.spacer(composer, modifier.height(Dp(16.0f)))
                     } else {
                         chipAlignment = spacingAlignment
                         impl.startGroup(-1328731989)
@@ -426,7 +434,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                         impl.startGroup(-1223837878)
                         // The spinner box takes the full width and the remaining height of the
                         // column.
-                        val loadingModifier = ColumnArea.fillRemaining(androidx.compose.foundation.layout.d.d(modifier, 1.0f))
+                        val loadingModifier = ColumnArea.fillRemaining(modifier.fillMaxWidth(1.0f))
                         val loadingPolicy = Boxes.policy(Alignments.center, false)
                         val loadingKeyHash = impl.compoundKeyHash
                         val loadingLocals = impl.currentLocals()
@@ -456,7 +464,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                         if (episodes == null) {
                             episodes = emptyList<Any?>()
                         }
-                        val fill: FillElement = androidx.compose.foundation.layout.d.c
+                        val fill: FillElement = Modifier.fillMaxSize()
                         val listSpacing = SpacedArrangement(8.0f, true, chipAlignment)
                         // changedInstance compares by reference, so a new list with equal contents
                         // still rebuilds the list content.
@@ -493,7 +501,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                 val centerVertically = Alignments.centerVertically
                 // Composes unless the masked flags equal 16 and the composer is skipping.
                 if ((changed and 0x11) != 16 || !(composer as UiComposerImpl).skipping()) {
-                    val fullWidth = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+                    val fullWidth = modifier.fillMaxWidth(1.0f)
                     val start = Alignments.start
                     val columnPolicy = Columns.policy(top, start, composer, 0)
                     val rootImpl = composer as UiComposerImpl
@@ -520,7 +528,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                     Updater.set(composer, materialized, setModifier)
 
                     // Clickable channel row: logo, name, live program and action button
-                    val rowModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     // The row click is rebuilt when onSelect, position or title change.
                     val selectChanged = impl.changed(onSelect)
                     val position = this.position
@@ -561,7 +569,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                     // behind transparent images.
                     val logoModifier = androidx.compose.foundation.a.b(
                         ShapeModifiers.clip(
-                            androidx.compose.foundation.layout.d.k(modifier, 48.0f),
+                            modifier.size(Dp(48.0f)),
                             CornerShapes.rounded(8.0f),
                         ),
                         Palette.surface,
@@ -590,7 +598,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                         // The channel title serves as the image description, and crop fills the
                         // box.
                         SingletonAsyncImageKt.AsyncImage_gl8XCv8(
-                            guide.channel_icon, title, androidx.compose.foundation.layout.d.c, null, null, null,
+                            guide.channel_icon, title, Modifier.fillMaxSize(), null, null, null,
                             ContentScales.crop, 0.0f, null, 0, false, null, composer, 1573248, 0, 4024,
                         )
                         impl.end(false)
@@ -600,13 +608,13 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                         val placeholderIcon = IconSet.tvIcon()
                         val muted = Palette.textMuted
                         IconViews.icon(
-                            placeholderIcon, null, androidx.compose.foundation.layout.d.k(modifier, 24.0f), muted,
+                            placeholderIcon, null, modifier.size(Dp(24.0f)), muted,
                             composer, 3504, 0,
                         )
                         impl.end(false)
                     }
                     impl.end(true)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 12.0f))
+                    Spacers.spacer(composer, modifier.width(Dp(12.0f)))
                     if (!(1.0f > 0.0)) {
                         Preconditions.throwIllegalArgument(
                             ComposeSupport.formatFloat(1.0f, "invalid weight ", "; must be greater than zero"),
@@ -666,7 +674,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                         Boxes.box(
                             androidx.compose.foundation.a.b(
                                 ShapeModifiers.clip(
-                                    androidx.compose.foundation.layout.d.k(modifier, 6.0f),
+                                    modifier.size(Dp(6.0f)),
                                     CornerShapes.circle,
                                 ),
                                 Palette.accent,
@@ -675,7 +683,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                             composer,
                             0,
                         )
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 6.0f))
+                        Spacers.spacer(composer, modifier.width(Dp(6.0f)))
                         val programTitle = liveProgram.programTitle
                         val programTitleSize = UiUnits.sp(13)
                         StyledTexts.styledText(
@@ -708,7 +716,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                     Dividers.divider(null, 0.0f, Palette.surface, composer, 384, 3)
 
                     // Program list of the channel
-                    val listModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+                    val listModifier = modifier.fillMaxWidth(1.0f)
                     val listPadding = PaddingInsets(16.0f, 16.0f, 16.0f, 16.0f)
                     val listSpacing = SpacedArrangement(12.0f, true, ComposeLambda.spacingAlignment)
                     // The program list is rebuilt when any of six inputs change. Non-short-circuit

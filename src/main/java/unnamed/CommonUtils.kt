@@ -33,6 +33,15 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 object CommonUtils {
 
@@ -1035,7 +1044,7 @@ object CommonUtils {
         } else {
             CardLayout.card(
                 androidx.compose.foundation.c.c(
-                    androidx.compose.foundation.layout.d.o(ModifierRoot.EMPTY, 120.0f), false, null,
+                    ModifierRoot.EMPTY.width(Dp(120.0f)), false, null,
                     onClick, 7
                 ),
                 ShapeFactory.roundedCorners(8.0f),
@@ -1071,7 +1080,7 @@ object CommonUtils {
             impl.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.c.c(
-                androidx.compose.foundation.layout.d.d(ModifierRoot.EMPTY, 1.0f), false, null,
+                ModifierRoot.EMPTY.fillMaxWidth(1.0f), false, null,
                 onClick, 7
             )
             val colors = CardStyles.colorsFor(AppColors.surface, impl, 6)
@@ -1101,7 +1110,7 @@ object CommonUtils {
             impl.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.c.c(
-                androidx.compose.foundation.layout.d.d(ModifierRoot.EMPTY, 1.0f), false, null,
+                ModifierRoot.EMPTY.fillMaxWidth(1.0f), false, null,
                 onClick, 7
             )
             val colors = CardStyles.colorsFor(AppColors.surface, impl, 6)
@@ -1205,9 +1214,9 @@ object CommonUtils {
             val hasResults = !((uiState.getValue() as SearchUiState).movies.isEmpty()
                     && (uiState.getValue() as SearchUiState).series.isEmpty()
                     && (uiState.getValue() as SearchUiState).channels.isEmpty())
-            val fill = androidx.compose.foundation.layout.d.c
+            val fill = Modifier.fillMaxSize()
             val rootModifier = ModifierOps.withInputHandler(
-                androidx.compose.foundation.a.b(fill, AppColors.background, Shapes.rectangle),
+                fill.background((AppColors.background).asColor(), Shapes.rectangle),
                 InputKeys.key,
                 TapHandler(3, 17)
             )
@@ -1237,10 +1246,7 @@ object CommonUtils {
             val root = ModifierRoot.EMPTY
 
             // Top bar: back button and query field.
-            val topBarModifier = androidx.compose.foundation.layout.a.k(
-                androidx.compose.foundation.layout.d.d(root, 1.0f), 16.0f,
-                12.0f
-            )
+            val topBarModifier = root.fillMaxWidth(1.0f).padding(Dp(16.0f), Dp(12.0f))
             val centerVertically = UiDefaults.centerVertically
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, centerVertically, impl, 48)
             val rowKeyHash = impl.compoundKeyHash
@@ -1278,9 +1284,7 @@ object CommonUtils {
                 Logger2.failArgument(SupportCalls.describeFloat(1.0f, "invalid weight ", "; must be greater than zero"))
                 return
             }
-            val fieldModifier = androidx.compose.foundation.layout.d.e(
-                LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true), 52.0f
-            )
+            val fieldModifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true).height(Dp(52.0f))
             val keyboardOptions = KeyboardOptionsSpec(0, 3, 119)
             val controllerChanged = impl.changedInstance(inputController)
             var searchAction = impl.rememberedValue()
@@ -1363,7 +1367,7 @@ object CommonUtils {
                 }
                 NodeUpdater.set(impl, innerModifier, setModifier)
                 ProgressIndicators.circular(null, accent, 0.0f, 0L, 0, impl, 48, 29)
-                LayoutHelpers.spacer(impl, androidx.compose.foundation.layout.d.e(root, 16.0f))
+                LayoutHelpers.spacer(impl, root.height(Dp(16.0f)))
                 Texts.text(
                     "Carregando conte\u00fado...", null, AppColors.textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     impl, 390, 0, 131066
@@ -1438,7 +1442,7 @@ object CommonUtils {
                     SupportCalls.updateCompoundKeyHash(boxKeyHash, impl, boxKeyHash, setCompositeKeyHash)
                 }
                 NodeUpdater.set(impl, boxModifier, setModifier)
-                val paddedModifier = androidx.compose.foundation.layout.a.j(root, 32.0f)
+                val paddedModifier = root.padding(Dp(32.0f))
                 val innerPolicy = ColumnPolicies.measurePolicy(top, centerHorizontally, impl, 48)
                 val innerKeyHash = impl.compoundKeyHash
                 val innerLocalMap = impl.currentLocalMap()
@@ -1457,13 +1461,13 @@ object CommonUtils {
                 NodeUpdater.set(impl, innerModifier, setModifier)
                 val icon = MiscChecks.emptyResultIcon()
                 val textSecondary = AppColors.textSecondary
-                IconLayout.icon(icon, null, androidx.compose.foundation.layout.d.k(root, 80.0f), textSecondary, impl, 3504, 0)
-                LayoutHelpers.spacer(impl, androidx.compose.foundation.layout.d.e(root, 16.0f))
+                IconLayout.icon(icon, null, root.size(Dp(80.0f)), textSecondary, impl, 3504, 0)
+                LayoutHelpers.spacer(impl, root.height(Dp(16.0f)))
                 Texts.text(
                     "Nenhum resultado encontrado", null, textPrimary, TextHelpers.spOf(18), FontWeights.strong, 0L, null, null, 0L, 0, false, 0, 0,
                     null, impl, 200070, 0, 131026
                 )
-                LayoutHelpers.spacer(impl, androidx.compose.foundation.layout.d.e(root, 8.0f))
+                LayoutHelpers.spacer(impl, root.height(Dp(8.0f)))
                 Texts.text(
                     "Tente buscar com outras palavras-chave", null, textSecondary, TextHelpers.spOf(14), null, 0L, null, null, 0L, 0, false,
                     0, 0, null, impl, 3462, 0, 131058
@@ -1497,7 +1501,7 @@ object CommonUtils {
             impl.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.c.c(
-                androidx.compose.foundation.layout.d.d(ModifierRoot.EMPTY, 1.0f), false, null,
+                ModifierRoot.EMPTY.fillMaxWidth(1.0f), false, null,
                 onClick, 7
             )
             val colors = CardStyles.colorsFor(AppColors.surface, impl, 6)
@@ -1541,11 +1545,11 @@ object CommonUtils {
             }
             NodeUpdater.set(impl, materialized, NodeSetters.setModifier)
             Texts.text(label, null, 0L, TextHelpers.spOf(18), null, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 3078, 0, 131062)
-            LayoutHelpers.spacer(impl, androidx.compose.foundation.layout.d.o(root, 8.0f))
+            LayoutHelpers.spacer(impl, root.width(Dp(8.0f)))
             val textPrimary = AppColors.textPrimary
             val medium = FontWeights.medium
             Texts.text(value, null, textPrimary, TextHelpers.spOf(16), medium, 0L, null, null, 0L, 0, false, 0, 0, null, impl, 200070, 0, 131026)
-            LayoutHelpers.spacer(impl, androidx.compose.foundation.layout.d.o(root, 8.0f))
+            LayoutHelpers.spacer(impl, root.width(Dp(8.0f)))
             // The count sits in a surface with 12 dp rounded corners, tinted with the accent color
             // at 20% opacity.
             Surfaces.surface(

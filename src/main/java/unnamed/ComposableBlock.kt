@@ -1,6 +1,14 @@
 package unnamed
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 // Composable content lambdas; [index] selects which body runs.
 class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> {
@@ -49,7 +57,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                 } else {
                     // This is the shared fill-max-size element, so the box and its gradient cover
                     // all the space the parent offers.
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d.c
+                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
                     val startColor = ColorConversions.fromArgb(4278225100L)
                     val endColor = ColorConversions.fromArgb(4278231794L)
                     val colors = listOf(ColorValue(startColor), ColorValue(endColor))
@@ -167,7 +175,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     }
                     IconUi.icon(iconVector, null, null, 0L, composer, 48, 12)
                     // This spacer separates the icon from the label that follows.
-                    SpacerUi.spacer(composer, androidx.compose.foundation.layout.d.o(emptyModifier, 8.0f))
+                    SpacerUi.spacer(composer, emptyModifier.width(Dp(8.0f)))
                     TextUi.text(
                         "Renovar / Trocar Plano", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131070,
@@ -232,7 +240,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     // The same white is used for the icon tint and the text color.
                     val color = ColorPalette.white
                     IconUi.icon(
-                        cancelVector, null, androidx.compose.foundation.layout.d.k(emptyModifier, 16.0f), color,
+                        cancelVector, null, emptyModifier.size(Dp(16.0f)), color,
                         composer, 3504, 0,
                     )
                     TextUi.text(
@@ -390,7 +398,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                 if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
-                    val indicator = androidx.compose.foundation.layout.d.d(emptyModifier, 1.0f)
+                    val indicator = emptyModifier.fillMaxWidth(1.0f)
                     // The card's background comes from ColorPalette.background through the
                     // composer. The card's content is the shared cardContent lambda, not a body
                     // from this class.
@@ -434,7 +442,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                 if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
-                    val padded = androidx.compose.foundation.layout.a.j(emptyModifier, 16.0f)
+                    val padded = emptyModifier.padding(Dp(16.0f))
                     val rowPolicy = RowLayouts.rowPolicy(rowArrangement, Alignments.rowAlignment, composer, 48)
                     val composerImpl = composer as UiComposerImpl
                     val rowKeyHash = composerImpl.compoundKeyHash
@@ -492,10 +500,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     }
                     val highlightColor = ColorPalette.highlight
                     IconUi.icon(
-                        bulbIconVector, null, androidx.compose.foundation.layout.d.k(emptyModifier, 24.0f),
+                        bulbIconVector, null, emptyModifier.size(Dp(24.0f)),
                         highlightColor, composer, 3504, 0,
                     )
-                    SpacerUi.spacer(composer, androidx.compose.foundation.layout.d.o(emptyModifier, 12.0f))
+                    SpacerUi.spacer(composer, emptyModifier.width(Dp(12.0f)))
                     // Column node holding the two texts.
                     val columnPolicy = ColumnLayouts.columnPolicy(
                         Arrangements.columnArrangement, Alignments.columnAlignment, composer, 0,
@@ -583,10 +591,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     // Changing one without the other makes them render in different colors.
                     val iconColor = ColorConversions.fromArgb(4280669030L)
                     IconUi.icon(
-                        shareVector, "Compartilhar", androidx.compose.foundation.layout.d.k(emptyModifier, 20.0f),
+                        shareVector, "Compartilhar", emptyModifier.size(Dp(20.0f)),
                         iconColor, composer, 3504, 0,
                     )
-                    SpacerUi.spacer(composer, androidx.compose.foundation.layout.d.o(emptyModifier, 4.0f))
+                    SpacerUi.spacer(composer, emptyModifier.width(Dp(4.0f)))
                     val textColor = ColorConversions.fromArgb(4280669030L)
                     val weight = FontWeights.strongWeight
                     TextUi.text(
@@ -607,10 +615,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     // stay the same color.
                     val primaryColor = ColorPalette.primary
                     IconUi.icon(
-                        trailerVector, "Trailer", androidx.compose.foundation.layout.d.k(emptyModifier, 20.0f),
+                        trailerVector, "Trailer", emptyModifier.size(Dp(20.0f)),
                         primaryColor, composer, 3504, 0,
                     )
-                    SpacerUi.spacer(composer, androidx.compose.foundation.layout.d.o(emptyModifier, 4.0f))
+                    SpacerUi.spacer(composer, emptyModifier.width(Dp(4.0f)))
                     val weight = FontWeights.strongWeight
                     TextUi.text(
                         "Trailer", null, primaryColor, TextUnits.sp(12), weight, 0L, null, null, 0L, 0, false, 1, 0,
@@ -625,7 +633,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                 if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
-                    SpacerUi.spacer(composer, androidx.compose.foundation.layout.d.e(emptyModifier, 32.0f))
+                    SpacerUi.spacer(composer, emptyModifier.height(Dp(32.0f)))
                 }
             }
 
@@ -642,12 +650,12 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     (composer as UiComposerImpl).skipToGroupEnd()
                 } else {
                     IconUi.icon(
-                        DeleteIcons.icon(), null, androidx.compose.foundation.layout.d.k(emptyModifier, 18.0f), 0L,
+                        DeleteIcons.icon(), null, emptyModifier.size(Dp(18.0f)), 0L,
                         composer, 432, 8,
                     )
                     // This spacer separates the delete icon from the label. The icon's color
                     // argument is 0L, unlike the explicitly tinted icons in the other branches.
-                    SpacerUi.spacer(composer, androidx.compose.foundation.layout.d.o(emptyModifier, 8.0f))
+                    SpacerUi.spacer(composer, emptyModifier.width(Dp(8.0f)))
                     TextUi.text(
                         "Enviar Report", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                         131070,

@@ -4,6 +4,12 @@ import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import flix.gratis.data.models.User
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Runs one of two composable bodies picked by tag: tag 0 shows a titled list of selectable items,
@@ -31,7 +37,7 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                     val compositionLocal = ModifierRoot.base
                     // The column gets 24 of padding first; its width and shape come from the other
                     // layout helpers.
-                    val obj27 = ComposeUtils.withSelectionEffect(androidx.compose.foundation.layout.a.j(compositionLocal, 24.0f), ComposeUtils.rememberDefaultTextStyle(composer))
+                    val obj27 = ComposeUtils.withSelectionEffect(compositionLocal.padding(Dp(24.0f)), ComposeUtils.rememberDefaultTextStyle(composer))
                     val obj29 = LayoutComposables.columnMeasurePolicy(Arrangements.top, AlignmentCompanion.start, composer, 0)
                     val composerImpl = composer as UiComposerImpl
                     val obj31 = composerImpl.compoundKeyHash
@@ -56,7 +62,7 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                     }
                     NodeUpdater.set(composer, obj34, ComposeNodeSetters.setModifier)
                     ComposeStyles.StyledText(string, null, AppColors.indigo400, ComposeUtils.packInt(20), FontWeights.medium, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
-                    SpacerComposables.spacer(composer, androidx.compose.foundation.layout.d.e(compositionLocal, 16.0f))
+                    SpacerComposables.spacer(composer, compositionLocal.height(Dp(16.0f)))
                     // Both branches open a replace group so the endGroup(false) after them always
                     // has a matching start.
                     if (selectable) {
@@ -64,7 +70,7 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                         // The "all" row is highlighted when no item is selected, including when
                         // the list is empty.
                         val noneSelected = list.none { it.selected }
-                        val modifier = ArrowBackIcons.clip(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.d(compositionLocal, 1.0f), 0.0f, 4.0f, 1), RoundedShapes.rounded(12.0f))
+                        val modifier = ArrowBackIcons.clip(androidx.compose.foundation.layout.a.l(compositionLocal.fillMaxWidth(1.0f), 0.0f, 4.0f, 1), RoundedShapes.rounded(12.0f))
                         val changed = composerImpl.changed(function0)
                         var onClick = composerImpl.rememberedValue()
                         // The click handler is rebuilt only when function0 changes; otherwise the
@@ -84,7 +90,7 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                     // Each pass reads its own remembered slot, so items keep the same position in
                     // composition order from one recomposition to the next.
                     for (item in list) {
-                        val modifier5 = ArrowBackIcons.clip(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.d(compositionLocal, 1.0f), 0.0f, 4.0f, 1), RoundedShapes.rounded(12.0f))
+                        val modifier5 = ArrowBackIcons.clip(androidx.compose.foundation.layout.a.l(compositionLocal.fillMaxWidth(1.0f), 0.0f, 4.0f, 1), RoundedShapes.rounded(12.0f))
                         // The handler is rebuilt when either the callback or this item changes,
                         // because both are captured.
                         val changed = composerImpl.changed(function1) or composerImpl.changed(item)
@@ -130,7 +136,7 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                     val composerImpl = composer as UiComposerImpl
                     composerImpl.startReplaceGroup(-1968243702)
                     // Fills the box, aligned within scope.
-                    val modifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, scope)
+                    val modifier = Modifier.fillMaxSize().padding(scope)
                     val obj17 = BoxPolicies.boxPolicy(AlignmentCompanion.center, false)
                     val int3 = composerImpl.compoundKeyHash
                     val m = composerImpl.currentLocalMap()
@@ -181,7 +187,7 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                     // Context comes from the composition local, so it can change with
                     // configuration and is part of the change check below.
                     val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
-                    val modifier4 = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, scope)
+                    val modifier4 = Modifier.fillMaxSize().padding(scope)
                     val padding = PaddingInsets(16.0f, 16.0f, 16.0f, 16.0f)
                     val verticalArrangement = SpacedArrangement(16.0f, true, ComposeLambda.defaultAlignment)
                     // The list content captures every one of these values, so it is rebuilt if any

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxWidth
+
 @Suppress("UNCHECKED_CAST")
 class ComposeContentLambda2(
     private val p1: Any?,
@@ -195,7 +197,7 @@ class ComposeContentLambda2(
                 val s = this.p2 as Function2<Composer, Int, Unit>
                 val backdrop = this.p1 as ComposableBlock
                 if (((p2 as Number).toInt() and 3) != 2 || !(p1 as ComposerImpl).skipping) {
-                    val alpha = androidx.compose.foundation.layout.d.d(BaseModifier.INSTANCE, 1.0f)
+                    val alpha = BaseModifier.INSTANCE.fillMaxWidth(1.0f)
                     val composer = p1 as ComposerImpl
                     // A change to any of the three blocks builds a new LayeredContent; otherwise
                     // the remembered one is reused across recompositions.

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+
 /**
  * index selects which block invoke draws. Each block renders text with its own style. The
  * secondary constructor drops its middle argument.
@@ -80,8 +85,8 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                     val icon = Outcome.icon()
                     // The tint is given as a packed ARGB long.
                     val tint = ColorFactory.fromArgb(4294929259L)
-                    IconRenderer.draw(icon, null, androidx.compose.foundation.layout.d.k(modifier, 28.0f), tint, composer, 3504, 0)
-                    SpacerRenderer.draw(composer, androidx.compose.foundation.layout.d.o(modifier, 12.0f))
+                    IconRenderer.draw(icon, null, modifier.size(Dp(28.0f)), tint, composer, 3504, 0)
+                    SpacerRenderer.draw(composer, modifier.width(Dp(12.0f)))
                     TextRenderer.draw("Reportar Problema", null, Palette.title, 0L, FontWeights.strong, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 196998, 0, 131034)
                     // Runs between the header row and the message text with a spacing value of 8.
@@ -103,7 +108,7 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                     val fontSize = TextUnits.sp(13)
                     // The padding values 10 and 4 wrap the text, which is drawn at 13 sp in the
                     // body color.
-                    val padding = androidx.compose.foundation.layout.a.k(modifier, 10.0f, 4.0f)
+                    val padding = modifier.padding(Dp(10.0f), Dp(4.0f))
                     TextRenderer.draw(this.text, padding, color, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3504, 0, 131056)
                 }
             }
@@ -119,7 +124,7 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                     val color = Palette.label
                     val fontSize = TextUnits.sp(13)
                     val weight = FontWeights.medium
-                    val padding = androidx.compose.foundation.layout.a.j(modifier, 12.0f)
+                    val padding = modifier.padding(Dp(12.0f))
                     // Cases 4, 5 and 6 share alignment 3 and differ only in color, size, padding,
                     // weight and line height.
                     val align = TextAlignment(3)
@@ -134,7 +139,7 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                     // The color is given as a packed ARGB long.
                     val color = ColorFactory.fromArgb(4294954450L)
                     val fontSize = TextUnits.sp(14)
-                    val padding = androidx.compose.foundation.layout.a.j(modifier, 20.0f)
+                    val padding = modifier.padding(Dp(20.0f))
                     val lineHeight = TextUnits.sp(22)
                     val align = TextAlignment(3)
                     TextRenderer.draw(this.text, padding, color, fontSize, null, 0L, null, align, lineHeight, 0, false, 0, 0, null, composer, 3504, 6, 129520)
@@ -147,7 +152,7 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                 } else {
                     val color = Palette.body
                     val fontSize = TextUnits.sp(14)
-                    val padding = androidx.compose.foundation.layout.a.j(modifier, 16.0f)
+                    val padding = modifier.padding(Dp(16.0f))
                     val lineHeight = TextUnits.sp(20)
                     val align = TextAlignment(3)
                     TextRenderer.draw(this.text, padding, color, fontSize, null, 0L, null, align, lineHeight, 0, false, 0, 0, null, composer, 3504, 6, 129520)

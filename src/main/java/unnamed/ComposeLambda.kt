@@ -18,6 +18,12 @@ import flix.gratis.data.models.SportsUiState
 import flix.gratis.data.models.TeamLineup
 import flix.gratis.data.models.UserDevice
 import flix.gratis.data.models.UserProfile
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * One class backs many composable bodies. kind picks the branch in invoke, and each branch casts
@@ -465,11 +471,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                 if (((i as Int) and 3) == 2 && (ui as UiComposerImpl).isSkipping()) {
                     (ui as UiComposerImpl).skipToGroupEnd()
                 } else {
-                    val overlayMod = androidx.compose.foundation.a.b(
-                        androidx.compose.foundation.layout.d.c,
-                        ColorCompanion.withAlpha(ColorCompanion.black, 0.95f),
-                        ArrowBackIcons.roundedShape
-                    )
+                    val overlayMod = Modifier.fillMaxSize().background((ColorCompanion.withAlpha(ColorCompanion.black, 0.95f)).asColor(), ArrowBackIcons.roundedShape)
 
                     val impl = ui as UiComposerImpl
                     var remember6 = impl.rememberedValue()
@@ -517,10 +519,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     val closeAlignment = AlignmentCompanion.topEnd
                     val boxScope = androidx.compose.foundation.layout.b.a
                     val baseModifier = ModifierCompanion.instance
-                    val closeModifier = androidx.compose.foundation.layout.a.j(
-                        boxScope.align(baseModifier, closeAlignment),
-                        16.0F
-                    )
+                    val closeModifier = boxScope.align(baseModifier, closeAlignment).padding(Dp(16.0F))
 
                     ButtonComponents.iconButton(
                         remember7 as Function0<*>, closeModifier, false, null,
@@ -535,10 +534,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                             .crossfade(true)
                             .build(),
                         "Imagem em tela cheia",
-                        androidx.compose.foundation.layout.a.j(
-                            androidx.compose.foundation.layout.d.d(baseModifier, 1.0f),
-                            16.0F
-                        ),
+                        baseModifier.fillMaxWidth(1.0f).padding(Dp(16.0F)),
                         null, null, null, ContentScales.fit, 0.0F, null, 0, false, null,
                         impl, 1573296, 0, 4024
                     )

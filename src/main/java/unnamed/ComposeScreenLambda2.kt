@@ -10,6 +10,13 @@ import java.time.ZonedDateTime
 import java.util.Date
 import java.util.Locale
 import kotlin.ranges.coerceAtMost
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * A single composable lambda class. The kind field picks which of five bodies invoke renders: 0 is
@@ -106,10 +113,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && (composer as ActiveComposer).skipping()) {
                     (composer as ActiveComposer).skipToGroupEnd()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.a.j(
-                        androidx.compose.foundation.layout.d.d(modifier, 1.0f),
-                        16.0f
-                    )
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(Dp(16.0f))
                     val centerVertically = UiDefaults.centerVertically
                     val rowPolicy = RowLayouts.policy(start, centerVertically, composer, 48)
                     val active = composer as ActiveComposer
@@ -139,7 +143,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, rowMaterialized, setModifier)
-                    val boxSize = androidx.compose.foundation.layout.d.k(modifier, 48.0f)
+                    val boxSize = modifier.size(Dp(48.0f))
                     val boxColor: Long
                     // Highlighted devices get a 20% accent background. The others get a 10% alert
                     // background. The icon tint below follows the same split.
@@ -148,7 +152,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         boxColor = ColorUtils.withAlpha(Colors.alert, 0.1f)
                     }
-                    val boxModifier = androidx.compose.foundation.a.b(boxSize, boxColor, DpHelper.rounded(12.0f))
+                    val boxModifier = boxSize.background((boxColor).asColor(), DpHelper.rounded(12.0f))
                     val boxPolicy = BoxLayouts.policy(UiDefaults.center, false)
                     val boxKey = active.compoundKeyHash
                     val boxLocals = active.currentLocals()
@@ -208,9 +212,9 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                         }
                     }
                     val tint = if (highlighted) Colors.accent else Colors.alert
-                    IconView.draw(icon, null, androidx.compose.foundation.layout.d.k(modifier, 24.0f), tint, composer, 432, 0)
+                    IconView.draw(icon, null, modifier.size(Dp(24.0f)), tint, composer, 432, 0)
                     active.end(true)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 16.0f))
+                    Spacers.spacer(composer, modifier.width(Dp(16.0f)))
                     // A weight of zero or less would throw IllegalArgumentException here. The
                     // constant 1.0 passes, so execution continues to the weight element.
                     if (!(1.0f > 0.0)) {
@@ -265,7 +269,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     // appears only for the others, so a row never shows both.
                     if (highlighted) {
                         active.startReplaceGroup(-1496469164)
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                        Spacers.spacer(composer, modifier.width(Dp(8.0f)))
                         val accent = Colors.accent
                         SurfaceBox.surface(
                             null, DpHelper.rounded(4.0f), accent, 0L, 0.0f, 0.0f, null, DeviceLambdas.badgeContent,
@@ -401,7 +405,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && (composer as ActiveComposer).skipping()) {
                     (composer as ActiveComposer).skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a.j(modifier, 20.0f)
+                    val paddedModifier = modifier.padding(Dp(20.0f))
                     val columnPolicy = ColumnLayouts.policy(top, UiDefaults.start, composer, 0)
                     val active = composer as ActiveComposer
                     val columnKey = active.compoundKeyHash
@@ -443,7 +447,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     NodeUpdater.update(composer, titleRowMaterialized, setModifier)
                     val couponIcon = CouponIcons.icon()
                     val accent = Colors.accent
-                    IconView.draw(couponIcon, null, androidx.compose.foundation.layout.d.k(modifier, 20.0f), accent, composer, 3504, 0)
+                    IconView.draw(couponIcon, null, modifier.size(Dp(20.0f)), accent, composer, 3504, 0)
                     val titleSize = InlineHelpers.spacerAndSp(modifier, 8.0f, composer, 16)
                     val semiBold = TextWeights.semiBold
                     TextLabel.show(
@@ -459,8 +463,8 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                         Colors.textSecondary, hintSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462,
                         0, 131058
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 16.0f))
-                    val inputRowModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+                    Spacers.spacer(composer, modifier.height(Dp(16.0f)))
+                    val inputRowModifier = modifier.fillMaxWidth(1.0f)
                     val inputRowPolicy = RowLayouts.policy(start, centerVertically, composer, 48)
                     val inputRowKey = active.compoundKeyHash
                     val inputRowLocals = active.currentLocals()
@@ -504,11 +508,11 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                         ComposableLambdas.placeholder, null, null, null, false, null, null, null, true, 0, 0,
                         fieldShape, fieldColors, composer, 12582960, 12582912, 1965944
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 12.0f))
+                    Spacers.spacer(composer, modifier.width(Dp(12.0f)))
                     // Redeem is enabled only when not highlighted and the input has at least one
                     // non-whitespace character.
                     val enabled = !highlighted && !(state.value as String).isBlank()
-                    val buttonModifier = androidx.compose.foundation.layout.d.e(modifier, 56.0f)
+                    val buttonModifier = modifier.height(Dp(56.0f))
                     val buttonColors = ContainerColor.buttonColors(accent, 0L, composer, 14)
                     val buttonShape = DpHelper.rounded(12.0f)
                     // The click action is rebuilt whenever onRedeem changes, so it always calls
@@ -566,7 +570,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && (composer as ActiveComposer).skipping()) {
                     (composer as ActiveComposer).skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.a.j(modifier, 16.0f)
+                    val paddedModifier = modifier.padding(Dp(16.0f))
                     val columnPolicy = ColumnLayouts.policy(top, UiDefaults.start, composer, 0)
                     val active = composer as ActiveComposer
                     val columnKey = active.compoundKeyHash
@@ -589,7 +593,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdater.update(composer, columnMaterialized, setModifier)
-                    val headerModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+                    val headerModifier = modifier.fillMaxWidth(1.0f)
                     val centerVertically = UiDefaults.centerVertically
                     val headerPolicy = RowLayouts.policy(Arrangements.spaceBetween, centerVertically, composer, 54)
                     val headerKey = active.compoundKeyHash
@@ -666,7 +670,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                             alertIcon = notificationsNone
                         }
                         val alertTint = if (highlighted) Colors.alert else Colors.textMuted
-                        val alertSize = androidx.compose.foundation.layout.d.k(modifier, 20.0f)
+                        val alertSize = modifier.size(Dp(20.0f))
                         val alertChanged = active.changed(onAlert)
                         var onClick = active.rememberedValue()
                         // The click lambda is rebuilt only when onAlert changes. The clickable
@@ -687,7 +691,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     active.end(false)
                     // Closes the header row node and adds a 12 dp gap before the teams row.
                     DividerComposables.endNodeWithSpacer(active, true, modifier, 12.0f, composer)
-                    val teamsModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+                    val teamsModifier = modifier.fillMaxWidth(1.0f)
                     val teamsPolicy = RowLayouts.policy(Arrangements.evenSpacing, centerVertically, composer, 54)
                     val teamsKey = active.compoundKeyHash
                     val teamsLocals = active.currentLocals()

@@ -13,6 +13,15 @@ import flix.gratis.data.models.TvDevice
 import flix.gratis.data.models.User
 import java.util.ArrayList
 import java.util.Locale
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Three-argument composable callback whose behaviour is chosen by selector. firstArg and secondArg
@@ -82,9 +91,7 @@ class ComposeScreenRenderer(
         // rather than the else branch.
         if ((flags and 0x11) != 16 || !(composer as ComposerState).isSkipping()) {
             val empty = EmptyModifier.instance
-            val rowModifier = androidx.compose.foundation.layout.a.j(
-                androidx.compose.foundation.layout.d.d(empty, 1.0f), 12.0f
-            )
+            val rowModifier = empty.fillMaxWidth(1.0f).padding(Dp(12.0f))
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
             val ui = composer as ComposerState
@@ -117,14 +124,10 @@ class ComposeScreenRenderer(
             }
             val setModifier = NodeSetters.setModifier
             NodeUpdater.set(composer, materialized, setModifier)
-            val thumbModifier = androidx.compose.foundation.a.b(
-                UiHelpers.clip(
-                    androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.o(empty, 100.0f), 60.0f),
+            val thumbModifier = UiHelpers.clip(
+                    empty.width(Dp(100.0f)).height(Dp(60.0f)),
                     Shapes.rounded(8.0f)
-                ),
-                AppColors.Surface,
-                UiHelpers.rectangleShape
-            )
+                ).background((AppColors.Surface).asColor(), UiHelpers.rectangleShape)
             val center = Alignments.center
             val boxPolicy = BoxLayout.measurePolicy(center, false)
             val hash1 = ui.compoundKeyHash
@@ -147,7 +150,7 @@ class ComposeScreenRenderer(
             val sizeBytes = download.sizeBytes
             val status = download.status
             SingletonAsyncImageKt.AsyncImage_gl8XCv8(
-                thumbnailUrl, null, androidx.compose.foundation.layout.d.c, null,
+                thumbnailUrl, null, Modifier.fillMaxSize(), null,
                 null, null, ContentScales.crop, 0.0f, null, 0, false, null, composer, 1573296, 0, 4024
             )
             // The thumbnail overlay is chosen by status ordinal: 1 shows a circular progress
@@ -170,16 +173,12 @@ class ComposeScreenRenderer(
                         ui.startReplaceGroup(-1047098331)
                         val errorIcon = StatusIcons.error()
                         val errorColor = AppColors.ErrorRed
-                        IconViews.icon(errorIcon, null, androidx.compose.foundation.layout.d.k(empty, 32.0f), errorColor, composer, 3504, 0)
+                        IconViews.icon(errorIcon, null, empty.size(Dp(32.0f)), errorColor, composer, 3504, 0)
                         ui.end(false)
                     }
                 } else {
                     ui.startReplaceGroup(-1048301379)
-                    val badgeModifier = androidx.compose.foundation.a.b(
-                        androidx.compose.foundation.layout.d.k(empty, 32.0f),
-                        ColorValue.withAlpha(AppColors.Highlight, 0.9f),
-                        Shapes.circle
-                    )
+                    val badgeModifier = empty.size(Dp(32.0f)).background((ColorValue.withAlpha(AppColors.Highlight, 0.9f)).asColor(), Shapes.circle)
                     val badgePolicy = BoxLayout.measurePolicy(center, false)
                     val hash2 = ui.compoundKeyHash
                     val locals2 = ui.currentLocals()
@@ -198,7 +197,7 @@ class ComposeScreenRenderer(
                     NodeUpdater.set(composer, materialized2, setModifier)
                     val doneIcon = ComposableLambdas.doneIcon()
                     val white = AppColors.PrimaryText
-                    IconViews.icon(doneIcon, null, androidx.compose.foundation.layout.d.k(empty, 20.0f), white, composer, 3504, 0)
+                    IconViews.icon(doneIcon, null, empty.size(Dp(20.0f)), white, composer, 3504, 0)
                     // end(true) closes the badge box node, then end(false) closes the replace
                     // group that wraps it.
                     ui.end(true)
@@ -217,7 +216,7 @@ class ComposeScreenRenderer(
                     ui.updateRememberedValue(progress)
                 }
                 ProgressIndicators.circularWithProgress(
-                    progress as Function0<*>, androidx.compose.foundation.layout.d.k(empty, 32.0f), AppColors.Highlight, 3.0f, 0L, 0,
+                    progress as Function0<*>, empty.size(Dp(32.0f)), AppColors.Highlight, 3.0f, 0L, 0,
                     0.0f, composer, 3504
                 )
                 ui.end(false)
@@ -225,7 +224,7 @@ class ComposeScreenRenderer(
             // Closes the thumbnail box. The status overlay above is drawn inside it, on top of the
             // image.
             ui.end(true)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.o(empty, 12.0f))
+            Spacers.spacer(composer, empty.width(Dp(12.0f)))
             if (!(1.0f > 0.0)) {
                 Failures.illegalArgument(ComposeSupport.weightMessage(1.0f, "invalid weight ", "; must be greater than zero"))
                 return null
@@ -267,7 +266,7 @@ class ComposeScreenRenderer(
                 title, null, white, TextUnits.sp(14), medium, 0L, null, null, 0L, 2, false, 2, 0, null, composer, 200064, 3120,
                 120786
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 4.0f))
+            Spacers.spacer(composer, empty.height(Dp(4.0f)))
             val statusRowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
             val hash4 = ui.compoundKeyHash
             val locals4 = ui.currentLocals()
@@ -329,7 +328,7 @@ class ComposeScreenRenderer(
             // this bar is hidden.
             if (status == DownloadStatus.DOWNLOADING && sizeBytes > 0L) {
                 ui.startReplaceGroup(258055846)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 4.0f))
+                Spacers.spacer(composer, empty.height(Dp(4.0f)))
                 val changed = ui.changed(download)
                 var progress = ui.rememberedValue()
                 if (changed || progress === emptySentinel) {
@@ -339,7 +338,7 @@ class ComposeScreenRenderer(
                 ProgressIndicators.linearWithProgress(
                     progress as Function0<*>,
                     UiHelpers.clip(
-                        androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 4.0f),
+                        empty.fillMaxWidth(1.0f).height(Dp(4.0f)),
                         Shapes.rounded(2.0f)
                     ),
                     AppColors.Highlight, AppColors.Card, 0, 0.0f, null, composer, 3456, 112
@@ -414,14 +413,10 @@ class ComposeScreenRenderer(
                 ComposeSupport.updateKeyHash(hash1, ui, hash1, setKeyHash)
             }
             NodeUpdater.set(composer, materialized1, setModifier)
-            val posterModifier = androidx.compose.foundation.a.b(
-                UiHelpers.clip(
-                    androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 180.0f),
+            val posterModifier = UiHelpers.clip(
+                    empty.fillMaxWidth(1.0f).height(Dp(180.0f)),
                     Shapes.rounded(8.0f)
-                ),
-                AppColors.DarkSurface,
-                UiHelpers.rectangleShape
-            )
+                ).background((AppColors.DarkSurface).asColor(), UiHelpers.rectangleShape)
             val posterPolicy = BoxLayout.measurePolicy(topStart, false)
             val hash2 = ui.compoundKeyHash
             val locals2 = ui.currentLocals()
@@ -440,7 +435,7 @@ class ComposeScreenRenderer(
             NodeUpdater.set(composer, materialized2, setModifier)
             SingletonAsyncImageKt.AsyncImage_gl8XCv8(
                 movie.poster, null,
-                androidx.compose.foundation.layout.d.c, null, null, null, ContentScales.crop, 0.0f, null, 0, false,
+                Modifier.fillMaxSize(), null, null, null, ContentScales.crop, 0.0f, null, 0, false,
                 null, composer, 1573296, 0, 4024
             )
             // The badge appears only for a rating above 0, so 0 or a negative rating hides it.
@@ -448,7 +443,7 @@ class ComposeScreenRenderer(
             if (movie.rating > 0.0f) {
                 ui.startReplaceGroup(-174011183)
                 Surfaces.surface(
-                    androidx.compose.foundation.layout.a.j(boxScope.align(empty, Alignments.bottomStart), 6.0f), Shapes.rounded(4.0f),
+                    boxScope.align(empty, Alignments.bottomStart).padding(Dp(6.0f)), Shapes.rounded(4.0f),
                     ColorValue.withAlpha(ColorValue.black, 0.7f), 0L, 0.0f, 0.0f, null,
                     ComposableLambdas.remember(1668425395, BadgeContent(movie, 2), composer),
                     composer, 12583296, 120
@@ -468,7 +463,7 @@ class ComposeScreenRenderer(
             // Emitted after the column inside the outer box, so it draws over the poster at the
             // top end.
             IconButtons.iconButton(
-                onClick, androidx.compose.foundation.layout.d.k(boxScope.align(empty, Alignments.topEnd), 32.0f), false, null,
+                onClick, boxScope.align(empty, Alignments.topEnd).size(Dp(32.0f)), false, null,
                 FavoriteButtons.movie, composer, 196608, 28
             )
             ui.end(true)
@@ -514,7 +509,7 @@ class ComposeScreenRenderer(
             }
             val setModifier = NodeSetters.setModifier
             NodeUpdater.set(composer, materialized, setModifier)
-            val columnModifier = androidx.compose.foundation.layout.a.j(empty, 12.0f)
+            val columnModifier = empty.padding(Dp(12.0f))
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.centerHorizontally, composer, 48)
             val hash1 = ui.compoundKeyHash
             val locals1 = ui.currentLocals()
@@ -531,11 +526,7 @@ class ComposeScreenRenderer(
                 ComposeSupport.updateKeyHash(hash1, ui, hash1, setKeyHash)
             }
             NodeUpdater.set(composer, materialized1, setModifier)
-            val logoModifier = androidx.compose.foundation.a.b(
-                UiHelpers.clip(androidx.compose.foundation.layout.d.k(empty, 80.0f), Shapes.rounded(8.0f)),
-                ColorValue.withAlpha(ColorValue.white, 0.1f),
-                UiHelpers.rectangleShape
-            )
+            val logoModifier = UiHelpers.clip(empty.size(Dp(80.0f)), Shapes.rounded(8.0f)).background((ColorValue.withAlpha(ColorValue.white, 0.1f)).asColor(), UiHelpers.rectangleShape)
             val logoPolicy = BoxLayout.measurePolicy(Alignments.center, false)
             val hash2 = ui.compoundKeyHash
             val locals2 = ui.currentLocals()
@@ -554,7 +545,7 @@ class ComposeScreenRenderer(
             NodeUpdater.set(composer, materialized2, setModifier)
             SingletonAsyncImageKt.AsyncImage_gl8XCv8(
                 channel.icon, null,
-                androidx.compose.foundation.layout.d.k(empty, 60.0f), null, null, null, ContentScales.fit, 0.0f, null,
+                empty.size(Dp(60.0f)), null, null, null, ContentScales.fit, 0.0f, null,
                 0, false, null, composer, 1573296, 0, 4024
             )
             // The end(true) calls that follow close the live row, the column and the outer box, so
@@ -564,7 +555,7 @@ class ComposeScreenRenderer(
                 channel.name, null, AppColors.PrimaryText, TextUnits.sp(12), TextWeight.medium, 0L, null, TextAlignment(3), 0L, 2, false, 2,
                 0, null, composer, 200064, 3120, 120274
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 4.0f))
+            Spacers.spacer(composer, empty.height(Dp(4.0f)))
             val livePolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
             val hash3 = ui.compoundKeyHash
             val locals3 = ui.currentLocals()
@@ -604,7 +595,7 @@ class ComposeScreenRenderer(
             }
             // One colour tints both the dot and the "Ao vivo" label, so they always match.
             val liveColor = AppColors.ChartLine
-            IconViews.icon(circle, null, androidx.compose.foundation.layout.d.k(empty, 8.0f), liveColor, composer, 3504, 0)
+            IconViews.icon(circle, null, empty.size(Dp(8.0f)), liveColor, composer, 3504, 0)
             TextComposables.text(
                 "Ao vivo", null, liveColor, InlineHelpers.spacerWidthThenSp(empty, 4.0f, composer, 10), null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, composer, 3462, 0, 131058
@@ -614,7 +605,7 @@ class ComposeScreenRenderer(
             ui.end(true)
             ui.end(true)
             IconButtons.iconButton(
-                onClick, androidx.compose.foundation.layout.d.k(boxScope.align(empty, Alignments.topEnd), 32.0f), false, null,
+                onClick, boxScope.align(empty, Alignments.topEnd).size(Dp(32.0f)), false, null,
                 FavoriteButtons.channel, composer, 196608, 28
             )
             ui.end(true)
@@ -676,14 +667,10 @@ class ComposeScreenRenderer(
                 ComposeSupport.updateKeyHash(hash1, ui, hash1, setKeyHash)
             }
             NodeUpdater.set(composer, materialized1, setModifier)
-            val posterModifier = androidx.compose.foundation.a.b(
-                UiHelpers.clip(
-                    androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 180.0f),
+            val posterModifier = UiHelpers.clip(
+                    empty.fillMaxWidth(1.0f).height(Dp(180.0f)),
                     Shapes.rounded(8.0f)
-                ),
-                AppColors.DarkSurface,
-                UiHelpers.rectangleShape
-            )
+                ).background((AppColors.DarkSurface).asColor(), UiHelpers.rectangleShape)
             val posterPolicy = BoxLayout.measurePolicy(topStart, false)
             val hash2 = ui.compoundKeyHash
             val locals2 = ui.currentLocals()
@@ -702,14 +689,14 @@ class ComposeScreenRenderer(
             NodeUpdater.set(composer, materialized2, setModifier)
             SingletonAsyncImageKt.AsyncImage_gl8XCv8(
                 series.poster, null,
-                androidx.compose.foundation.layout.d.c, null, null, null, ContentScales.crop, 0.0f, null, 0, false,
+                Modifier.fillMaxSize(), null, null, null, ContentScales.crop, 0.0f, null, 0, false,
                 null, composer, 1573296, 0, 4024
             )
             // Same rule as the movie card: the badge shows only for a rating above 0.
             if (series.rating > 0.0f) {
                 ui.startReplaceGroup(1150734016)
                 Surfaces.surface(
-                    androidx.compose.foundation.layout.a.j(boxScope.align(empty, Alignments.bottomStart), 6.0f), Shapes.rounded(4.0f),
+                    boxScope.align(empty, Alignments.bottomStart).padding(Dp(6.0f)), Shapes.rounded(4.0f),
                     ColorValue.withAlpha(ColorValue.black, 0.7f), 0L, 0.0f, 0.0f, null,
                     ComposableLambdas.remember(-1411239645, BadgeContent(series, 3), composer),
                     composer, 12583296, 120
@@ -727,7 +714,7 @@ class ComposeScreenRenderer(
             )
             ui.end(true)
             IconButtons.iconButton(
-                onClick, androidx.compose.foundation.layout.d.k(boxScope.align(empty, Alignments.topEnd), 32.0f), false, null,
+                onClick, boxScope.align(empty, Alignments.topEnd).size(Dp(32.0f)), false, null,
                 FavoriteButtons.series, composer, 196608, 28
             )
             ui.end(true)
@@ -750,7 +737,7 @@ class ComposeScreenRenderer(
             (composer as ComposerState).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
-            val headerModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 480.0f)
+            val headerModifier = empty.fillMaxWidth(1.0f).height(Dp(480.0f))
             val topStart = Alignments.topStart
             val boxPolicy = BoxLayout.measurePolicy(topStart, false)
             val ui = composer as ComposerState
@@ -779,10 +766,10 @@ class ComposeScreenRenderer(
             // description.
             SingletonAsyncImageKt.AsyncImage_gl8XCv8(
                 movie.cover.ifEmpty { movie.poster }, movie.name,
-                androidx.compose.foundation.layout.d.c, null, null, null, ContentScales.crop, 0.0f, null, 0, false, null, composer,
+                Modifier.fillMaxSize(), null, null, null, ContentScales.crop, 0.0f, null, 0, false, null, composer,
                 1573248, 0, 4024
             )
-            val topFadeBase = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 100.0f)
+            val topFadeBase = empty.fillMaxWidth(1.0f).height(Dp(100.0f))
             val topCenter = Alignments.topCenter
             val boxScope = androidx.compose.foundation.layout.b.a
             val topFadeModifier = boxScope.align(topFadeBase, topCenter)
@@ -799,7 +786,7 @@ class ComposeScreenRenderer(
             topStops[1] = ColorValue(transparent)
             BoxLayout.emptyBox(androidx.compose.foundation.a.a(topFadeModifier, DrawingSupport.verticalGradient(listOf(*topStops))), composer, 0)
             val bottomFadeModifier = boxScope.align(
-                androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 200.0f),
+                empty.fillMaxWidth(1.0f).height(Dp(200.0f)),
                 Alignments.bottomCenter
             )
             bottomStops[0] = ColorValue(transparent)
@@ -817,17 +804,14 @@ class ComposeScreenRenderer(
             }
             IconButtons.iconButton(
                 onBack as Function0<*>,
-                androidx.compose.foundation.a.b(
-                    androidx.compose.foundation.layout.a.j(boxScope.align(empty, topStart), 16.0f),
-                    ColorValue.withAlpha(background, 0.5f), Shapes.circle
-                ),
+                boxScope.align(empty, topStart).padding(Dp(16.0f)).background((ColorValue.withAlpha(background, 0.5f)).asColor(), Shapes.circle),
                 false, null, BackIcons.movieBackButton, composer, 196608, 28
             )
             // The badge appears only for a rating above 0, and both branches open their own
             // replace group.
             if (movie.rating > 0.0f) {
                 ui.startReplaceGroup(1344888379)
-                val ratingModifier = androidx.compose.foundation.layout.a.j(boxScope.align(empty, Alignments.topEnd), 16.0f)
+                val ratingModifier = boxScope.align(empty, Alignments.topEnd).padding(Dp(16.0f))
                 val ratingBackground = ColorValue.withAlpha(background, 0.8f)
                 Surfaces.surface(
                     ratingModifier, Shapes.rounded(8.0f), ratingBackground, 0L, 0.0f, 0.0f, null,
@@ -838,7 +822,7 @@ class ComposeScreenRenderer(
                 ui.startReplaceGroup(1332580542)
             }
             ui.end(false)
-            val infoModifier = androidx.compose.foundation.layout.a.j(boxScope.align(empty, Alignments.bottomStart), 16.0f)
+            val infoModifier = boxScope.align(empty, Alignments.bottomStart).padding(Dp(16.0f))
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val hash1 = ui.compoundKeyHash
             val locals1 = ui.currentLocals()
@@ -861,7 +845,7 @@ class ComposeScreenRenderer(
             TextComposables.text(
                 name, null, AppColors.PrimaryText, titleSize, bold, 0L, null, null, 0L, 2, false, 2, 0, null, composer, 200064, 3120, 120786
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 8.0f))
+            Spacers.spacer(composer, empty.height(Dp(8.0f)))
             val tagsPolicy = RowLayout.measurePolicy(
                 SpacedArrangement(8.0f, true, ComposeCallbacks.startAligned), Alignments.centerVertically, composer, 54
             )
@@ -928,7 +912,7 @@ class ComposeScreenRenderer(
             (composer as ComposerState).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
-            val sectionModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.d(empty, 1.0f), 16.0f)
+            val sectionModifier = empty.fillMaxWidth(1.0f).padding(Dp(16.0f))
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val ui = composer as ComposerState
             val hash = ui.compoundKeyHash
@@ -953,7 +937,7 @@ class ComposeScreenRenderer(
             TextComposables.text(
                 "Sinopse", null, AppColors.PrimaryText, headingSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 12.0f))
+            Spacers.spacer(composer, empty.height(Dp(12.0f)))
             val plot = movie.plot
             val plotColor = AppColors.Primary
             val lineHeight = TextUnits.sp(24)
@@ -1042,7 +1026,7 @@ class ComposeScreenRenderer(
         if ((dirty and 0x13) == 18 && (composer as ComposerState).isSkipping()) {
             (composer as ComposerState).skipToGroupEnd()
         } else {
-            val listModifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, padding)
+            val listModifier = Modifier.fillMaxSize().padding(padding)
             val contentPadding = PaddingBox(16.0f, 16.0f, 16.0f, 16.0f)
             val spacing = SpacedArrangement(16.0f, true, ComposeCallbacks.startAligned)
             val ui = composer as ComposerState
@@ -1098,7 +1082,7 @@ class ComposeScreenRenderer(
             (composer as ComposerState).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
-            val sectionModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.d(empty, 1.0f), 20.0f)
+            val sectionModifier = empty.fillMaxWidth(1.0f).padding(Dp(20.0f))
             val start = Alignments.start
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, start, composer, 0)
             val ui = composer as ComposerState
@@ -1122,7 +1106,7 @@ class ComposeScreenRenderer(
             }
             val setModifier = NodeSetters.setModifier
             NodeUpdater.set(composer, materialized, setModifier)
-            val headerModifier = androidx.compose.foundation.layout.d.d(empty, 1.0f)
+            val headerModifier = empty.fillMaxWidth(1.0f)
             val headerPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, Alignments.centerVertically, composer, 54)
             val hash1 = ui.compoundKeyHash
             val locals1 = ui.currentLocals()
@@ -1152,7 +1136,7 @@ class ComposeScreenRenderer(
             )
             // Closes the heading row; the feature column is a sibling below it.
             ui.end(true)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 16.0f))
+            Spacers.spacer(composer, empty.height(Dp(16.0f)))
             val featuresPolicy = ColumnLayout.measurePolicy(SpacedArrangement(8.0f, true, ComposeCallbacks.startAligned), start, composer, 6)
             val hash2 = ui.compoundKeyHash
             val locals2 = ui.currentLocals()
@@ -1204,7 +1188,7 @@ class ComposeScreenRenderer(
             // The end(true) at the end of this method closes the section column, so this call must
             // end the features column.
             LayoutShortcuts.endNodeThenSpacer(ui, true, empty, 20.0f, composer)
-            val buttonModifier = androidx.compose.foundation.layout.d.d(empty, 1.0f)
+            val buttonModifier = empty.fillMaxWidth(1.0f)
             val contentPadding = ButtonStyles.contentPadding
             val colors = ButtonStyles.colors(PlanRows.upgradeColor, 0L, composer, 14)
             Buttons.button(
@@ -1230,7 +1214,7 @@ class ComposeScreenRenderer(
             (composer as ComposerState).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
-            val headerModifier = androidx.compose.foundation.layout.d.d(empty, 1.0f)
+            val headerModifier = empty.fillMaxWidth(1.0f)
             val centerVertically = Alignments.centerVertically
             val headerPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54)
             val ui = composer as ComposerState
@@ -1258,7 +1242,7 @@ class ComposeScreenRenderer(
                 composer, 200070, 0, 131026
             )
             ui.end(true)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 12.0f))
+            Spacers.spacer(composer, empty.height(Dp(12.0f)))
             val spacing = SpacedArrangement(8.0f, true, ComposeCallbacks.startAligned)
             // Both change checks run on every pass because `or` does not short-circuit.
             val changed = ui.changed(history) or ui.changedInstance(viewModel)
@@ -1289,7 +1273,7 @@ class ComposeScreenRenderer(
             (composer as ComposerState).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
-            val headerModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 420.0f)
+            val headerModifier = empty.fillMaxWidth(1.0f).height(Dp(420.0f))
             val topStart = Alignments.topStart
             val boxPolicy = BoxLayout.measurePolicy(topStart, false)
             val ui = composer as ComposerState
@@ -1317,10 +1301,10 @@ class ComposeScreenRenderer(
             // and the series name describes the image.
             SingletonAsyncImageKt.AsyncImage_gl8XCv8(
                 info.cover.ifEmpty { info.poster }, info.name,
-                androidx.compose.foundation.layout.d.c, null, null, null, ContentScales.crop, 0.0f, null, 0, false, null, composer,
+                Modifier.fillMaxSize(), null, null, null, ContentScales.crop, 0.0f, null, 0, false, null, composer,
                 1573248, 0, 4024
             )
-            val topFadeBase = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 100.0f)
+            val topFadeBase = empty.fillMaxWidth(1.0f).height(Dp(100.0f))
             val topCenter = Alignments.topCenter
             val boxScope = androidx.compose.foundation.layout.b.a
             val topFadeModifier = boxScope.align(topFadeBase, topCenter)
@@ -1333,7 +1317,7 @@ class ComposeScreenRenderer(
             topStops[1] = ColorValue(transparent)
             BoxLayout.emptyBox(androidx.compose.foundation.a.a(topFadeModifier, DrawingSupport.verticalGradient(listOf(*topStops))), composer, 0)
             val bottomFadeModifier = boxScope.align(
-                androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 180.0f),
+                empty.fillMaxWidth(1.0f).height(Dp(180.0f)),
                 Alignments.bottomCenter
             )
             bottomStops[0] = ColorValue(transparent)
@@ -1349,13 +1333,10 @@ class ComposeScreenRenderer(
             }
             IconButtons.iconButton(
                 onBack as Function0<*>,
-                androidx.compose.foundation.a.b(
-                    androidx.compose.foundation.layout.a.j(boxScope.align(empty, topStart), 16.0f),
-                    ColorValue.withAlpha(background, 0.5f), Shapes.circle
-                ),
+                boxScope.align(empty, topStart).padding(Dp(16.0f)).background((ColorValue.withAlpha(background, 0.5f)).asColor(), Shapes.circle),
                 false, null, UiHelpers.seriesBackButton, composer, 196608, 28
             )
-            val badgeRowModifier = androidx.compose.foundation.layout.a.j(boxScope.align(empty, Alignments.topEnd), 16.0f)
+            val badgeRowModifier = boxScope.align(empty, Alignments.topEnd).padding(Dp(16.0f))
             val badgeRowPolicy = RowLayout.measurePolicy(SpacedArrangement(8.0f, true, startAligned), Alignments.top, composer, 6)
             val hash1 = ui.compoundKeyHash
             val locals1 = ui.currentLocals()
@@ -1387,7 +1368,7 @@ class ComposeScreenRenderer(
             // Closes the badge row at the top end. The info column that follows belongs to the
             // header box.
             ui.end(true)
-            val infoModifier = androidx.compose.foundation.layout.a.j(boxScope.align(empty, Alignments.bottomStart), 16.0f)
+            val infoModifier = boxScope.align(empty, Alignments.bottomStart).padding(Dp(16.0f))
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
             val hash2 = ui.compoundKeyHash
             val locals2 = ui.currentLocals()
@@ -1410,7 +1391,7 @@ class ComposeScreenRenderer(
             TextComposables.text(
                 name, null, AppColors.PrimaryText, titleSize, bold, 0L, null, null, 0L, 2, false, 2, 0, null, composer, 200064, 3120, 120786
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 8.0f))
+            Spacers.spacer(composer, empty.height(Dp(8.0f)))
             val tagsPolicy = RowLayout.measurePolicy(SpacedArrangement(8.0f, true, startAligned), Alignments.centerVertically, composer, 54)
             val hash3 = ui.compoundKeyHash
             val locals3 = ui.currentLocals()
@@ -1500,7 +1481,7 @@ class ComposeScreenRenderer(
         } else {
             val empty = EmptyModifier.instance
             val sheetModifier = androidx.compose.foundation.layout.a.m(
-                androidx.compose.foundation.layout.d.d(empty, 1.0f), 0.0f,
+                empty.fillMaxWidth(1.0f), 0.0f,
                 0.0f, 0.0f, 32.0f, 7
             )
             val start = Alignments.start
@@ -1527,7 +1508,7 @@ class ComposeScreenRenderer(
             }
             val setModifier = NodeSetters.setModifier
             NodeUpdater.set(composer, materialized, setModifier)
-            val headerModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.d(empty, 1.0f), 16.0f)
+            val headerModifier = empty.fillMaxWidth(1.0f).padding(Dp(16.0f))
             val centerHorizontally = Alignments.centerHorizontally
             val headerPolicy = ColumnLayout.measurePolicy(top, centerHorizontally, composer, 48)
             val hash1 = ui.compoundKeyHash
@@ -1552,9 +1533,9 @@ class ComposeScreenRenderer(
             val leagueSize = TextUnits.sp(12)
             val bold = TextWeight.bold
             TextComposables.text(league, null, gray, leagueSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 16.0f))
+            Spacers.spacer(composer, empty.height(Dp(16.0f)))
             val centerVertically = Alignments.centerVertically
-            val scoreRowModifier = androidx.compose.foundation.layout.d.d(empty, 1.0f)
+            val scoreRowModifier = empty.fillMaxWidth(1.0f)
             val scoreRowPolicy = RowLayout.measurePolicy(Arrangements.center, centerVertically, composer, 54)
             val hash2 = ui.compoundKeyHash
             val locals2 = ui.currentLocals()
@@ -1593,13 +1574,13 @@ class ComposeScreenRenderer(
             NodeUpdater.set(composer, materialized3, setModifier)
             val homeLogo = match.homeLogo
             val homeTeam = match.homeTeam
-            val logoModifier = androidx.compose.foundation.layout.d.k(empty, 40.0f)
+            val logoModifier = empty.size(Dp(40.0f))
             val fit = ContentScales.fit
             SingletonAsyncImageKt.AsyncImage_gl8XCv8(
                 homeLogo, homeTeam, logoModifier, null, null, null, fit, 0.0f, null, 0,
                 false, null, composer, 1573248, 0, 4024
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 6.0f))
+            Spacers.spacer(composer, empty.height(Dp(6.0f)))
             val white = AppColors.PrimaryText
             TextComposables.text(
                 match.homeTeam, null, white, TextUnits.sp(14), bold, 0L, null, TextAlignment(3), 0L, 0, false, 2, 0, null, composer, 200064, 3072,
@@ -1634,10 +1615,10 @@ class ComposeScreenRenderer(
             NodeUpdater.set(composer, materialized4, setModifier)
             SingletonAsyncImageKt.AsyncImage_gl8XCv8(
                 match.awayLogo, match.awayTeam,
-                androidx.compose.foundation.layout.d.k(empty, 40.0f), null, null, null, fit, 0.0f, null, 0, false, null,
+                empty.size(Dp(40.0f)), null, null, null, fit, 0.0f, null, 0, false, null,
                 composer, 1573248, 0, 4024
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 6.0f))
+            Spacers.spacer(composer, empty.height(Dp(6.0f)))
             TextComposables.text(
                 match.awayTeam, null, white, TextUnits.sp(14), bold, 0L, null, TextAlignment(3), 0L, 0, false, 2, 0, null, composer,
                 200064, 3072, 122322
@@ -1664,7 +1645,7 @@ class ComposeScreenRenderer(
             val indicator = ComposableLambdas.remember(-1903501197, ToggleText(29, tabState), composer)
             val tabsContent = ComposableLambdas.remember(-1685450125, TabsContent(tabs, tabState, 2), composer)
             Tabs.tabRow(selectedTab, null, tabBackground, accent, indicator, null, tabsContent, composer, 1600896)
-            val detailsModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(empty, 1.0f), 400.0f)
+            val detailsModifier = empty.fillMaxWidth(1.0f).height(Dp(400.0f))
             val detailsPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
             val hash5 = ui.compoundKeyHash
             val locals5 = ui.currentLocals()
@@ -1806,15 +1787,9 @@ class ComposeScreenRenderer(
             // "Arquivo" instead.
             if (state.attachmentUri != null) {
                 ui.startReplaceGroup(2104001723)
-                Spacers.spacer(ui, androidx.compose.foundation.layout.d.o(empty, 8.0f))
+                Spacers.spacer(ui, empty.width(Dp(8.0f)))
                 val rowScope = RowScopeImpl.instance
-                val fileModifier = androidx.compose.foundation.layout.a.j(
-                    androidx.compose.foundation.a.b(
-                        RowScopeImpl.weight(rowScope, empty, 1.0f),
-                        IconButtons.colorFromArgb(4280953386L), Shapes.rounded(4.0f)
-                    ),
-                    8.0f
-                )
+                val fileModifier = RowScopeImpl.weight(rowScope, empty, 1.0f).background((IconButtons.colorFromArgb(4280953386L)).asColor(), Shapes.rounded(4.0f)).padding(Dp(8.0f))
                 val filePolicy = RowLayout.measurePolicy(start, centerVertically, ui, 48)
                 val hash2 = ui.compoundKeyHash
                 val locals2 = ui.currentLocals()
@@ -1838,10 +1813,10 @@ class ComposeScreenRenderer(
                     fileLabel, RowScopeImpl.weight(rowScope, empty, 1.0f), white, TextUnits.sp(12), null, 0L, null, null, 0L, 2, false, 1, 0, null, ui,
                     3456, 3120, 120816
                 )
-                Spacers.spacer(ui, androidx.compose.foundation.layout.d.o(empty, 4.0f))
+                Spacers.spacer(ui, empty.width(Dp(4.0f)))
                 val closeIcon = ComposeExtras.closeIcon()
                 val red = ColorValue.red
-                val closeModifier = androidx.compose.foundation.layout.d.k(empty, 20.0f)
+                val closeModifier = empty.size(Dp(20.0f))
                 val removeChanged = ui.changedInstance(viewModel)
                 var onRemove = ui.rememberedValue()
                 // The remove handler is rebuilt when another view model is passed.
@@ -1865,7 +1840,7 @@ class ComposeScreenRenderer(
             // message is always red.
             if (statusMessage != null && statusMessage.contains("Arquivo")) {
                 ui.startReplaceGroup(1200393319)
-                Spacers.spacer(ui, androidx.compose.foundation.layout.d.e(empty, 4.0f))
+                Spacers.spacer(ui, empty.height(Dp(4.0f)))
                 TextComposables.text(
                     state.statusMessage, null, ColorValue.red, TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, ui, 3456, 0,
                     131058
@@ -1901,7 +1876,7 @@ class ComposeScreenRenderer(
             (composer as ComposerState).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
-            val columnModifier = androidx.compose.foundation.layout.a.j(empty, 16.0f)
+            val columnModifier = empty.padding(Dp(16.0f))
             val centerHorizontally = Alignments.centerHorizontally
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
             val ui = composer as ComposerState
@@ -1929,7 +1904,7 @@ class ComposeScreenRenderer(
                 "Como foi o atendimento?", null, ColorValue.white, 0L, TextWeight.bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                 196998, 0, 131034
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 12.0f))
+            Spacers.spacer(composer, empty.height(Dp(12.0f)))
             val starsPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
             val hash1 = ui.compoundKeyHash
             val locals1 = ui.currentLocals()
@@ -1972,7 +1947,7 @@ class ComposeScreenRenderer(
             // for a rating above 0.
             if ((rating as IntStateImpl).intValue() > 0) {
                 ui.startReplaceGroup(1362755235)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 12.0f))
+                Spacers.spacer(composer, empty.height(Dp(12.0f)))
                 val changed = ui.changed(onSubmit)
                 var onSend = ui.rememberedValue()
                 // The send handler is rebuilt when changed reports a different onSubmit. It pairs
@@ -2106,7 +2081,7 @@ class ComposeScreenRenderer(
             (composer as ComposerState).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
-            val rowModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.d(empty, 1.0f), 16.0f)
+            val rowModifier = empty.fillMaxWidth(1.0f).padding(Dp(16.0f))
             val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
             val ui = composer as ComposerState
             val hash = ui.compoundKeyHash
@@ -2129,7 +2104,7 @@ class ComposeScreenRenderer(
             }
             val setModifier = NodeSetters.setModifier
             NodeUpdater.set(composer, materialized, setModifier)
-            val iconShape = UiHelpers.clip(androidx.compose.foundation.layout.d.k(empty, 48.0f), Shapes.circle)
+            val iconShape = UiHelpers.clip(empty.size(Dp(48.0f)), Shapes.circle)
             val iconBackground: Long
             // An active device gets a Highlight background at 20% alpha and a Highlight icon tint.
             // An inactive one gets the plain background and a Primary tint.
@@ -2138,7 +2113,7 @@ class ComposeScreenRenderer(
             } else {
                 iconBackground = AppColors.Background
             }
-            val iconModifier = androidx.compose.foundation.a.b(iconShape, iconBackground, UiHelpers.rectangleShape)
+            val iconModifier = iconShape.background((iconBackground).asColor(), UiHelpers.rectangleShape)
             val iconPolicy = BoxLayout.measurePolicy(Alignments.center, false)
             val hash1 = ui.compoundKeyHash
             val locals1 = ui.currentLocals()
@@ -2156,11 +2131,11 @@ class ComposeScreenRenderer(
             }
             NodeUpdater.set(composer, materialized1, setModifier)
             IconViews.icon(
-                DeviceIcons.tv(), null, androidx.compose.foundation.layout.d.k(empty, 24.0f),
+                DeviceIcons.tv(), null, empty.size(Dp(24.0f)),
                 if (device.active) AppColors.Highlight else AppColors.Primary, composer, 432, 0
             )
             ui.end(true)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.o(empty, 16.0f))
+            Spacers.spacer(composer, empty.width(Dp(16.0f)))
             if (!(1.0f > 0.0)) {
                 Failures.illegalArgument(ComposeSupport.weightMessage(1.0f, "invalid weight ", "; must be greater than zero"))
                 return null
@@ -2237,9 +2212,9 @@ class ComposeScreenRenderer(
                 ComposableLambdas.remember(211421046, BadgeContent(device, 15), composer), composer,
                 12582912, 121
             )
-            Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(empty, 8.0f))
+            Spacers.spacer(composer, empty.height(Dp(8.0f)))
             IconButtons.iconButton(
-                onClick, androidx.compose.foundation.layout.d.k(empty, 32.0f), false, null, LazyLists.removeDeviceContent, composer,
+                onClick, empty.size(Dp(32.0f)), false, null, LazyLists.removeDeviceContent, composer,
                 196656, 28
             )
             // Closes the actions column, then the row.

@@ -21,6 +21,7 @@ import java.util.AbstractList
 import java.util.Arrays
 import java.util.RandomAccess
 import kotlin.coroutines.Continuation
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object ComposeUtils {
     const val DEFAULT_VALUE = 0
@@ -347,7 +348,7 @@ object ComposeUtils {
         if ((((if (composerImpl.changed(item)) 4 else 2) or changed) and 3) == 2 && composerImpl.skipping) {
             composerImpl.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.d.d(BaseModifier.instance, 1.0f)
+            val modifier = BaseModifier.instance.fillMaxWidth(1.0f)
             val colors = CardColorDefaults.colors(AppColors.surface, composerImpl, 6)
             CardComponents.card(
                 modifier, CornerShapes.rounded(12.0f), colors, null, null,

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 /**
  * Both branches draw the same row of icon plus label, so a change to one usually needs the same
@@ -19,7 +22,7 @@ class ContentTypeLabel(val item: ContentItem, val branch: Int) :
                 if ((p2 and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val padded = androidx.compose.foundation.layout.a.k(modifier, 10.0f, 6.0f)
+                    val padded = modifier.padding(Dp(10.0f), Dp(6.0f))
                     val alignment = AlignmentDefaults.CenterVertically
                     val measurePolicy = RowLayout.rowMeasurePolicy(
                         SpacedArrangement(4.0f, true, ComposeCallback.HORIZONTAL_START), alignment, p1, 54
@@ -49,7 +52,7 @@ class ContentTypeLabel(val item: ContentItem, val branch: Int) :
                     // included, falls through to the series icon.
                     val icon = if (item.type == "movie") MovieIcon.get() else SeriesIcon.get()
                     val color = Palette.LABEL_COLOR
-                    IconComponent.Icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 14.0f), color, p1, 3504, 0)
+                    IconComponent.Icon(icon, null, modifier.size(Dp(14.0f)), color, p1, 3504, 0)
                     // This uses the same "movie" test as the icon, so the label and icon always
                     // agree.
                     TextComponent.Text(
@@ -67,7 +70,7 @@ class ContentTypeLabel(val item: ContentItem, val branch: Int) :
                 if ((p2 and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val padded = androidx.compose.foundation.layout.a.k(modifier, 10.0f, 6.0f)
+                    val padded = modifier.padding(Dp(10.0f), Dp(6.0f))
                     val alignment = AlignmentDefaults.CenterVertically
                     val measurePolicy = RowLayout.rowMeasurePolicy(
                         SpacedArrangement(4.0f, true, ComposeCallback.HORIZONTAL_START), alignment, p1, 54
@@ -93,7 +96,7 @@ class ContentTypeLabel(val item: ContentItem, val branch: Int) :
                     // share that one value.
                     val icon = if (type == "movie") MovieIcon.get() else SeriesIcon.get()
                     val color = Palette.LABEL_COLOR
-                    IconComponent.Icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 14.0f), color, p1, 3504, 0)
+                    IconComponent.Icon(icon, null, modifier.size(Dp(14.0f)), color, p1, 3504, 0)
                     TextComponent.Text(
                         if (type == "movie") "FILME" else "SÉRIE", null, color, TextUnits.sp(11), FontWeights.BOLD,
                         TextUnits.sp(1), null, null, 0L, 0, false, 0, 0, null, p1, 12782976, 0, 130898

@@ -5,6 +5,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * `kind` decides how the three fields are read. Kind 0 reads a day format, a date and a time
@@ -43,7 +44,7 @@ class DateHeaderContent : Function2<Any?, Any?, Any?> {
                 } else {
                     val modifierRoot = ModifierRoot.INSTANCE
                     val rowModifier = androidx.compose.foundation.layout.a.k(
-                        androidx.compose.foundation.layout.d.d(modifierRoot, 1.0f),
+                        modifierRoot.fillMaxWidth(1.0f),
                         16.0f,
                         12.0f,
                     )

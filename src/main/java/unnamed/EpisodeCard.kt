@@ -1,9 +1,17 @@
 package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.d
 import coil.compose.SingletonAsyncImageKt
 import flix.gratis.data.models.Episode
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content of an episode card: a row with the thumbnail (with play overlay and badges),
@@ -29,9 +37,7 @@ class EpisodeCard(
         }
 
         // Outer modifier chain
-        val outerMod = androidx.compose.foundation.layout.a.j(
-            d.d(ModifierCompanion.a, 1.0f), 12.0f
-        )
+        val outerMod = ModifierCompanion.a.fillMaxWidth(1.0f).padding(Dp(12.0f))
 
         // ── Main row: thumbnail, info column and action buttons ──
         val rowAlignment = AlignmentCompanion.m
@@ -65,17 +71,13 @@ class EpisodeCard(
 
         // ── Thumbnail Box ──
         val thumbMod0 = ButtonComposables.g(
-            d.e(
-                d.o(ModifierCompanion.a, 130.0f), 75.0f
-            ),
+            ModifierCompanion.a.width(Dp(130.0f)).height(Dp(75.0f)),
             DpHelper.a(8.0f)
         )
 
         // The thumbnail is fixed at 130 by 75 with an 8-rounded clip, and the box's background is
         // drawn after that.
-        val thumbMod1 = androidx.compose.foundation.a.b(
-            thumbMod0, ColorPalette.d, ButtonComposables.K
-        )
+        val thumbMod1 = thumbMod0.background((ColorPalette.d).asColor(), ButtonComposables.K)
 
         val boxAlignment = AlignmentCompanion.g
         val thumbPolicy = ZoneComposable.e(boxAlignment, false)
@@ -111,7 +113,7 @@ class EpisodeCard(
                 val imgUrl = info?.movieImage
                 SingletonAsyncImageKt.AsyncImage_gl8XCv8(
                     imgUrl, null,
-                    d.c, null, null, null,
+                    Modifier.fillMaxSize(), null, null, null,
                     ImageComposables.a, 0.0f,
                     null, 0, false, null,
                     composer, 1573296, 0, 4024
@@ -125,12 +127,10 @@ class EpisodeCard(
         composerImpl.p(false)
 
         // Play button overlay
-        val playButtonMod0 = d.k(ModifierCompanion.a, 40.0f)
+        val playButtonMod0 = ModifierCompanion.a.size(Dp(40.0f))
         val bgColor = ColorCompanion.b(ColorPalette.a, 0.9f)
         val shape = DpHelper.a
-        val playButtonMod1 = androidx.compose.foundation.a.b(
-            playButtonMod0, bgColor, shape
-        )
+        val playButtonMod1 = playButtonMod0.background((bgColor).asColor(), shape)
 
         val playPolicy = ZoneComposable.e(boxAlignment, false)
         val playKey = composerImpl.P
@@ -153,7 +153,7 @@ class EpisodeCard(
         val playIconTint = ColorPalette.i
         IconRenderer.a(
             ComposeUiUtils.N(), null,
-            d.k(ModifierCompanion.a, 24.0f),
+            ModifierCompanion.a.size(Dp(24.0f)),
             playIconTint, composer, 3504, 0
         )
         // Closes the play overlay node, which is nested inside the still open thumbnail box.
@@ -207,7 +207,7 @@ class EpisodeCard(
         composerImpl.p(true)
 
         // ── Episode info column ──
-        val spacerMod = d.o(ModifierCompanion.a, 12.0f)
+        val spacerMod = ModifierCompanion.a.width(Dp(12.0f))
         Spacer.a(composer, spacerMod)
 
         val weight = 1.0f
@@ -263,7 +263,7 @@ class EpisodeCard(
             composer, 200064, 3120, 120786
         )
 
-        val smallSpacerMod = d.e(ModifierCompanion.a, 4.0f)
+        val smallSpacerMod = ModifierCompanion.a.height(Dp(4.0f))
         Spacer.a(composer, smallSpacerMod)
 
         // Duration
@@ -295,11 +295,11 @@ class EpisodeCard(
             val clockColor = ColorPalette.j
             IconRenderer.a(
                 ListComposables.E(), null,
-                d.k(ModifierCompanion.a, 14.0f),
+                ModifierCompanion.a.size(Dp(14.0f)),
                 clockColor, composer, 3504, 0
             )
 
-            val smallSpacer = d.o(ModifierCompanion.a, 4.0f)
+            val smallSpacer = ModifierCompanion.a.width(Dp(4.0f))
             Spacer.a(composer, smallSpacer)
 
             // The empty default is only a fallback, because hasDuration() has already checked for
@@ -340,7 +340,7 @@ class EpisodeCard(
 
         if (plotVisible) {
             composerImpl.V(1153319155)
-            val plotSpacer = d.e(ModifierCompanion.a, 4.0f)
+            val plotSpacer = ModifierCompanion.a.height(Dp(4.0f))
             Spacer.a(composer, plotSpacer)
 
             var plotText = ""

@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draws one of six pieces of content chosen by index. isFavorite switches the icon, label, tint or
@@ -31,7 +36,7 @@ class FavoriteActionContent(
                     val tint = if (isFavorite) ColorFactory.fromArgb(4294956800L) else AppColors.secondaryText
                     // Indexes 0 and 1 differ only in icon size, 16 versus 18.
                     ButtonComposables.icon(
-                        icon, label, androidx.compose.foundation.layout.d.k(baseModifier, 16.0f), tint,
+                        icon, label, baseModifier.size(Dp(16.0f)), tint,
                         composer, 384, 0
                     )
                 }
@@ -46,7 +51,7 @@ class FavoriteActionContent(
                     val label = if (isFavorite) "Remover dos favoritos" else addLabel
                     val tint = if (isFavorite) ColorFactory.fromArgb(4294956800L) else AppColors.secondaryText
                     ButtonComposables.icon(
-                        icon, label, androidx.compose.foundation.layout.d.k(baseModifier, 18.0f), tint,
+                        icon, label, baseModifier.size(Dp(18.0f)), tint,
                         composer, 384, 0
                     )
                 }
@@ -57,10 +62,7 @@ class FavoriteActionContent(
                 if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
                     (composer as ComposeContextImpl).skipToGroupEnd()
                 } else {
-                    val rowModifier = androidx.compose.foundation.layout.a.j(
-                        androidx.compose.foundation.layout.d.d(baseModifier, 1.0f),
-                        16.0f
-                    )
+                    val rowModifier = baseModifier.fillMaxWidth(1.0f).padding(Dp(16.0f))
                     val verticalAlignment = Alignments.centerVertically
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.rowSpaced, verticalAlignment, composer, 54)
                     val impl = composer as ComposeContextImpl
@@ -92,10 +94,10 @@ class FavoriteActionContent(
                     // The report icon's tint also depends on isFavorite.
                     val reportTint = if (isFavorite) ColorFactory.fromArgb(4294929259L) else AppColors.mutedIcon
                     ButtonComposables.icon(
-                        reportIcon, null, androidx.compose.foundation.layout.d.k(baseModifier, 24.0f), reportTint,
+                        reportIcon, null, baseModifier.size(Dp(24.0f)), reportTint,
                         composer, 432, 0
                     )
-                    SpacerLayout.spacer(composer, androidx.compose.foundation.layout.d.o(baseModifier, 12.0f))
+                    SpacerLayout.spacer(composer, baseModifier.width(Dp(12.0f)))
                     val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.columnTop, Alignments.start, composer, 0)
                     val columnKeyHash = impl.compoundKeyHash
                     val columnLocals = impl.currentLocals()
@@ -142,7 +144,7 @@ class FavoriteActionContent(
                         val trailingIcon = TrailingIcon.get()
                         val trailingTint = AppColors.mutedIcon
                         ButtonComposables.icon(
-                            trailingIcon, null, androidx.compose.foundation.layout.d.k(baseModifier, 20.0f),
+                            trailingIcon, null, baseModifier.size(Dp(20.0f)),
                             trailingTint, composer, 3504, 0
                         )
                     } else {
@@ -168,7 +170,7 @@ class FavoriteActionContent(
                         ColorCompanion.withAlpha(ColorCompanion.baseColor, 0.4f)
                     }
                     ButtonComposables.icon(
-                        icon, "Programa\u00e7\u00e3o", androidx.compose.foundation.layout.d.k(baseModifier, 22.0f),
+                        icon, "Programa\u00e7\u00e3o", baseModifier.size(Dp(22.0f)),
                         tint, composer, 432, 0
                     )
                 }
@@ -207,7 +209,7 @@ class FavoriteActionContent(
                     // replace group so the group structure stays balanced.
                     if (isFavorite) {
                         impl.startReplaceGroup(-2046424069)
-                        SpacerLayout.spacer(composer, androidx.compose.foundation.layout.d.o(baseModifier, 8.0f))
+                        SpacerLayout.spacer(composer, baseModifier.width(Dp(8.0f)))
                         val badgeColor = BadgeColors.accent
                         SurfaceLayout.surface(
                             null, RoundedShapes.rounded(4.0f), badgeColor, 0L, 0.0f, 0.0f, null,
@@ -235,7 +237,7 @@ class FavoriteActionContent(
                         ColorCompanion.withAlpha(AppColors.secondaryText, 0.5f)
                     }
                     ButtonComposables.icon(
-                        icon, "Reportar Problema", androidx.compose.foundation.layout.d.k(baseModifier, 22.0f),
+                        icon, "Reportar Problema", baseModifier.size(Dp(22.0f)),
                         tint, composer, 432, 0
                     )
                 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
+
 /**
  * Form body with two layouts chosen by variant: 0 draws the save button, any other value draws the
  * scrollable form. primary and secondary hold different types per variant and are set only through
@@ -143,7 +147,7 @@ class KidsProfileFormContent private constructor(
                     val c1 = ComposeNodeSetters.setModifier
                     NodeUpdater.update(td, lr1, c1)
                     val value = nameState.value as String
-                    val lr2 = androidx.compose.foundation.layout.d.d(a2, 1.0f)
+                    val lr2 = a2.fillMaxWidth(1.0f)
                     var o2 = yd2.rememberedValue()
                     // Remembered with no key, so the handler is built once for this slot and kept
                     // across recompositions.
@@ -172,7 +176,7 @@ class KidsProfileFormContent private constructor(
                         0,
                         8388536,
                     )
-                    Spacer.spacer(td, androidx.compose.foundation.layout.d.e(a2, 24.0f))
+                    Spacer.spacer(td, a2.height(Dp(24.0f)))
                     val d2 = ColorCompanion.labelColor
                     ComposeStyles.StyledText("Escolher Avatar", null, d2, CommonUtils2.textSize(14), FontWeights.semiBold, 0L, null, null, 0L, 0, false, 0, 0, null, td, 200070, 0, 131026)
                     // indexOf compares categoryState's value with the avatarList entries and gives
@@ -183,7 +187,7 @@ class KidsProfileFormContent private constructor(
                     val a3 = (yd2.consume(ThemeColorLocals.localThemeColors) as ThemeColors).primary
                     ComposeSurfaceHelpers.tabRow(
                         selectedCategoryIdx,
-                        androidx.compose.foundation.layout.d.d(a2, 1.0f),
+                        a2.fillMaxWidth(1.0f),
                         h1,
                         a3,
                         0.0f,
@@ -193,7 +197,7 @@ class KidsProfileFormContent private constructor(
                         td,
                         14180784,
                     )
-                    Spacer.spacer(td, androidx.compose.foundation.layout.d.e(a2, 16.0f))
+                    Spacer.spacer(td, a2.height(Dp(16.0f)))
                     // The title field appears only when the category is not exactly "Biblioteca";
                     // the comparison is case-sensitive.
                     val isLibrary = (categoryState.value as String) == "Biblioteca"
@@ -203,7 +207,7 @@ class KidsProfileFormContent private constructor(
                         // the end(false) after the if.
                         yd2.startReplaceGroup(-1044237232)
                         val value1 = titleState.value as String
-                        val lr3 = androidx.compose.foundation.layout.d.d(a2, 1.0f)
+                        val lr3 = a2.fillMaxWidth(1.0f)
                         var o3 = yd2.rememberedValue()
                         if (o3 === empty) {
                             o3 = TitleInputLambda(titleState, categoryState, avatarState, 2)
@@ -230,7 +234,7 @@ class KidsProfileFormContent private constructor(
                             12582912,
                             8256952,
                         )
-                        Spacer.spacer(td, androidx.compose.foundation.layout.d.e(a2, 12.0f))
+                        Spacer.spacer(td, a2.height(Dp(12.0f)))
                     } else {
                         yd2.startReplaceGroup(-1063078505)
                     }
@@ -238,7 +242,7 @@ class KidsProfileFormContent private constructor(
                     yd2.end(false)
                     // The item row fills the width at a fixed height of 80, with 12 between items
                     // and items centered vertically.
-                    val lr3 = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(a2, 1.0f), 80.0f)
+                    val lr3 = a2.fillMaxWidth(1.0f).height(Dp(80.0f))
                     val spacing = SpacedArrangement(12.0f, true, LayoutLambdas.spacingAlignment)
                     val m = AlignmentCompanion.centerVertically
                     // The item builder is keyed on categoryList only, so a new list rebuilds it.
@@ -250,8 +254,8 @@ class KidsProfileFormContent private constructor(
                         yd2.updateRememberedValue(o3)
                     }
                     ChannelFactory.lazyRow(lr3, null, null, spacing, m, null, false, o3 as Function1<*, *>, td, 221190, 206)
-                    Spacer.spacer(td, androidx.compose.foundation.layout.d.e(a2, 24.0f))
-                    val rowModifier = androidx.compose.foundation.layout.d.d(a2, 1.0f)
+                    Spacer.spacer(td, a2.height(Dp(24.0f)))
+                    val rowModifier = a2.fillMaxWidth(1.0f)
                     // The switch row reuses the node factory and setters fetched for the outer
                     // column.
                     val hAlignRow = RowLayouts.rowMeasurePolicy(Arrangements.start, m, td, 48)
@@ -284,7 +288,7 @@ class KidsProfileFormContent private constructor(
                     // The rating text and slider appear only while kids mode is off.
                     if (!(kidsModeState.value as Boolean)) {
                         yd2.startReplaceGroup(-1041445124)
-                        Spacer.spacer(td, androidx.compose.foundation.layout.d.e(a2, 8.0f))
+                        Spacer.spacer(td, a2.height(Dp(8.0f)))
                         ComposeStyles.StyledText(
                             StringFormatter.surround(
                                 (ratingState.value as Number).toInt(),

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+
 class LabeledTextContent(val text: String, val badgeCount: Int, val tabIndex: Int, val selection: StateHolder2) :
     (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -36,7 +39,7 @@ class LabeledTextContent(val text: String, val badgeCount: Int, val tabIndex: In
             // replace group with its own key so their slots stay separate.
             if (count > 0) {
                 impl.beginReplaceGroup(-1533811639)
-                SpacerView.place(composer, androidx.compose.foundation.layout.d.o(emptyModifier, 4.0f))
+                SpacerView.place(composer, emptyModifier.width(Dp(4.0f)))
                 SurfaceHost.show(
                     null,
                     ShapeSet.badgeShape,

@@ -12,6 +12,9 @@ import flix.gratis.data.models.User
 import java.util.Locale
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
 
 // Item content for the app's lazy lists; caseIndex selects which screen's item is rendered.
 class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Unit> {
@@ -527,7 +530,7 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
                     }
                     val setModifier = NodeOps.setModifier
                     Updaters.set(composerImpl, columnModifier, setModifier)
-                    val rowModifier = androidx.compose.foundation.layout.d.d(emptyModifier, 1.0f)
+                    val rowModifier = emptyModifier.fillMaxWidth(1.0f)
                     val rowPolicy = RowLayouts.rowPolicy(Arrangements.spaceBetween, Alignments.centerVertically, composerImpl, 6)
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocals = composerImpl.currentLocalMap()
@@ -559,9 +562,8 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
                     // the final false closes the item group. The row must close before the spacer
                     // and bar so that both are placed inside the column below it.
                     composerImpl.endReplaceableGroup(true)
-                    Spacers.spacer(composerImpl, androidx.compose.foundation.layout.d.e(emptyModifier, 4.0f))
-                    Indicators.bar(ModifierClips.clip(androidx.compose.foundation.layout.d.e(
-                            androidx.compose.foundation.layout.d.d(emptyModifier, 1.0f), 4.0f), ShapeFactory.pill),
+                    Spacers.spacer(composerImpl, emptyModifier.height(Dp(4.0f)))
+                    Indicators.bar(ModifierClips.clip(emptyModifier.fillMaxWidth(1.0f).height(Dp(4.0f)), ShapeFactory.pill),
                             AppColors.accent, ColorTools.withAlpha(ColorTools.baseTrack, 0.3f), 0, composerImpl, 3462)
                     composerImpl.endReplaceableGroup(true)
                     composerImpl.endReplaceableGroup(false)

@@ -6,6 +6,10 @@ import flix.gratis.data.models.PlayerLineup
 import flix.gratis.data.models.TicketMessage
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * One renderer for four list item layouts, chosen by kind: 0 coupon history, 1 match event, 2
@@ -70,7 +74,7 @@ class ListItemRenderer(
                 val composerImpl = composer as UiComposerImpl
                 composerImpl.startReplaceGroup(439435166)
                 val rowModifier = androidx.compose.foundation.layout.a.l(
-                    androidx.compose.foundation.layout.d.d(BaseModifier.empty, 1.0f),
+                    BaseModifier.empty.fillMaxWidth(1.0f),
                     0.0f, 8.0f, 1,
                 )
                 val rowPolicy = RowPolicies.rowMeasurePolicy(
@@ -105,7 +109,7 @@ class ListItemRenderer(
                 val elapsedColor = Palette.elapsedText
                 val timeWeight = FontWeights.timeLabel
                 TextViews.text(
-                    elapsedText, androidx.compose.foundation.layout.d.o(BaseModifier.empty, 40.0f),
+                    elapsedText, BaseModifier.empty.width(Dp(40.0f)),
                     elapsedColor, 0L, timeWeight, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composerImpl, 197040, 0, 131032,
                 )
@@ -157,10 +161,10 @@ class ListItemRenderer(
                 // exactly "Goal" gets goalTint.
                 val tint = if (event.type == "Goal") BaseColors.goalTint else Palette.iconTint
                 IconViews.icon(
-                    icon, null, androidx.compose.foundation.layout.d.k(BaseModifier.empty, 16.0f),
+                    icon, null, BaseModifier.empty.size(Dp(16.0f)),
                     tint, composerImpl, 432, 0,
                 )
-                Spacers.spacer(composerImpl, androidx.compose.foundation.layout.d.o(BaseModifier.empty, 12.0f))
+                Spacers.spacer(composerImpl, BaseModifier.empty.width(Dp(12.0f)))
                 val columnPolicy = ColumnPolicies.columnMeasurePolicy(
                     Arrangements.verticalDefault, Alignments.horizontalForColumn, composerImpl, 0,
                 )
@@ -215,7 +219,7 @@ class ListItemRenderer(
                 val composerImpl = composer as UiComposerImpl
                 composerImpl.startReplaceGroup(1019825043)
                 val rowModifier = androidx.compose.foundation.layout.a.k(
-                    androidx.compose.foundation.layout.d.d(BaseModifier.empty, 1.0f),
+                    BaseModifier.empty.fillMaxWidth(1.0f),
                     16.0f, 4.0f,
                 )
                 val rowPolicy = RowPolicies.rowMeasurePolicy(
@@ -244,7 +248,7 @@ class ListItemRenderer(
                 val numberColor = Palette.secondaryText
                 val numberSize = UiExtensions.sp(12)
                 TextViews.text(
-                    numberText, androidx.compose.foundation.layout.d.o(BaseModifier.empty, 24.0f),
+                    numberText, BaseModifier.empty.width(Dp(24.0f)),
                     numberColor, numberSize, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composerImpl, 3504, 0, 131056,
                 )

@@ -6,6 +6,10 @@ import android.content.Context
 import coil.compose.SingletonAsyncImageKt
 
 import flix.gratis.data.models.MovieInfo
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 
 class MovieDetailsContent(
     private val analyticsTracker: AnalyticsTracker,
@@ -43,12 +47,8 @@ class MovieDetailsContent(
         }
 
         // outer box filling the screen inside the scaffold padding
-        val fillMaxWidth = androidx.compose.foundation.layout.d.c
-        val modifier = androidx.compose.foundation.a.b(
-            androidx.compose.foundation.layout.a.i(fillMaxWidth, winsSize),
-            Colors.background,
-            cr6.K
-        )
+        val fillMaxWidth = Modifier.fillMaxSize()
+        val modifier = fillMaxWidth.padding(winsSize).background((Colors.background).asColor(), cr6.K)
         val boxPolicy = zy.e(q00.c, false)
         val composerImpl = composer as yd0
         val compositeKeyHash = composerImpl.P

@@ -21,6 +21,9 @@ import java.net.UnknownHostException
 import okhttp3.ResponseBody
 
 import org.json.JSONObject
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
 
 /**
  * The instance's role changes behavior only in then() and toString(). Every other override returns
@@ -361,7 +364,7 @@ class MultiRoleHelper(@JvmField val role: Int) : IndexLookup, DrawCacheParams, B
             composerImpl.endDefaults()
             BoxLayout.box(
                 androidx.compose.foundation.a.b(
-                    androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(modifier, 1.0f), resolvedThickness),
+                    modifier.fillMaxWidth(1.0f).height(Dp(resolvedThickness)),
                     color,
                     ArrowBackIcons.rectangleShape,
                 ),
@@ -399,7 +402,7 @@ class MultiRoleHelper(@JvmField val role: Int) : IndexLookup, DrawCacheParams, B
             composerImpl.endDefaults()
             BoxLayout.box(
                 androidx.compose.foundation.a.b(
-                    androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(modifier, 1.0f), resolvedThickness),
+                    modifier.fillMaxWidth(1.0f).height(Dp(resolvedThickness)),
                     resolvedColor,
                     ArrowBackIcons.rectangleShape,
                 ),

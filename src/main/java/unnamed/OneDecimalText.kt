@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+
 class OneDecimalText(val value: Float) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as ComposeRecorder
@@ -9,7 +14,7 @@ class OneDecimalText(val value: Float) : (Any?, Any?) -> Any? {
             (composer as ComposeRecorderImpl).skipRest()
         } else {
             val emptyModifier = EmptyModifier.INSTANCE
-            val padded = androidx.compose.foundation.layout.a.k(emptyModifier, 4.0f, 2.0f)
+            val padded = emptyModifier.padding(Dp(4.0f), Dp(2.0f))
             val alignment = Alignments.centerVertically
             val policy = RowPolicies.create(Arrangements.start, alignment, composer, 48)
             val impl = composer as ComposeRecorderImpl
@@ -35,10 +40,10 @@ class OneDecimalText(val value: Float) : (Any?, Any?) -> Any? {
             }
             NodeUpdater.update(composer, modifier, NodeOps.setModifier)
             IconView.draw(
-                IconCatalog.leadingIcon(), null, androidx.compose.foundation.layout.d.k(emptyModifier, 10.0f),
+                IconCatalog.leadingIcon(), null, emptyModifier.size(Dp(10.0f)),
                 Palette.iconTint, composer, 3504, 0
             )
-            SpacerView.place(composer, androidx.compose.foundation.layout.d.o(emptyModifier, 2.0f))
+            SpacerView.place(composer, emptyModifier.width(Dp(2.0f)))
             TextLabel.render(
                 String.format("%.1f", value), null, ColorOps.labelColor, TextUnits.sp(10), FontWeights.bold,
                 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200064, 0, 131026

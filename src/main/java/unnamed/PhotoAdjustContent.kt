@@ -2,6 +2,14 @@ package unnamed
 
 import android.net.Uri
 import coil.compose.SingletonAsyncImageKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content lambda with two modes. Mode 0 draws a full-size surface whose content is this same class
@@ -28,7 +36,7 @@ class PhotoAdjustContent(
                     // The inner instance gets mode 1, so the surface content takes the other
                     // branch. Passing 0 would nest a new surface inside each surface without end.
                     SurfaceLayout.surface(
-                        androidx.compose.foundation.layout.d.c, null, Colors.defaultColor, 0L, 0.0f, 0.0f, null,
+                        Modifier.fillMaxSize(), null, Colors.defaultColor, 0L, 0.0f, 0.0f, null,
                         SharedComposables.composableLambda(
                             1175081294,
                             PhotoAdjustContent(onBackClick, onSaveClick, adjustState, offsetState, imageUri, 1),
@@ -46,7 +54,7 @@ class PhotoAdjustContent(
                 if (((changedObject as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize = androidx.compose.foundation.layout.d.c
+                    val fillMaxSize = Modifier.fillMaxSize()
                     val startAlignment = Alignments.start
                     val topArrangement = Arrangements.top
                     // Root column with top arrangement and start alignment, filling the whole
@@ -82,16 +90,13 @@ class PhotoAdjustContent(
 
                     // Header row
                     val emptyModifier = EmptyModifier.INSTANCE
-                    val fullWidth = androidx.compose.foundation.layout.d.d(emptyModifier, 1.0f)
+                    val fullWidth = emptyModifier.fillMaxWidth(1.0f)
                     val panelColor = Palette.panelColor
                     val rectangleShape = ShapeModifiers.rectangleShape
                     // Header is full width, with the panel color over a rectangle and 16 of
                     // padding. The row spaces the back button, title and save action apart and
                     // centers them vertically.
-                    val headerModifier = androidx.compose.foundation.layout.a.j(
-                        androidx.compose.foundation.a.b(fullWidth, panelColor, rectangleShape),
-                        16.0f
-                    )
+                    val headerModifier = fullWidth.background((panelColor).asColor(), rectangleShape).padding(Dp(16.0f))
                     val centerVertically = Alignments.centerVertically
                     val headerPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54)
                     val headerKeyHash = impl.compoundKeyHash
@@ -122,7 +127,7 @@ class PhotoAdjustContent(
                     impl.end(true)
 
                     // Preview area
-                    val previewAreaModifier = androidx.compose.foundation.layout.d.d(ColumnScopes.fillWeight(emptyModifier), 1.0f)
+                    val previewAreaModifier = ColumnScopes.fillWeight(emptyModifier).fillMaxWidth(1.0f)
                     val center = Alignments.center
                     val previewAreaPolicy = BoxLayout.measurePolicy(center, false)
                     val previewAreaKeyHash = impl.compoundKeyHash
@@ -179,7 +184,7 @@ class PhotoAdjustContent(
                     NodeUpdater.set(composer, gestureMaterialized, setModifier)
                     // The image is a 300 square. The border box below uses the same size and crop
                     // shape, so its outline follows the clipped image edge.
-                    val imageSize = androidx.compose.foundation.layout.d.k(emptyModifier, 300.0f)
+                    val imageSize = emptyModifier.size(Dp(300.0f))
                     var layerBlock = impl.rememberedValue()
                     // Second remembered slot, built once from the same two states as the gesture
                     // handler.
@@ -196,7 +201,7 @@ class PhotoAdjustContent(
                     )
                     // Drawn after the image inside the same box, so the border lies on top of it.
                     BoxLayout.box(
-                        Borders.border(androidx.compose.foundation.layout.d.k(emptyModifier, 300.0f), 3.0f, Palette.borderColor, cropShape),
+                        Borders.border(emptyModifier.size(Dp(300.0f)), 3.0f, Palette.borderColor, cropShape),
                         composer,
                         0
                     )
@@ -205,10 +210,7 @@ class PhotoAdjustContent(
                     impl.end(true)
 
                     // Hint panel
-                    val panelModifier = androidx.compose.foundation.layout.a.j(
-                        androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.d(emptyModifier, 1.0f), panelColor, rectangleShape),
-                        16.0f
-                    )
+                    val panelModifier = emptyModifier.fillMaxWidth(1.0f).background((panelColor).asColor(), rectangleShape).padding(Dp(16.0f))
                     // Hint panel uses the same full-width background and padding as the header.
                     // Its children are centered horizontally.
                     val panelPolicy = ColumnLayout.measurePolicy(topArrangement, Alignments.centerHorizontally, composer, 48)
@@ -299,7 +301,7 @@ class PhotoAdjustContent(
                     val hintColor = Palette.hintColor
                     // Drawn at size 18 and tinted with the hint color, matching the text beside
                     // it.
-                    IconViews.icon(zoomIcon, null, androidx.compose.foundation.layout.d.k(emptyModifier, 18.0f), hintColor, composer, 3504, 0)
+                    IconViews.icon(zoomIcon, null, emptyModifier.size(Dp(18.0f)), hintColor, composer, 3504, 0)
                     TextComponents.text(
                         "Use dois dedos para aumentar/diminuir", null, hintColor,
                         ComposeHelpers.paddedStart(emptyModifier, 8.0f, composer, 13), null, 0L,
@@ -365,7 +367,7 @@ class PhotoAdjustContent(
                         panIcon = panBuilder.build()
                         SharedComposables.panToolIcon = panIcon
                     }
-                    IconViews.icon(panIcon, null, androidx.compose.foundation.layout.d.k(emptyModifier, 18.0f), hintColor, composer, 3504, 0)
+                    IconViews.icon(panIcon, null, emptyModifier.size(Dp(18.0f)), hintColor, composer, 3504, 0)
                     TextComponents.text(
                         "Arraste para posicionar", null, hintColor, ComposeHelpers.paddedStart(emptyModifier, 8.0f, composer, 13),
                         null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058
@@ -373,7 +375,7 @@ class PhotoAdjustContent(
                     // Closes the pan row. The panel stays open for the spacer and the bottom
                     // button.
                     impl.end(true)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(emptyModifier, 16.0f))
+                    Spacers.spacer(composer, emptyModifier.height(Dp(16.0f)))
                     // Third remembered slot. The action is created once and reused as the bottom
                     // button's click handler.
                     var transformAction = impl.rememberedValue()

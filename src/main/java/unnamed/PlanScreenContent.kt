@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxWidth
+
 /**
  * Serves two composable bodies picked by mode. Mode 0 draws the account rows, and any other mode
  * draws the card. The card builds a new instance with mode 0 and the same fields, so both levels
@@ -27,7 +29,7 @@ class PlanScreenContent(
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillWidth = androidx.compose.foundation.layout.d.d(modifierCompanion, 1.0f)
+                    val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementValues.top, AlignmentValues.start, composer, 0)
                     val composerImpl = composer as ComposerImpl
                     val hash = composerImpl.compoundKeyHash
@@ -213,7 +215,7 @@ class PlanScreenContent(
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillWidth = androidx.compose.foundation.layout.d.d(modifierCompanion, 1.0f)
+                    val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
                     val colors = GalleryScreens.cardColors(AppColors.surface, composer, 6)
                     CardLayout.card(
                         fillWidth,

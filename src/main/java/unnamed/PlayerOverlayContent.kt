@@ -3,6 +3,12 @@ package unnamed
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Content of the player overlay: a top bar with the title and option buttons,
@@ -51,7 +57,7 @@ class PlayerOverlayContent(
     // Emits one full-size box whose children are the top bar, the centre controls, the status
     // label and the seek bar, in that order. The box is closed at the end of the weight branch.
     override fun invoke(scope: ComposeScope, composer: Composer, changed: Int) {
-        val fillMaxSize: FillElement = androidx.compose.foundation.layout.d.c
+        val fillMaxSize: FillElement = Modifier.fillMaxSize()
         val black = Color.Black
         val transparent = Color.Transparent
         // Four evenly spaced stops: 70% black at the top and bottom edges and transparent from one
@@ -101,9 +107,7 @@ class PlayerOverlayContent(
 
         // Top bar
         val modifierCompanion = ModifierCompanion.INSTANCE
-        val topBarPadding = androidx.compose.foundation.layout.a.k(
-            androidx.compose.foundation.layout.d.d(modifierCompanion, 1.0f), 8.0f, 12.0f
-        )
+        val topBarPadding = modifierCompanion.fillMaxWidth(1.0f).padding(Dp(8.0f), Dp(12.0f))
         val boxScope = androidx.compose.foundation.layout.b.a
         // The top bar spans the full width, padded 8 horizontally and 12 vertically, and is pinned
         // to the top start of the box.
@@ -208,7 +212,7 @@ class PlayerOverlayContent(
                     composerImpl.updateRememberedValue(clickAction)
                 }
                 @Suppress("UNCHECKED_CAST")
-                Controls.iconButton(clickAction as () -> Unit, androidx.compose.foundation.layout.d.k(modifierCompanion, 40.0f), false, null,
+                Controls.iconButton(clickAction as () -> Unit, modifierCompanion.size(Dp(40.0f)), false, null,
                     ComposableLambdas.rememberLambda(322541675, IconContentLambda(favorite, 3), composer), composer, 196656, 28)
                 // Cast is always shown for live content. The enabled flag, not a group, decides
                 // whether it responds.
@@ -468,14 +472,14 @@ class PlayerOverlayContent(
             NodeUpdater.set(composer, centerModifier, setModifier)
             // Previous and next share one 56 size, so the play/pause button sits symmetrically
             // between them.
-            val prevSize = androidx.compose.foundation.layout.d.k(modifierCompanion, 56.0f)
+            val prevSize = modifierCompanion.size(Dp(56.0f))
             val prevContent = PlayerOverlaySingletons.prevButtonContent
             Controls.iconButton(onPrevClick, prevSize, false, null, prevContent, composer, 196656, 28)
             val playing = isPlaying
             val loading = isLoading
             // The loading flag goes to play/pause as well, so that button can reflect buffering.
             PlayerControls.playPauseButton(playing, loading, onPlayPauseClick, composer, 0)
-            val nextSize = androidx.compose.foundation.layout.d.k(modifierCompanion, 56.0f)
+            val nextSize = modifierCompanion.size(Dp(56.0f))
             val nextContent = PlayerOverlaySingletons.nextButtonContent
             Controls.iconButton(onNextClick, nextSize, false, null, nextContent, composer, 196656, 28)
             composerImpl.endGroup(true)
@@ -521,7 +525,7 @@ class PlayerOverlayContent(
             if (type != "live" && totalDuration > 0L) {
                 composerImpl.startReplaceGroup(228818659)
                 // The seek bar sits bottom-centre, inset 16 on every side.
-                val seekModifier = androidx.compose.foundation.layout.a.k(boxScope.align(modifierCompanion, Alignments.BottomCenter), 16.0f, 16.0f)
+                val seekModifier = boxScope.align(modifierCompanion, Alignments.BottomCenter).padding(Dp(16.0f), Dp(16.0f))
                 PlayerControls.seekBar(position, totalDuration, onSeek, seekModifier, composer, 0)
             } else {
                 composerImpl.startReplaceGroup(148155667)

@@ -5,6 +5,13 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import coil.compose.SingletonAsyncImageKt
 import flix.gratis.data.models.UserProfile
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Two composable bodies share this class, and switchId picks one. With 0 it emits a lazy row. With
@@ -198,13 +205,13 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
 
                     // Round avatar that opens the picker when clicked
                     val avatarBoxModifier = ShapeModifiers.clip(
-                        androidx.compose.foundation.layout.d.k(root, 100.0f), ShapeSet.circle
+                        root.size(Dp(100.0f)), ShapeSet.circle
                     )
                     // 30% gray behind the image, visible while it loads or where it is
                     // transparent.
                     val avatarBackground = ColorValues.copyAlpha(ColorValues.GRAY, 0.3f)
                     val rectangle = ShapeModifiers.RECTANGLE
-                    val backgroundModifier = androidx.compose.foundation.a.b(avatarBoxModifier, avatarBackground, rectangle)
+                    val backgroundModifier = avatarBoxModifier.background((avatarBackground).asColor(), rectangle)
                     // The click action is rebuilt only when the launcher instance changes, so the
                     // clickable modifier keeps a stable lambda.
                     val changedLauncher = composerImpl.changedInstance(launcher)
@@ -248,7 +255,7 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                     }
                     // Fills the 100-dp clipped circle, so crop scaling trims the image to the
                     // circle.
-                    val fillMax: FillElement = androidx.compose.foundation.layout.d.c
+                    val fillMax: FillElement = Modifier.fillMaxSize()
                     SingletonAsyncImageKt.AsyncImage_gl8XCv8(
                         image, "Avatar", fillMax, null, null, null, ScaleModes.crop, 0.0f,
                         null, 0, false, null, composer, 1573296, 0, 4024
@@ -258,7 +265,7 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                     val black = ColorValues.BLACK
                     // A 40% black layer over the whole avatar keeps the white camera icon readable
                     // on light images.
-                    val shadeModifier = androidx.compose.foundation.a.b(fillMax, ColorValues.copyAlpha(black, 0.4f), rectangle)
+                    val shadeModifier = fillMax.background((ColorValues.copyAlpha(black, 0.4f)).asColor(), rectangle)
                     val shadePolicy = BoxLayout.measurePolicy(boxAlignment, false)
                     val shadeKeyHash = composerImpl.compoundKeyHash
                     val shadeLocals = composerImpl.currentLocals()
@@ -323,7 +330,7 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                     // Closes the shade box, then the avatar box, in reverse order of their starts.
                     composerImpl.end(true)
                     composerImpl.end(true)
-                    SpacerView.spacer(composer, androidx.compose.foundation.layout.d.e(root, 24.0f))
+                    SpacerView.spacer(composer, root.height(Dp(24.0f)))
 
                     // Avatar category tabs
                     var selectedTabState = composerImpl.rememberedValue()
@@ -352,18 +359,18 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                     val tabColor = ColorValues.ACCENT
                     val containerColor = (composerImpl.consume(ThemeLocals.colorScheme) as ThemePalette).primary
                     TabRows.scrollableTabRow(
-                        selectedIndex, androidx.compose.foundation.layout.d.d(root, 1.0f), tabColor, containerColor,
+                        selectedIndex, root.fillMaxWidth(1.0f), tabColor, containerColor,
                         0.0f, null, ComposableLambdas.tabDivider,
                         ComposableLambdaFactory.remember(1914156196, AvatarTabItems(tabs, selectedTab, 1), composer),
                         composer, 14180784
                     )
-                    SpacerView.spacer(composer, androidx.compose.foundation.layout.d.e(root, 12.0f))
+                    SpacerView.spacer(composer, root.height(Dp(12.0f)))
 
                     // The search field is hidden on the library tab
                     if (selectedTab.value as String != "Biblioteca") {
                         composerImpl.startReplaceGroup(408335357)
                         val query = search.value as String
-                        val searchModifier = androidx.compose.foundation.layout.d.d(root, 1.0f)
+                        val searchModifier = root.fillMaxWidth(1.0f)
                         var onSearchChange = composerImpl.rememberedValue()
                         if (onSearchChange === empty) {
                             // Remembered without keys. It captures the state holders themselves,
@@ -381,7 +388,7 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                             ),
                             null, null, null, true, 0, 0, null, null, composer, 806879664, 12582912, 8256952
                         )
-                        SpacerView.spacer(composer, androidx.compose.foundation.layout.d.e(root, 12.0f))
+                        SpacerView.spacer(composer, root.height(Dp(12.0f)))
                     } else {
                         composerImpl.startReplaceGroup(379728030)
                     }
@@ -389,9 +396,7 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                     composerImpl.end(false)
 
                     // Horizontal list of selectable avatars
-                    val avatarRowModifier = androidx.compose.foundation.layout.d.e(
-                        androidx.compose.foundation.layout.d.d(root, 1.0f), 80.0f
-                    )
+                    val avatarRowModifier = root.fillMaxWidth(1.0f).height(Dp(80.0f))
                     val rowArrangement = SpacedArrangement(12.0f, true, LayoutFunction.horizontalAlign)
                     val centerVertically = Alignments.centerVertically
                     // Rebuilt only when a different list instance arrives. Changes inside the same
@@ -406,11 +411,11 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                         avatarRowModifier, null, null, rowArrangement, centerVertically, null, false,
                         avatarItems as Function1<Any?, Unit>, composer, 221190, 206
                     )
-                    SpacerView.spacer(composer, androidx.compose.foundation.layout.d.e(root, 24.0f))
+                    SpacerView.spacer(composer, root.height(Dp(24.0f)))
 
                     val nameInput = this.nameInput
                     val name = nameInput.value as String
-                    val nameModifier = androidx.compose.foundation.layout.d.d(root, 1.0f)
+                    val nameModifier = root.fillMaxWidth(1.0f)
                     var onNameChange = composerImpl.rememberedValue()
                     if (onNameChange === empty) {
                         onNameChange = StateSetter(21, nameInput)
@@ -420,10 +425,10 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                         name, onNameChange as Function1<Any?, Unit>, nameModifier, false, null, ComposableLambdas.nameLabel,
                         null, null, null, null, false, 0, 0, null, null, composer, 1573296, 0, 8388536
                     )
-                    SpacerView.spacer(composer, androidx.compose.foundation.layout.d.e(root, 16.0f))
+                    SpacerView.spacer(composer, root.height(Dp(16.0f)))
 
                     // Kids profile switch row
-                    val kidsRowModifier = androidx.compose.foundation.layout.d.d(root, 1.0f)
+                    val kidsRowModifier = root.fillMaxWidth(1.0f)
                     val rowStart = Arrangements.start
                     val kidsRowPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48)
                     val kidsRowKeyHash = composerImpl.compoundKeyHash
@@ -457,7 +462,7 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                     // Rating and admin options only apply to non-kids profiles
                     if (!(kids.value as Boolean)) {
                         composerImpl.startReplaceGroup(412022001)
-                        SpacerView.spacer(composer, androidx.compose.foundation.layout.d.e(root, 8.0f))
+                        SpacerView.spacer(composer, root.height(Dp(8.0f)))
                         TextView.text(
                             CommonHelpers.formatNumber((rating.value as Number).toInt(), "Classifica\u00e7\u00e3o: ", "+"),
                             null, white, UiHelpers.sp(14), null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -469,7 +474,7 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                         // 0 to 18 with a step count of 5. If, as in Material's Slider, this counts
                         // stops between the ends, the values are 0, 3, 6, 9, 12, 15 and 18.
                         val range: ClosedFloatingPointRange<Float> = 0.0f..18.0f
-                        val sliderModifier = androidx.compose.foundation.layout.d.d(root, 1.0f)
+                        val sliderModifier = root.fillMaxWidth(1.0f)
                         var onRatingChange = composerImpl.rememberedValue()
                         if (onRatingChange === empty) {
                             onRatingChange = StateSetter(22, rating)
@@ -479,7 +484,7 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                             ratingValue, onRatingChange as Function1<Any?, Unit>, sliderModifier, false, range, 5,
                             null, null, null, composer, 197040, 456
                         )
-                        val adminRowModifier = androidx.compose.foundation.layout.d.d(root, 1.0f)
+                        val adminRowModifier = root.fillMaxWidth(1.0f)
                         val adminRowPolicy = RowLayout.measurePolicy(rowStart, centerVertically, composer, 48)
                         val adminRowKeyHash = composerImpl.compoundKeyHash
                         val adminRowLocals = composerImpl.currentLocals()
@@ -514,10 +519,10 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(379728030)
                     }
                     composerImpl.end(false)
-                    SpacerView.spacer(composer, androidx.compose.foundation.layout.d.e(root, 8.0f))
+                    SpacerView.spacer(composer, root.height(Dp(8.0f)))
 
                     val codeValue = code.value as String
-                    val codeModifier = androidx.compose.foundation.layout.d.d(root, 1.0f)
+                    val codeModifier = root.fillMaxWidth(1.0f)
                     val keyboard = KeyboardSpec(8, 0, 123)
                     var onCodeChange = composerImpl.rememberedValue()
                     if (onCodeChange === empty) {

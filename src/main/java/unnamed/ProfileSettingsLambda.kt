@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.Unit
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 /**
  * One class serves many call sites, and sceneIndex picks what to emit. Values 0 through 28 each
@@ -26,7 +29,7 @@ class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<UiCompose
             0 -> ButtonComposables.Icon(
                 ComposeHelpers.largeIcon(),
                 null,
-                androidx.compose.foundation.layout.d.k(modifier, 48.0f),
+                modifier.size(Dp(48.0f)),
                 Colors.successTint,
                 composer, 3504, 0
             )
@@ -160,7 +163,7 @@ class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<UiCompose
             10 -> ButtonComposables.Icon(
                 DeviceItem.icon(),
                 null,
-                androidx.compose.foundation.layout.d.k(modifier, 48.0f),
+                modifier.size(Dp(48.0f)),
                 Colors.mutedTint,
                 composer, 3504, 0
             )
@@ -193,7 +196,7 @@ class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<UiCompose
             13 -> ButtonComposables.Icon(
                 RemoveIcons.icon(),
                 "Remover",
-                androidx.compose.foundation.layout.d.k(modifier, 16.0f),
+                modifier.size(Dp(16.0f)),
                 Colors.secondaryText,
                 composer, 3504, 0
             )
@@ -201,7 +204,7 @@ class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<UiCompose
             14 -> ButtonComposables.Icon(
                 RemoveIcons.icon(),
                 "Remover",
-                androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.k(modifier, 24.0f), 4.0f),
+                modifier.size(Dp(24.0f)).padding(Dp(4.0f)),
                 ColorCompanion.white,
                 composer, 3504, 0
             )
@@ -221,7 +224,7 @@ class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<UiCompose
             16 -> ButtonComposables.Icon(
                 RemoveIcons.icon(),
                 "Remover",
-                androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.k(modifier, 24.0f), 4.0f),
+                modifier.size(Dp(24.0f)).padding(Dp(4.0f)),
                 ColorCompanion.white,
                 composer, 3504, 0
             )
@@ -376,7 +379,7 @@ class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<UiCompose
             else -> {
                 // This branch emits the row node by hand. It starts a reusable node, creates or
                 // reuses it, applies its setters, then closes it with endGroup(true).
-                val rowModifier = androidx.compose.foundation.layout.a.k(modifier, 4.0f, 2.0f)
+                val rowModifier = modifier.padding(Dp(4.0f), Dp(2.0f))
                 val center = Alignments.centerVertically
                 val measurePolicy = RowPolicies.measurePolicy(Arrangements.start, center, composer, 48)
                 // Unlike the check at the top, this cast runs on every pass through the else
@@ -442,7 +445,7 @@ class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<UiCompose
                 ButtonComposables.Icon(
                     trendingIcon,
                     null,
-                    androidx.compose.foundation.layout.d.k(modifier, 10.0f),
+                    modifier.size(Dp(10.0f)),
                     tint,
                     composer, 3504, 0
                 )

@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
 /**
  * Composable content lambdas (button labels, info cards and banners), picked by [variant].
  */
@@ -77,7 +85,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // The card's column gets 16 dp of padding on every side before its children
                     // are laid out.
-                    val padded = androidx.compose.foundation.layout.a.j(modifier, 16.0f)
+                    val padded = modifier.padding(Dp(16.0f))
                     val policy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.horizontalAlign, composer, 0)
                     val impl = composer as UiComposerImpl
                     val keyHash = impl.compoundKey
@@ -107,7 +115,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     TextElements.text("Como pagar com PIX:", null, ColorValue.light, 0L, FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null,
                             composer, 196998, 0, 131034)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 12.0f))
+                    SpacerElements.spacer(composer, modifier.height(Dp(12.0f)))
                     // Steps are numbered 1 to 4 in display order. Inserting a step means
                     // renumbering the ones after it.
                     PixSteps.step(1, 54, composer, "Abra o app do seu banco")
@@ -116,7 +124,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     PixSteps.step(4, 54, composer, "Confirme o pagamento")
                     // An 8 dp gap separates the last step from the muted footnote, against 12 dp
                     // between the title and the first step.
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 8.0f))
+                    SpacerElements.spacer(composer, modifier.height(Dp(8.0f)))
                     TextElements.text("O pagamento \u00e9 confirmado automaticamente em poucos segundos.", null, Palette.textMuted,
                             TextUnits.sp(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
                     // Closes the column opened above. Without it, later siblings would be nested
@@ -159,7 +167,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val bold = FontWeights.bold
                     TextElements.text("Escolha o plano ideal para voc\u00ea", null, Palette.textPrimary, titleSize, bold, 0L, null, null, 0L, 0, false,
                             0, 0, null, composer, 200070, 0, 131026)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 8.0f))
+                    SpacerElements.spacer(composer, modifier.height(Dp(8.0f)))
                     val subtitleSize = TextUnits.sp(14)
                     TextElements.text("Selecione um plano e aproveite todo o conte\u00fado do Cinevia", null, Palette.textSecondary, subtitleSize, null,
                             0L, null, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058)
@@ -174,7 +182,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // A 16 dp spacer sits before the note so that it is separated from the content
                     // above it in the list.
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 16.0f))
+                    SpacerElements.spacer(composer, modifier.height(Dp(16.0f)))
                     val noteSize = TextUnits.sp(12)
                     // The three bullets are split by newline characters within one text, so a 20
                     // sp line height applies evenly to all three lines.
@@ -193,7 +201,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // The icon and label are separated by an 8 dp horizontal spacer. The same
                     // layout is repeated in variants 6, 17, 18, 21, 23 and 24.
                     IconElements.icon(RenewIcon.get(), null, null, 0L, composer, 48, 12)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                    SpacerElements.spacer(composer, modifier.width(Dp(8.0f)))
                     TextElements.text("Renovar Plano", null, 0L, 0L, FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             196614, 0, 131038)
                 }
@@ -206,7 +214,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipGroup()
                 } else {
                     IconElements.icon(CurrentPlanIcon.get(), null, null, 0L, composer, 48, 12)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                    SpacerElements.spacer(composer, modifier.width(Dp(8.0f)))
                     TextElements.text("Plano Atual", null, 0L, 0L, FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             196614, 0, 131038)
                 }
@@ -272,8 +280,8 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     }
                     // Drawn at 24 dp, matching the 24-unit viewport, followed by an 8 dp gap
                     // before the 16 sp medium-weight label.
-                    IconElements.icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 24.0f), 0L, composer, 432, 8)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                    IconElements.icon(icon, null, modifier.size(Dp(24.0f)), 0L, composer, 432, 8)
+                    SpacerElements.spacer(composer, modifier.width(Dp(8.0f)))
                     val medium = FontWeights.medium
                     TextElements.text("Parar Transmiss\u00e3o", null, 0L, TextUnits.sp(16), medium, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 199686, 0, 131030)
@@ -364,8 +372,8 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     }
                     // Sized at 22 dp with a 10 dp gap, slightly smaller and wider-spaced than the
                     // other icon buttons, next to a 15 sp bold label.
-                    IconElements.icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 22.0f), 0L, composer, 432, 8)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 10.0f))
+                    IconElements.icon(icon, null, modifier.size(Dp(22.0f)), 0L, composer, 432, 8)
+                    SpacerElements.spacer(composer, modifier.width(Dp(10.0f)))
                     val bold = FontWeights.bold
                     TextElements.text("Baixar app original na Play Store", null, 0L, TextUnits.sp(15), bold, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 199686, 0, 131030)
@@ -414,8 +422,8 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
                     composer.skipGroup()
                 } else {
-                    IconElements.icon(UnlockIcon.get(), null, androidx.compose.foundation.layout.d.k(modifier, 18.0f), 0L, composer, 432, 8)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                    IconElements.icon(UnlockIcon.get(), null, modifier.size(Dp(18.0f)), 0L, composer, 432, 8)
+                    SpacerElements.spacer(composer, modifier.width(Dp(8.0f)))
                     TextElements.text("Desbloquear", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                             131070)
                 }
@@ -427,8 +435,8 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
                     composer.skipGroup()
                 } else {
-                    IconElements.icon(CustomTimeIcon.get(), null, androidx.compose.foundation.layout.d.k(modifier, 20.0f), 0L, composer, 432, 8)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                    IconElements.icon(CustomTimeIcon.get(), null, modifier.size(Dp(20.0f)), 0L, composer, 432, 8)
+                    SpacerElements.spacer(composer, modifier.width(Dp(8.0f)))
                     TextElements.text("Tempo personalizado", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                             6, 0, 131070)
                 }
@@ -492,7 +500,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                         UpgradeIcon.cache = icon
                     }
                     IconElements.icon(icon, null, null, 0L, composer, 48, 12)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                    SpacerElements.spacer(composer, modifier.width(Dp(8.0f)))
                     TextElements.text("Ver Planos", null, 0L, 0L, FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196614,
                             0, 131038)
                 }
@@ -520,7 +528,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val icon = VipIcon.get()
                     val tint = ColorValue.black
                     IconElements.icon(icon, null, null, tint, composer, 3120, 4)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                    SpacerElements.spacer(composer, modifier.width(Dp(8.0f)))
                     TextElements.text("Seja VIP - Sem An\u00fancios!", null, tint, 0L, FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0,
                             null, composer, 196998, 0, 131034)
                 }
@@ -535,7 +543,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val icon = VipIcon.get()
                     val tint = ColorValue.black
                     IconElements.icon(icon, null, null, tint, composer, 3120, 4)
-                    SpacerElements.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                    SpacerElements.spacer(composer, modifier.width(Dp(8.0f)))
                     TextElements.text("Seja VIP", null, tint, 0L, FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196998, 0,
                             131034)
                 }
@@ -566,7 +574,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // The gradient background is applied to this modifier, so the box's extent
                     // decides how far the colors stretch.
-                    val fillMax = androidx.compose.foundation.layout.d.c
+                    val fillMax = Modifier.fillMaxSize()
                     // The three colors run in list order from the start offset to the end offset.
                     val gradientColors = listOf(
                             ColorValue(ColorUtils.fromArgb(4294280489L)),

@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.padding
 
 class ScaffoldSlotLambda(
     @JvmField val header: Function2<Composer, Int, Unit>?,
@@ -27,10 +28,7 @@ class ScaffoldSlotLambda(
             (p1 as ComposerImpl).skipToGroupEnd()
         } else {
             // Column node holding the slots
-            val modifier = androidx.compose.foundation.layout.a.i(
-                ModifierCompanion.INSTANCE,
-                DialogDefaults.contentPadding
-            )
+            val modifier = ModifierCompanion.INSTANCE.padding(DialogDefaults.contentPadding)
             val columnPolicy = ColumnLayout.columnMeasurePolicy(
                 Arrangements.verticalArrangement,
                 AlignmentCompanion.columnAlignment,

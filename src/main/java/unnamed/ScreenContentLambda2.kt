@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+
 /**
  * This is a composable body that picks one of 29 fixed pieces of screen content by caseIndex, with
  * a fallback branch for any other index.
@@ -32,7 +39,7 @@ class ScreenContentLambda2(
                     composer, 3120, 4)
             }
             1 -> {
-                ComposeStyles.StyledText("POPULAR", androidx.compose.foundation.layout.a.k(modifier, 6.0f, 2.0f),
+                ComposeStyles.StyledText("POPULAR", modifier.padding(Dp(6.0f), Dp(2.0f)),
                     ColorCompanion.accent, CommonUtils2.textSize(10), FontWeights.bold, 0L, null, null, 0L, 0, false,
                     0, 0, null, composer, 200118, 0, 131024)
             }
@@ -45,7 +52,7 @@ class ScreenContentLambda2(
                     composer, 3120, 4)
             }
             4 -> {
-                val padded = androidx.compose.foundation.layout.a.k(modifier, 12.0f, 4.0f)
+                val padded = modifier.padding(Dp(12.0f), Dp(4.0f))
                 val fontSize = CommonUtils2.textSize(10)
                 val weight = FontWeights.bold
                 ComposeStyles.StyledText("⭐ MAIS POPULAR", padded, Colors.textPrimary, fontSize, weight, 0L, null,
@@ -145,7 +152,7 @@ class ScreenContentLambda2(
                 }
                 // Both seek buttons pass the same extent, 40.0f, through d.k, and both use the
                 // accent tint.
-                ButtonComposables.Icon(icon, "Retroceder 10s", androidx.compose.foundation.layout.d.k(modifier, 40.0f),
+                ButtonComposables.Icon(icon, "Retroceder 10s", modifier.size(Dp(40.0f)),
                     ColorCompanion.accent, composer, 3504, 0)
             }
             7 -> {
@@ -158,7 +165,7 @@ class ScreenContentLambda2(
                 ButtonComposables.Icon(OffsetValue.closeIcon(), "Fechar", null, Colors.textSecondary, composer, 3120, 4)
             }
             10 -> {
-                val padded = androidx.compose.foundation.layout.a.k(modifier, 6.0f, 2.0f)
+                val padded = modifier.padding(Dp(6.0f), Dp(2.0f))
                 val alignment = AlignmentCompanion.rowAlignment
                 // The 4.0f spacing separates the dot from the "AO VIVO" label.
                 val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(4.0f, true, MergedLambda.rowAlignment),
@@ -185,11 +192,11 @@ class ScreenContentLambda2(
                     SharedHelpers.applyKeyHash(keyHash, impl, keyHash, setKeyHash)
                 }
                 NodeUpdater.update(composer, materialized, NodeSetters.setModifier)
-                val dotModifier = ArrowBackIcons.clip(androidx.compose.foundation.layout.d.k(modifier, 6.0f),
+                val dotModifier = ArrowBackIcons.clip(modifier.size(Dp(6.0f)),
                     ClipShapes.circle)
                 // The dot and the label share one colour value, so changing it recolours both.
                 val dotColor = ColorCompanion.accent
-                BoxPolicies.emptyBox(androidx.compose.foundation.a.b(dotModifier, dotColor, ArrowBackIcons.defaultShape),
+                BoxPolicies.emptyBox(dotModifier.background((dotColor).asColor(), ArrowBackIcons.defaultShape),
                     composer, 0)
                 ComposeStyles.StyledText("AO VIVO", null, dotColor, CommonUtils2.textSize(9), FontWeights.bold, 0L,
                     null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
@@ -277,7 +284,7 @@ class ScreenContentLambda2(
                     icon = builder.build()
                     FocusUtils.forward10Icon = icon
                 }
-                ButtonComposables.Icon(icon, "Avançar 10s", androidx.compose.foundation.layout.d.k(modifier, 40.0f),
+                ButtonComposables.Icon(icon, "Avançar 10s", modifier.size(Dp(40.0f)),
                     ColorCompanion.accent, composer, 3504, 0)
             }
             17 -> {
@@ -298,7 +305,7 @@ class ScreenContentLambda2(
                 ButtonComposables.Icon(ColumnMeasure.trailingIcon(), null, null, Colors.textPrimary, composer, 3120, 4)
             }
             22 -> {
-                val padded = androidx.compose.foundation.layout.a.k(modifier, 6.0f, 2.0f)
+                val padded = modifier.padding(Dp(6.0f), Dp(2.0f))
                 val fontSize = CommonUtils2.textSize(10)
                 val weight = FontWeights.bold
                 ComposeStyles.StyledText("VIP", padded, ColorCompanion.base, fontSize, weight, 0L, null, null, 0L, 0,
@@ -312,7 +319,7 @@ class ScreenContentLambda2(
                 val icon = ComposableSingletons2.dialogIcon()
                 val tint = Colors.iconAccent
                 // The dialog icon gets 32.0f here, while the alert icon in case 27 gets 48.0f.
-                ButtonComposables.Icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 32.0f), tint,
+                ButtonComposables.Icon(icon, null, modifier.size(Dp(32.0f)), tint,
                     composer, 3504, 0)
             }
             25 -> {
@@ -327,7 +334,7 @@ class ScreenContentLambda2(
             27 -> {
                 val icon = AlertIcons.alertIcon()
                 val tint = ButtonComponents.color(4294929205L)
-                ButtonComposables.Icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 48.0f), tint,
+                ButtonComposables.Icon(icon, null, modifier.size(Dp(48.0f)), tint,
                     composer, 3504, 0)
             }
             28 -> {
@@ -368,11 +375,11 @@ class ScreenContentLambda2(
                 ComposeStyles.StyledText("Seu plano atual n\u00e3o inclui acesso \u00e0 TV Android.", null, secondary,
                     0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
                 // The same 16.0f gap appears above and below the second paragraph.
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 16.0f))
+                Spacers.spacer(composer, modifier.height(Dp(16.0f)))
                 ComposeStyles.StyledText(
                     "Para usar o app na sua Android TV, fa\u00e7a upgrade para um plano que inclua essa funcionalidade.",
                     null, secondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 16.0f))
+                Spacers.spacer(composer, modifier.height(Dp(16.0f)))
                 val alignment = AlignmentCompanion.rowAlignment
                 val rowPolicy = RowPolicies.measurePolicy(AlignmentConstants.rowDefault, alignment, composer, 48)
                 // The row starts inside the column, so it reads its own compound key hash and
@@ -398,9 +405,9 @@ class ScreenContentLambda2(
                 // The icon tint and the hint text below use the same colour value. They must be
                 // changed together to stay matched.
                 val tint = ButtonComponents.color(4283215696L)
-                ButtonComposables.Icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 16.0f), tint,
+                ButtonComposables.Icon(icon, null, modifier.size(Dp(16.0f)), tint,
                     composer, 3504, 0)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                Spacers.spacer(composer, modifier.width(Dp(8.0f)))
                 ComposeStyles.StyledText("Verifique os planos que incluem TV Android", null,
                     ButtonComponents.color(4283215696L), CommonUtils2.textSize(14), null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 3462, 0, 131058)

@@ -15,6 +15,15 @@ import flix.gratis.data.models.TicketDetail
 import flix.gratis.data.models.Top10Item
 import flix.gratis.data.models.User
 import kotlin.text.StringsKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * One Function3 whose behaviour is picked by kind. The payload holds the captured value, and the
@@ -37,7 +46,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
             composer.skipToGroupEnd()
         } else {
             val modifier = ModifierCompanion.INSTANCE
-            val columnModifier = androidx.compose.foundation.layout.a.k(modifier, 16.0f, 8.0f)
+            val columnModifier = modifier.padding(Dp(16.0f), Dp(8.0f))
             val start = Alignment.Start
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, start, composer, 0)
             val composerImpl = composer as ComposerImpl
@@ -75,7 +84,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
             val coachName = coach?.name ?: "N/A"
             TextComposable.text("Técnico: " + coachName, null, ColorPalette.TextPrimary, TextSizes.sp(11), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 composer, 3456, 0, 131058)
-            SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 8.0f))
+            SpacerComposable.spacer(composer, modifier.height(Dp(8.0f)))
             TextComposable.text("RESERVAS", null, ColorPalette.TextSecondary, TextSizes.sp(10), FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0,
                 131026)
             // Closes the column opened above; the "RESERVAS" header is its last child.
@@ -92,7 +101,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
             composer.skipToGroupEnd()
         } else {
             val modifier = ModifierCompanion.INSTANCE
-            val columnModifier = androidx.compose.foundation.layout.a.j(modifier, 16.0f)
+            val columnModifier = modifier.padding(Dp(16.0f))
             val start = Alignment.Start
             val top = Arrangement.Top
             val columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
@@ -117,7 +126,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
             }
             val setModifier = UiNodeOps.SetModifier
             Updater.set(composer, materialized, setModifier)
-            val rowModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+            val rowModifier = modifier.fillMaxWidth(1.0f)
             val centerVertically = Alignment.CenterVertically
             val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val rowHash = composerImpl.compoundKeyHash
@@ -267,8 +276,8 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    IconComposable.icon(ComposeSupport.playerNoticeIcon(), null, androidx.compose.foundation.layout.d.k(modifier, 20.0f), 0L, composer, 432, 8)
-                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                    IconComposable.icon(ComposeSupport.playerNoticeIcon(), null, modifier.size(Dp(20.0f)), 0L, composer, 432, 8)
+                    SpacerComposable.spacer(composer, modifier.width(Dp(8.0f)))
                     val btnText = playerNotice.btnText
                     val bold = FontWeight.Bold
                     TextComposable.text(btnText, null, 0L, TextSizes.sp(15), bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199680,
@@ -286,13 +295,13 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     composerImpl.startReplaceGroup(-121114484)
                     // Crop fills the area and trims what overflows, keeping the aspect ratio.
                     SingletonAsyncImageKt.AsyncImage_gl8XCv8(topItem.poster, topItem.name,
-                        androidx.compose.foundation.layout.d.c, null, null, null, ContentScale.Crop, 0.0f, null, 0, false,
+                        Modifier.fillMaxSize(), null, null, null, ContentScale.Crop, 0.0f, null, 0, false,
                         null, composerImpl, 1573248, 0, 4024)
                     composerImpl.end(false)
                 } else {
                     val composerImpl = topComposer as ComposerImpl
                     composerImpl.startReplaceGroup(-120755566)
-                    val fillMax = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, ColorPalette.PlaceholderBackground, ShapeHelpers.RectangleShape)
+                    val fillMax = Modifier.fillMaxSize().background((ColorPalette.PlaceholderBackground).asColor(), ShapeHelpers.RectangleShape)
                     val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.Center, false)
                     val boxHash = composerImpl.compoundKeyHash
                     val boxLocalMap = composerImpl.currentCompositionLocalMap
@@ -333,8 +342,8 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     Updater.set(composerImpl, columnMaterialized, setModifier)
                     val iconVector = PosterIcons.placeholder()
                     val contentColor = ColorPalette.PlaceholderContent
-                    IconComposable.icon(iconVector, null, androidx.compose.foundation.layout.d.k(modifier, 32.0f), contentColor, composerImpl, 3504, 0)
-                    SpacerComposable.spacer(composerImpl, androidx.compose.foundation.layout.d.e(modifier, 4.0f))
+                    IconComposable.icon(iconVector, null, modifier.size(Dp(32.0f)), contentColor, composerImpl, 3504, 0)
+                    SpacerComposable.spacer(composerImpl, modifier.height(Dp(4.0f)))
                     // Names longer than 15 characters are cut and marked. "A Very Long Movie
                     // Title" (23 characters) becomes "A Very Long Mov" followed by "...". A name
                     // of exactly 15 characters gets no suffix.
@@ -356,8 +365,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val headerModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.d(modifier, 1.0f),
-                        24.0f)
+                    val headerModifier = modifier.fillMaxWidth(1.0f).padding(Dp(24.0f))
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(columnTop, Alignment.CenterHorizontally, composer, 48)
                     val composerImpl = composer as ComposerImpl
                     val hash = composerImpl.compoundKeyHash
@@ -380,7 +388,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     }
                     val setModifier = UiNodeOps.SetModifier
                     Updater.set(composer, materialized, setModifier)
-                    val avatarClip = ShapeHelpers.clip(androidx.compose.foundation.layout.d.k(modifier, 80.0f), ShapeFactory.CircleShape)
+                    val avatarClip = ShapeHelpers.clip(modifier.size(Dp(80.0f)), ShapeFactory.CircleShape)
                     val primary = ColorPalette.Primary
                     val secondary = ColorPalette.Secondary
                     val gradientColors = listOf(Color(primary), Color(secondary))
@@ -425,7 +433,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     // group for the end(false) below.
                     if (user != null && user.isVerified) {
                         composerImpl.startReplaceGroup(689598107)
-                        SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 8.0f))
+                        SpacerComposable.spacer(composer, modifier.height(Dp(8.0f)))
                         val centerVertically = Alignment.CenterVertically
                         val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                         val rowHash = composerImpl.compoundKeyHash
@@ -445,7 +453,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                         Updater.set(composer, rowMaterialized, setModifier)
                         val verifiedIcon = StatusIcons.verified()
                         val verifiedColor = ColorPalette.Verified
-                        IconComposable.icon(verifiedIcon, null, androidx.compose.foundation.layout.d.k(modifier, 16.0f), verifiedColor, composer, 3504, 0)
+                        IconComposable.icon(verifiedIcon, null, modifier.size(Dp(16.0f)), verifiedColor, composer, 3504, 0)
                         TextComposable.text("Email verificado", null, verifiedColor, InlineHelpers.widthSpacerThenSp(modifier, 4.0f, composer, 12), null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 3462, 0, 131058)
                         composerImpl.end(true)
@@ -455,7 +463,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     composerImpl.end(false)
                     ProfileSections.profileInfoRow(composer, 0)
                     ProfileSections.profileStatsRow(composer, 0)
-                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 16.0f))
+                    SpacerComposable.spacer(composer, modifier.height(Dp(16.0f)))
                     // The badge background is the primary colour at 15% alpha.
                     val badgeColor = Color.copyWithAlpha(primary, 0.15f)
                     SurfaceComposable.surface(null, ShapeFactory.roundedCorner(8.0f), badgeColor, 0L, 0.0f, 0.0f, null, ProfileComposables.userBadgeContent, composer, 12583296, 121)
@@ -473,7 +481,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     val nameSize = TextSizes.sp(18)
                     val bold = FontWeight.Bold
                     val textPrimary = ColorPalette.TextPrimary
-                    TextComposable.text(name, androidx.compose.foundation.layout.a.k(modifier, 16.0f, 12.0f), textPrimary, nameSize, bold, 0L, null, null,
+                    TextComposable.text(name, modifier.padding(Dp(16.0f), Dp(12.0f)), textPrimary, nameSize, bold, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 200112, 0, 131024)
                 }
             }
@@ -487,8 +495,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     // In the coupon row, the left column takes all remaining width through its
                     // weight, so the right column with days and date keeps its natural width at
                     // the end.
-                    val rowModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.d(modifier, 1.0f),
-                        16.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f).padding(Dp(16.0f))
                     val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, couponComposer, 54)
                     val composerImpl = couponComposer as ComposerImpl
                     val hash = composerImpl.compoundKeyHash
@@ -580,7 +587,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     // The channel row holds an icon, a weighted column with the name and label
                     // line, and a trailing icon. The weight keeps the trailing icon at the row end
                     // for any name length.
-                    val channelModifier = androidx.compose.foundation.layout.a.j(modifier, 12.0f)
+                    val channelModifier = modifier.padding(Dp(12.0f))
                     val centerVertically = Alignment.CenterVertically
                     val rowStart = Arrangement.Start
                     val rowPolicy = RowLayout.rowMeasurePolicy(rowStart, centerVertically, composer, 48)
@@ -608,10 +615,9 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     // Fit keeps the whole logo visible with its aspect ratio, unlike the Crop used
                     // for posters.
                     SingletonAsyncImageKt.AsyncImage_gl8XCv8(channel.icon, null,
-                        androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.k(modifier, 48.0f),
-                            ColorPalette.IconBackground, ShapeFactory.roundedCorner(4.0f)), null, null, null, ContentScale.Fit, 0.0f, null, 0, false, null, composer, 1572912,
+                        modifier.size(Dp(48.0f)).background((ColorPalette.IconBackground).asColor(), ShapeFactory.roundedCorner(4.0f)), null, null, null, ContentScale.Fit, 0.0f, null, 0, false, null, composer, 1572912,
                         0, 4024)
-                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 12.0f))
+                    SpacerComposable.spacer(composer, modifier.width(Dp(12.0f)))
                     if (!(1.0f > 0.0)) {
                         Preconditions.throwIllegalArgument(ComposeHelpers.surroundFloat(1.0f, "invalid weight ", "; must be greater than zero"))
                         return null
@@ -658,7 +664,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     // group keeps the group count the same either way.
                     if (channel.isVip) {
                         composerImpl.startReplaceGroup(-180948252)
-                        SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                        SpacerComposable.spacer(composer, modifier.width(Dp(8.0f)))
                         SurfaceComposable.surface(null, ShapeFactory.roundedCorner(4.0f), ColorPalette.VipBadge, 0L, 0.0f, 0.0f, null, ChannelComposables.vipBadgeContent, composer, 12583296, 121)
                     } else {
                         composerImpl.startReplaceGroup(-208024427)
@@ -682,7 +688,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.a.j(modifier, 24.0f)
+                    val columnModifier = modifier.padding(Dp(24.0f))
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(columnTop, Alignment.CenterHorizontally, composer, 48)
                     val composerImpl = composer as ComposerImpl
                     val hash = composerImpl.compoundKeyHash
@@ -737,18 +743,18 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     val primary = ColorPalette.Primary
                     // notifIcon is non-null here: it is either the cached vector or the one just
                     // built.
-                    IconComposable.icon(notifIcon, null, androidx.compose.foundation.layout.d.k(modifier, 48.0f), primary, composer, 3504, 0)
-                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 16.0f))
+                    IconComposable.icon(notifIcon, null, modifier.size(Dp(48.0f)), primary, composer, 3504, 0)
+                    SpacerComposable.spacer(composer, modifier.height(Dp(16.0f)))
                     val textPrimary = ColorPalette.TextPrimary
                     val bold = FontWeight.Bold
                     TextComposable.text("Permissão de Notificações", null, textPrimary, TextSizes.sp(18), bold, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 200070, 0, 131026)
-                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 8.0f))
+                    SpacerComposable.spacer(composer, modifier.height(Dp(8.0f)))
                     TextComposable.text("O ExampleTV precisa de permissão para enviar notificações sobre novos conteúdos e atualizações importantes.",
                         null, ColorPalette.TextSecondary, TextSizes.sp(14), null, 0L, null, TextOverflowSpec(3), 0L, 0, false, 0, 0, null, composer, 3462,
                         0, 130546)
-                    SpacerComposable.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 20.0f))
-                    val buttonModifier = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+                    SpacerComposable.spacer(composer, modifier.height(Dp(20.0f)))
+                    val buttonModifier = modifier.fillMaxWidth(1.0f)
                     val buttonColors = ButtonDefaults.buttonColors(primary, 0L, composer, 14)
                     ButtonComposables.button(action, buttonModifier, false, ShapeFactory.roundedCorner(8.0f), buttonColors, null, null, null, PermissionComposables.allowButtonContent, composer, 805306416, 484)
                     composerImpl.end(true)
@@ -839,15 +845,14 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                         val nextPosition = position + 1
                         if (position > 0) {
                             composerImpl.startReplaceGroup(513489474)
-                            SpacerComposable.spacer(composerImpl, androidx.compose.foundation.layout.d.o(modifier, 4.0f))
+                            SpacerComposable.spacer(composerImpl, modifier.width(Dp(4.0f)))
                         } else {
                             composerImpl.startReplaceGroup(499737409)
                         }
                         composerImpl.end(false)
                         // The fill is clipped to the rounded shape, and the 2-wide border uses the
                         // same shape, so fill and border follow the same corners.
-                        val digitBox = BorderHelpers.border(androidx.compose.foundation.a.b(ShapeHelpers.clip(androidx.compose.foundation.layout.d.k(modifier,
-                            digitSize), ShapeFactory.roundedCorner(8.0f)), ColorPalette.DigitBackground, ShapeHelpers.RectangleShape), 2.0f, ColorPalette.Primary, ShapeFactory.roundedCorner(8.0f))
+                        val digitBox = BorderHelpers.border(ShapeHelpers.clip(modifier.size(Dp(digitSize)), ShapeFactory.roundedCorner(8.0f)).background((ColorPalette.DigitBackground).asColor(), ShapeHelpers.RectangleShape), 2.0f, ColorPalette.Primary, ShapeFactory.roundedCorner(8.0f))
                         val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.Center, false)
                         val boxHash = composerImpl.compoundKeyHash
                         val boxLocalMap = composerImpl.currentCompositionLocalMap

@@ -18,6 +18,14 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 // Shared composable body for several screens; `variant` picks which one runs.
 class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
@@ -83,8 +91,8 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
         if ((dirty and 0x13) == 18 && (composer as UiComposerImpl).skipping()) {
             composer.skipToGroupEnd()
         } else {
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.d.c
-            val paddedModifier = androidx.compose.foundation.layout.a.i(fillMaxSize, contentPadding)
+            val fillMaxSize: FillElement = Modifier.fillMaxSize()
+            val paddedModifier = fillMaxSize.padding(contentPadding)
             val start = Alignments.start
             val topArrangement = Arrangements.top
             val columnPolicy = ColumnLayout.measurePolicy(topArrangement, start, composer, 0)
@@ -173,7 +181,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 NodeUpdater.set(composer, loadingModifier, setModifier)
                 ProgressIndicators.circular(null, AppColors.primary, 0.0f, 0L, 0, composer, 48, 29)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(emptyModifier, 16.0f))
+                Spacers.spacer(composer, emptyModifier.height(Dp(16.0f)))
                 Texts.text("Carregando programa\u00e7\u00e3o...", null, AppColors.textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 390, 0, 131066)
                 ComposeHelpers.endGroups(impl, true, true, false)
@@ -334,7 +342,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     // 24 dp padding inside a vertically scrolling column, so a long option list
                     // scrolls instead of being cut off.
-                    val scrollModifier = ComposeExtras.verticalScroll(androidx.compose.foundation.layout.a.j(emptyModifier, 24.0f), ComposeExtras.rememberScrollState(composer))
+                    val scrollModifier = ComposeExtras.verticalScroll(emptyModifier.padding(Dp(24.0f)), ComposeExtras.rememberScrollState(composer))
                     val columnPolicy = ColumnLayout.measurePolicy(topArrangement, Alignments.start, composer, 0)
                     val impl = composer as UiComposerImpl
                     val keyHash = impl.compoundKeyHash
@@ -356,7 +364,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                     NodeUpdater.set(composer, modifier, NodeSetters.setModifier)
                     Texts.text("Propor\u00e7\u00e3o de Tela", null, AppColors.textPrimary, ComposeExtras.sp(20), Weight.bold, 0L, null, null, 0L, 0,
                         false, 0, 0, null, composer, 200070, 0, 131026)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(emptyModifier, 16.0f))
+                    Spacers.spacer(composer, emptyModifier.height(Dp(16.0f)))
                     // Groups the option rows. endGroupWithSpacer below ends this group before the
                     // spacer.
                     impl.startReplaceGroup(1439949868)
@@ -364,8 +372,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                         // Compared by identity, so only the very instance passed as current is
                         // highlighted.
                         val isCurrent = option === current
-                        val rowModifier = ShapeSupport.clip(androidx.compose.foundation.layout.a.l(androidx.compose.foundation.layout.d.d(emptyModifier,
-                            1.0f), 0.0f, 4.0f, 1), Shapes.rounded(12.0f))
+                        val rowModifier = ShapeSupport.clip(androidx.compose.foundation.layout.a.l(emptyModifier.fillMaxWidth(1.0f), 0.0f, 4.0f, 1), Shapes.rounded(12.0f))
                         // The click callback is keyed on onSelect and the option's ordinal, so
                         // each row keeps its own callback.
                         val changedAny = impl.changed(onSelect) or impl.changedInt(option.ordinal)
@@ -399,7 +406,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                 if ((dirty and 0x11) == 16 && (composer as UiComposerImpl).skipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fullWidth = androidx.compose.foundation.layout.d.d(emptyModifier, 1.0f)
+                    val fullWidth = emptyModifier.fillMaxWidth(1.0f)
                     val gradientTop = ProfileContent.gradientTop
                     val gradientUpper = ProfileContent.gradientUpper
                     val gradientLower = ProfileContent.gradientLower
@@ -433,7 +440,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val setModifier = NodeSetters.setModifier
                     NodeUpdater.set(composer, modifier, setModifier)
-                    val columnWidth = androidx.compose.foundation.layout.d.d(emptyModifier, 1.0f)
+                    val columnWidth = emptyModifier.fillMaxWidth(1.0f)
                     val columnPolicy = ColumnLayout.measurePolicy(topArrangement, Alignments.centerHorizontally, composer, 48)
                     val columnKeyHash = impl.compoundKeyHash
                     val columnLocalMap = impl.currentLocalMap()
@@ -450,7 +457,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                         ComposeHelpers.updateCompositeKeyHash(columnKeyHash, impl, columnKeyHash, setKeyHash)
                     }
                     NodeUpdater.set(composer, columnModifier, setModifier)
-                    val rowWidth = androidx.compose.foundation.layout.d.d(emptyModifier, 1.0f)
+                    val rowWidth = emptyModifier.fillMaxWidth(1.0f)
                     val rowPolicy = RowLayout.measurePolicy(Arrangements.center, Alignments.top, composer, 6)
                     val rowKeyHash = impl.compoundKeyHash
                     val rowLocalMap = impl.currentLocalMap()
@@ -471,7 +478,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                     // gap before the avatar.
                     Surfaces.surface(null, Shapes.rounded(20.0f), accent, 0L, 0.0f, 0.0f, null, ComposeLambdas.headerSurfaceContent, composer, 12583296, 121)
                     GroupHelpers.endGroupWithSpacer(impl, true, emptyModifier, 8.0f, composer)
-                    val avatarSize = androidx.compose.foundation.layout.d.k(emptyModifier, 100.0f)
+                    val avatarSize = emptyModifier.size(Dp(100.0f))
                     val circle = Shapes.circle
                     // A 100 dp circular avatar with a 4 dp accent border. It is clipped before the
                     // border, so the image stays inside the circle.
@@ -507,12 +514,12 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                     if (user?.avatarUrl != null) {
                         impl.startReplaceGroup(237731829)
                         SingletonAsyncImageKt.AsyncImage_gl8XCv8(user.avatarUrl, "Avatar",
-                            androidx.compose.foundation.layout.d.c, null, null, null, ContentScales.crop, 0.0f, null, 0,
+                            Modifier.fillMaxSize(), null, null, null, ContentScales.crop, 0.0f, null, 0,
                             false, null, composer, 1573296, 0, 4024)
                         impl.end(false)
                     } else {
                         impl.startReplaceGroup(238065110)
-                        val fallbackModifier = androidx.compose.foundation.a.b(androidx.compose.foundation.layout.d.c, gradientTop, rectShape)
+                        val fallbackModifier = Modifier.fillMaxSize().background((gradientTop).asColor(), rectShape)
                         val fallbackPolicy = BoxLayout.measurePolicy(center, false)
                         val fallbackKeyHash = impl.compoundKeyHash
                         val fallbackLocalMap = impl.currentLocalMap()
@@ -608,11 +615,11 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                         ComposeLambdas.cameraAltIcon = cameraIcon
                     }
                     val black = ColorValue.black
-                    IconViews.icon(cameraIcon, "Alterar foto", androidx.compose.foundation.layout.d.k(emptyModifier, 18.0f), black, composer, 3504, 0)
+                    IconViews.icon(cameraIcon, "Alterar foto", emptyModifier.size(Dp(18.0f)), black, composer, 3504, 0)
                     // The first end closes the badge box, the second the avatar box.
                     impl.end(true)
                     impl.end(true)
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(emptyModifier, 16.0f))
+                    Spacers.spacer(composer, emptyModifier.height(Dp(16.0f)))
                     // Used when there is no user or the username is null.
                     val displayName = user?.username ?: "Usu\u00e1rio VIP"
                     val nameSize = ComposeExtras.sp(26)
@@ -630,7 +637,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                     // balances.
                     if (user != null && user.isVerified) {
                         impl.startReplaceGroup(-2043216037)
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(emptyModifier, 8.0f))
+                        Spacers.spacer(composer, emptyModifier.height(Dp(8.0f)))
                         val centerVertically = Alignments.centerVertically
                         val verifiedPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
                         val verifiedKeyHash = impl.compoundKeyHash
@@ -648,7 +655,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                             ComposeHelpers.updateCompositeKeyHash(verifiedKeyHash, impl, verifiedKeyHash, setKeyHash)
                         }
                         NodeUpdater.set(composer, verifiedModifier, setModifier)
-                        IconViews.icon(AppIcons.verifiedIcon(), null, androidx.compose.foundation.layout.d.k(emptyModifier, 18.0f), accent, composer, 3504, 0)
+                        IconViews.icon(AppIcons.verifiedIcon(), null, emptyModifier.size(Dp(18.0f)), accent, composer, 3504, 0)
                         Texts.text("Conta Verificada", null, accent, ComposeShortcuts.spacerThenSp(emptyModifier, 4.0f, composer, 13), Weight.medium, 0L, null, null, 0L, 0,
                             false, 0, 0, null, composer, 200070, 0, 131026)
                         // Closes the verified row node.
@@ -684,8 +691,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         impl = composer as UiComposerImpl
                         impl.startReplaceGroup(-1082002939)
-                        val paddedModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.d(emptyModifier,
-                            1.0f), 16.0f)
+                        val paddedModifier = emptyModifier.fillMaxWidth(1.0f).padding(Dp(16.0f))
                         val columnPolicy = ColumnLayout.measurePolicy(topArrangement, Alignments.start, impl, 0)
                         val keyHash = impl.compoundKeyHash
                         val localMap = impl.currentLocalMap()
@@ -708,7 +714,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                         val bold = Weight.bold
                         Texts.text("Temporadas", null, AppColors.textPrimary, titleSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null, impl,
                             200070, 0, 131026)
-                        Spacers.spacer(impl, androidx.compose.foundation.layout.d.e(emptyModifier, 12.0f))
+                        Spacers.spacer(impl, emptyModifier.height(Dp(12.0f)))
                         // The seasons list takes priority. The episode map keys are used only when
                         // seasons is empty.
                         if (!info.seasons.isEmpty()) {

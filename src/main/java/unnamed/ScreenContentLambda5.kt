@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
+
 /**
  * Index picks one fixed piece of screen content, a text, an icon or a row of both. Any index not
  * matched below, including 29 and above or negatives, falls to the refresh icon.
@@ -26,7 +31,7 @@ class ScreenContentLambda5(val index: Int) : Function2<Composer2, Int, Unit> {
             5 -> {
                 val icon = ComposeSupport.checkIcon()
                 val color = AppColors.success
-                IconElements.icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 48.0f), color, composer, 3504, 0)
+                IconElements.icon(icon, null, modifier.size(Dp(48.0f)), color, composer, 3504, 0)
             }
             6 -> TextElements.text("Conta Criada!", null, AppColors.primaryText, 0L, FontWeights.bold, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null,
                     composer, 196998, 0, 130522)
@@ -35,7 +40,7 @@ class ScreenContentLambda5(val index: Int) : Function2<Composer2, Int, Unit> {
                 val color = BadgeColors.text
                 val size = TextUnits.sp(10)
                 val weight = FontWeights.bold
-                TextElements.text("VIP", androidx.compose.foundation.layout.a.k(modifier, 4.0f, 2.0f), color, size, weight, 0L, null, null,
+                TextElements.text("VIP", modifier.padding(Dp(4.0f), Dp(2.0f)), color, size, weight, 0L, null, null,
                         0L, 0, false, 0, 0, null, composer, 200118, 0, 131024)
             }
             9 -> TextElements.text("Buscar filmes, s\u00e9ries, canais...", null, AppColors.secondaryText, TextUnits.sp(14), null, 0L, null, null, 0L,
@@ -44,7 +49,7 @@ class ScreenContentLambda5(val index: Int) : Function2<Composer2, Int, Unit> {
             11 -> {
                 val icon = VipIcons.vipIcon()
                 val color = ColorUtils.fromArgb(4294956800L)
-                IconElements.icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 48.0f), color, composer, 3504, 0)
+                IconElements.icon(icon, null, modifier.size(Dp(48.0f)), color, composer, 3504, 0)
             }
             12 -> TextElements.text("Conte\u00fado VIP", null, AppColors.primaryText, 0L, FontWeights.bold, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0,
                     null, composer, 196998, 0, 130522)
@@ -84,8 +89,8 @@ class ScreenContentLambda5(val index: Int) : Function2<Composer2, Int, Unit> {
                 val icon = VipIcons.vipIcon()
                 // One highlight color tints both the icon and the label of this row.
                 val color = AppColors.highlight
-                IconElements.icon(icon, null, androidx.compose.foundation.layout.d.k(modifier, 24.0f), color, composer, 3504, 0)
-                SpacerElement.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                IconElements.icon(icon, null, modifier.size(Dp(24.0f)), color, composer, 3504, 0)
+                SpacerElement.spacer(composer, modifier.width(Dp(8.0f)))
                 TextElements.text("Recurso VIP", null, color, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
                         131066)
                 // Closes the node opened by startReusableNode above; the two must stay paired on
@@ -99,8 +104,7 @@ class ScreenContentLambda5(val index: Int) : Function2<Composer2, Int, Unit> {
                 val icon = DownloadIcons.downloaded()
                 val color = AppColors.primaryText
                 IconElements.icon(icon, "Baixado",
-                        androidx.compose.foundation.layout.a.j(androidx.compose.foundation.layout.d.k(modifier, 16.0f),
-                        2.0f), color, composer, 3504, 0)
+                        modifier.size(Dp(16.0f)).padding(Dp(2.0f)), color, composer, 3504, 0)
             }
             20 -> TextElements.text("Descri\u00e7\u00e3o adicional (opcional)", null, 0L, 0L, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, composer, 6, 0, 131070)
@@ -133,7 +137,7 @@ class ScreenContentLambda5(val index: Int) : Function2<Composer2, Int, Unit> {
                 }
                 NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
                 IconElements.icon(FormIcons.alertIcon(), null, null, AppColors.highlight, composer, 3120, 4)
-                SpacerElement.spacer(composer, androidx.compose.foundation.layout.d.o(modifier, 8.0f))
+                SpacerElement.spacer(composer, modifier.width(Dp(8.0f)))
                 TextElements.text("Permiss\u00e3o Necess\u00e1ria", null, AppColors.primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, composer, 390, 0, 131066)
                 // Pairs with startReusableNode in this branch.

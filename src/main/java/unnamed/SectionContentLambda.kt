@@ -1,6 +1,8 @@
 package unnamed
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
 
@@ -30,7 +32,7 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                 // the opened node is never closed.
                 val row = startRow(composer)
                 jt1.a(nz1.r(), "Erro", null, Colors.Error, composer, 3120, 4)
-                or3.a(composer, d.o(ir2.a, 8.0f))
+                or3.a(composer, ir2.a.width(Dp(8.0f)))
                 ds4.b("Indisponível", null, Colors.Primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 390, 0, 131066)
                 row.p(true)
@@ -44,8 +46,8 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                 val row = startRow(composer)
                 val icon = v6.q()
                 val tint = Colors.Primary
-                jt1.a(icon, null, d.k(ir2.a, 24.0f), tint, composer, 3504, 0)
-                or3.a(composer, d.o(ir2.a, 8.0f))
+                jt1.a(icon, null, ir2.a.size(Dp(24.0f)), tint, composer, 3504, 0)
+                or3.a(composer, ir2.a.width(Dp(8.0f)))
                 ds4.b("Gerenciar Perfis", null, tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     390, 0, 131066)
                 row.p(true)
@@ -119,8 +121,8 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                     fq3.b = settingsIcon
                 }
                 val tint = Colors.Primary
-                jt1.a(settingsIcon, null, d.k(ir2.a, 24.0f), tint, composer, 3504, 0)
-                or3.a(composer, d.o(ir2.a, 8.0f))
+                jt1.a(settingsIcon, null, ir2.a.size(Dp(24.0f)), tint, composer, 3504, 0)
+                or3.a(composer, ir2.a.width(Dp(8.0f)))
                 ds4.b("Configurações", null, tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 390, 0, 131066)
                 row.p(true)
@@ -128,7 +130,7 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
             7 -> {
                 val icon = dl3.q()
                 val tint = f4.h(4294956800L)
-                jt1.a(icon, null, d.k(ir2.a, 48.0f), tint, composer, 3504, 0)
+                jt1.a(icon, null, ir2.a.size(Dp(48.0f)), tint, composer, 3504, 0)
             }
             8 -> {
                 // Passing ib1.f_2 and sp4(3) changes the trailing ints to 196998 and 130522, where
@@ -175,8 +177,8 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                 val row = startRow(composer)
                 val icon = dl3.q()
                 val tint = Colors.Accent
-                jt1.a(icon, null, d.k(ir2.a, 24.0f), tint, composer, 3504, 0)
-                or3.a(composer, d.o(ir2.a, 8.0f))
+                jt1.a(icon, null, ir2.a.size(Dp(24.0f)), tint, composer, 3504, 0)
+                or3.a(composer, ir2.a.width(Dp(8.0f)))
                 ds4.b("Recurso VIP", null, tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390,
                     0, 131066)
                 row.p(true)
@@ -206,7 +208,7 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                 // Only values outside 0..28 reach this branch, so an unknown variant shows this
                 // warning row instead of failing.
                 jt1.a(dl3.r(), null, null, Colors.Error, composer, 3120, 4)
-                or3.a(composer, d.o(ir2.a, 12.0f))
+                or3.a(composer, ir2.a.width(Dp(12.0f)))
                 ds4.b("Aviso Importante", null, Colors.Primary, 0L, ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 196998, 0, 131034)
                 row.p(true)

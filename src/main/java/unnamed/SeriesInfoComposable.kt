@@ -1,6 +1,10 @@
 package unnamed
 
 import flix.gratis.data.models.SeriesInfo
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.Dp
 
 /**
  * Index 0 draws the spacer and card wrapper, and index 1 draws the column inside the card. Index 0
@@ -38,8 +42,8 @@ class SeriesInfoComposable(
                         // Both branches open and close a replace group with different keys, so the
                         // group structure stays balanced whichever path runs.
                         impl.startReplaceGroup(374211453)
-                        UiPrimitives.spacer(impl, androidx.compose.foundation.layout.d.e(modifier, 16.0f))
-                        val divider = androidx.compose.foundation.layout.d.d(modifier, 1f)
+                        UiPrimitives.spacer(impl, modifier.height(Dp(16.0f)))
+                        val divider = modifier.fillMaxWidth(1f)
                         val dividerPadded = androidx.compose.foundation.layout.a.l(
                             divider,
                             16.0f,
@@ -84,10 +88,7 @@ class SeriesInfoComposable(
                 } else {
                     val info = info
 
-                    val padded = androidx.compose.foundation.layout.a.j(
-                        modifier,
-                        16.0f
-                    )
+                    val padded = modifier.padding(Dp(16.0f))
                     val colSection = LayoutComposables.columnMeasurePolicy(
                         Alignments.top,
                         ContentAlignment.start,
@@ -136,7 +137,7 @@ class SeriesInfoComposable(
                         0,
                         131026
                     )
-                    UiPrimitives.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 12.0f))
+                    UiPrimitives.spacer(composer, modifier.height(Dp(12.0f)))
                     if (info.genre.isNotEmpty()) {
                         impl.startReplaceGroup(-926000804)
                         SeriesInfoUi.infoRow(
@@ -146,7 +147,7 @@ class SeriesInfoComposable(
                             composer,
                             48
                         )
-                        UiPrimitives.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 8.0f))
+                        UiPrimitives.spacer(composer, modifier.height(Dp(8.0f)))
                     } else {
                         // The three empty branches share key -964593789 and still open a group, so
                         // each following endGroup stays paired.
@@ -162,7 +163,7 @@ class SeriesInfoComposable(
                             composer,
                             48
                         )
-                        UiPrimitives.spacer(composer, androidx.compose.foundation.layout.d.e(modifier, 8.0f))
+                        UiPrimitives.spacer(composer, modifier.height(Dp(8.0f)))
                     } else {
                         impl.startReplaceGroup(-964593789)
                     }

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
 /**
  * Content lambda shared by two screens: kind 0 shows a list (or a progress indicator while
  * the list is loading), kind 1 shows the sign-up form.
@@ -104,7 +111,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                     // The two branches open groups with different keys. This keeps the loading
                     // indicator and the list from sharing remembered slots when isLoading flips.
                     engine.startReplaceGroup(104974382)
-                    val modifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, padding)
+                    val modifier = Modifier.fillMaxSize().padding(padding)
                     val boxPolicy = BoxLayouts.boxMeasurePolicy(UiDefaults.center, false)
                     val keyHash = engine.compositeKeyHash
                     val locals = engine.currentLocals()
@@ -135,7 +142,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val engine = composer as ComposerEngine
                     engine.startReplaceGroup(105553741)
-                    val modifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, padding)
+                    val modifier = Modifier.fillMaxSize().padding(padding)
                     val inputsChanged = engine.changed(listState) or engine.changedInstance(itemsModel) or engine.changed(detailState)
                     val filterState = nameState
                     // messageHost and uiState are captured by ItemListContent but not compared.
@@ -180,13 +187,10 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((flags and 0x13) == 18 && (composer as ComposerEngine).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.a.j(
-                        LayoutSupport.scrollVertically(
-                            androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, padding),
+                    val modifier = LayoutSupport.scrollVertically(
+                            Modifier.fillMaxSize().padding(padding),
                             LayoutSupport.rememberScroll(composer)
-                        ),
-                        24.0f
-                    )
+                        ).padding(Dp(24.0f))
                     val horizontal = UiDefaults.centerHorizontally
                     // Built with this composer, while the nodes below are created on the same
                     // composer cast to ComposerEngine.
@@ -220,11 +224,11 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                     if (errorMessage != null) {
                         engine.startReplaceGroup(720499874)
                         CardLayouts.card(
-                            androidx.compose.foundation.layout.d.d(base, 1.0f), null,
+                            base.fillMaxWidth(1.0f), null,
                             CardColorDefaults.colors(ColorOps.withAlpha(AppColors.errorColor, 0.1f), composer, 6), null, null,
                             ComposableLambdas.composableLambda(1166941681, UiStateSlot(20, state), composer), composer, 196614, 26
                         )
-                        Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(base, 16.0f))
+                        Spacers.spacer(composer, base.height(Dp(16.0f)))
                     } else {
                         engine.startReplaceGroup(715683652)
                     }
@@ -245,7 +249,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val nameNextAction = nameNext as Function1<Any?, Unit>
                     val nameActions = KeyboardHandlers(null, nameNextAction, null, 59)
-                    val nameModifier = androidx.compose.foundation.layout.d.d(base, 1.0f)
+                    val nameModifier = base.fillMaxWidth(1.0f)
                     val accent = AppColors.accentColor
                     val secondary = AppColors.secondaryColor
                     val hint = AppColors.hintColor
@@ -266,7 +270,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                         null, SignUpSlots.nameIcon, null, SignUpSlots.nameHint, false, null, nameKeyboard, nameActions, true,
                         0, 0, null, nameColors, composer, 102236592, 12779904, 3960504
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(base, 16.0f))
+                    Spacers.spacer(composer, base.height(Dp(16.0f)))
 
                     // E-mail field
                     val emailValue = email.value as String
@@ -279,7 +283,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val emailNextAction = emailNext as Function1<Any?, Unit>
                     val emailActions = KeyboardHandlers(null, emailNextAction, null, 59)
-                    val emailModifier = androidx.compose.foundation.layout.d.d(base, 1.0f)
+                    val emailModifier = base.fillMaxWidth(1.0f)
                     val emailColors = UiDefaults.textFieldColors(
                         textColor, textColor, 0L, 0L, 0L, accent, accent, secondary, 0L, 0L, accent, hint, 0L, 0L, 0L,
                         composer, 2122311420
@@ -294,7 +298,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                         null, SignUpSlots.emailIcon, null, null, false, null, emailKeyboard, emailActions, true,
                         0, 0, null, emailColors, composer, 102236592, 12779520, 3964600
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(base, 16.0f))
+                    Spacers.spacer(composer, base.height(Dp(16.0f)))
 
                     // Password field
                     val passwordValue = password.value as String
@@ -312,7 +316,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val passwordNextAction = passwordNext as Function1<Any?, Unit>
                     val passwordActions = KeyboardHandlers(null, passwordNextAction, null, 59)
-                    val passwordModifier = androidx.compose.foundation.layout.d.d(base, 1.0f)
+                    val passwordModifier = base.fillMaxWidth(1.0f)
                     val passwordColors = UiDefaults.textFieldColors(
                         textColor, textColor, 0L, 0L, 0L, accent, accent, secondary, 0L, 0L, accent, hint, 0L, 0L, 0L,
                         composer, 2122311420
@@ -329,7 +333,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                         SignUpSlots.passwordHint, false, passwordTransformation, passwordKeyboard, passwordActions, true,
                         0, 0, null, passwordColors, composer, 907542960, 12779904, 3943608
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(base, 16.0f))
+                    Spacers.spacer(composer, base.height(Dp(16.0f)))
 
                     // Confirm password field
                     val confirmValue = confirmPassword.value as String
@@ -352,7 +356,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                     // "abc123".
                     val mismatch = (confirmPassword.value as String).length > 0 &&
                         (password.value as String) != (confirmPassword.value as String)
-                    val confirmModifier = androidx.compose.foundation.layout.d.d(base, 1.0f)
+                    val confirmModifier = base.fillMaxWidth(1.0f)
                     val confirmColors = UiDefaults.textFieldColors(
                         textColor, textColor, 0L, 0L, 0L, accent, accent, secondary, 0L, AppColors.errorColor, accent, hint,
                         0L, 0L, 0L, composer, 2122295036
@@ -371,14 +375,14 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                         mismatch, confirmTransformation, confirmKeyboard, confirmActions, true, 0, 0, null, confirmColors,
                         composer, 102236592, 12779904, 3935928
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(base, 32.0f))
+                    Spacers.spacer(composer, base.height(Dp(32.0f)))
 
                     // Sign-up button
                     val canSubmit = (name.value as String).length >= 3 && !(email.value as String).isBlank() &&
                         (password.value as String).length >= 6 &&
                         (password.value as String) == (confirmPassword.value as String) &&
                         !(state.value as SignUpUiState).isLoading
-                    val buttonModifier = androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(base, 1.0f), 56.0f)
+                    val buttonModifier = base.fillMaxWidth(1.0f).height(Dp(56.0f))
                     val buttonColors = ButtonColorDefaults.colors(accent, ColorOps.withAlpha(accent, 0.5f), composer, 10)
                     val buttonShape = Shapes.rounded(12.0f)
                     val actionsChanged = engine.changedInstance(actions)
@@ -395,7 +399,7 @@ class SignUpFormContent : Function3<Any?, Any?, Any?, Any?> {
                         submit as Function0<Unit>, buttonModifier, canSubmit, buttonShape, buttonColors, null, null, null,
                         ComposableLambdas.composableLambda(-157591954, UiStateSlot(21, state), composer), composer, 805306416, 480
                     )
-                    Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(base, 24.0f))
+                    Spacers.spacer(composer, base.height(Dp(24.0f)))
 
                     // "Already have an account?" row
                     val vertical = UiDefaults.centerVertically

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+
 /**
  * One class renders four dialog bodies, chosen by caseIndex. The title plays a different role in
  * each: in case 0 it is shown inside the rounded surface, in case 1 it is prefixed to the VIP
@@ -29,10 +36,7 @@ class StreamStatusLambda(
                 // The body is emitted unless the masked bits equal 16 and C() returns true. In
                 // that case only P() runs, and title and onClick are not read.
                 if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
-                    val paddedModifier = androidx.compose.foundation.layout.a.j(
-                        ir2.a,
-                        24f
-                    )
+                    val paddedModifier = ir2.a.padding(Dp(24f))
                     val columnPolicy = e90.a(
                         wo.c,
                         q00.p,
@@ -69,17 +73,10 @@ class StreamStatusLambda(
                     uq3.e(composer, columnModifier, od0.c)
                     // A 64f box filled with the same value used as the icon tint, at 0.2f alpha.
                     // This gives a faint disc behind a 36f icon.
-                    val boxModifier = androidx.compose.foundation.a.b(
-                        cr6.g(
-                            androidx.compose.foundation.layout.d.k(
-                                ir2.a,
-                                64f
-                            ),
+                    val boxModifier = cr6.g(
+                            ir2.a.size(Dp(64f)),
                             dz3.a
-                        ),
-                        i80.b(f4.h(4283215696L), 0.2f),
-                        cr6.K
-                    )
+                        ).background((i80.b(f4.h(4283215696L), 0.2f)).asColor(), cr6.K)
                     val boxPolicy =
                         zy.e(q00.g, false)
                     val boxKeyHash = composerImpl.P
@@ -109,7 +106,7 @@ class StreamStatusLambda(
                     jt1.a(
                         icon,
                         null,
-                        androidx.compose.foundation.layout.d.k(ir2.a, 36f),
+                        ir2.a.size(Dp(36f)),
                         iconTint,
                         composer,
                         3504,
@@ -122,11 +119,11 @@ class StreamStatusLambda(
                     // includes the ib1.f_2 weight. Body texts pass null there and use other ints.
                     // Change arguments and ints together.
                     ds4.b("Gravação Salva!", null, Colors.textPrimary, pl3.e(20), ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
-                    or3.a(composer, androidx.compose.foundation.layout.d.e(ir2.a, 8f))
+                    or3.a(composer, ir2.a.height(Dp(8f)))
                     // This call passes 3462 where the matching calls in cases 1 and 2 pass 3456.
                     // Keep each int with its own call when copying lines between branches.
                     ds4.b("O vídeo foi salvo em:", null, Colors.textSecondary, pl3.e(14), null, 0L, null, sp4(3), 0L, 0, false, 0, 0, null, composer, 3462, 0, 130546)
-                    or3.a(composer, androidx.compose.foundation.layout.d.e(ir2.a, 8f))
+                    or3.a(composer, ir2.a.height(Dp(8f)))
                     val pathBackground = i80.b(i80.b, 0.3f)
                     // Here title is rendered through StringComposableLambda(title, 4) inside an
                     // 8f-rounded surface. The surface sits over a 0.3f-alpha fill.
@@ -143,7 +140,7 @@ class StreamStatusLambda(
                         12583296,
                         121
                     )
-                    or3.a(composer, androidx.compose.foundation.layout.d.e(ir2.a, 24f))
+                    or3.a(composer, ir2.a.height(Dp(24f)))
                     val buttonDefault = v00.a_3
                     // The button uses accent in cases 0 and 2 and in the else branch. Case 1 uses
                     // vipColor instead.
@@ -158,7 +155,7 @@ class StreamStatusLambda(
                     // and 494.
                     ur3.b(
                         onRetry,
-                        androidx.compose.foundation.layout.d.d(ir2.a, 1.0f),
+                        ir2.a.fillMaxWidth(1.0f),
                         false,
                         dz3.a(24.0f),
                         buttonColors,
@@ -178,10 +175,7 @@ class StreamStatusLambda(
             }
             1 -> {
                 if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
-                    val paddedModifier = androidx.compose.foundation.layout.a.j(
-                        ir2.a,
-                        24f
-                    )
+                    val paddedModifier = ir2.a.padding(Dp(24f))
                     val columnPolicy = e90.a(
                         wo.c,
                         q00.p,
@@ -211,20 +205,13 @@ class StreamStatusLambda(
                     }
                     uq3.e(composer, columnModifier, od0.c)
                     val clippedModifier = cr6.g(
-                        androidx.compose.foundation.layout.d.k(
-                            ir2.a,
-                            64f
-                        ),
+                        ir2.a.size(Dp(64f)),
                         dz3.a
                     )
                     // Read once and used for the disc fill, the icon tint and the button colors,
                     // so all three change together.
                     val vipColor = Colors.vip
-                    val boxModifier = androidx.compose.foundation.a.b(
-                        clippedModifier,
-                        i80.b(vipColor, 0.2f),
-                        cr6.K
-                    )
+                    val boxModifier = clippedModifier.background((i80.b(vipColor, 0.2f)).asColor(), cr6.K)
                     val boxPolicy =
                         zy.e(q00.g, false)
                     val boxKeyHash = composerImpl.P
@@ -250,7 +237,7 @@ class StreamStatusLambda(
                     jt1.a(
                         dl3.q(),
                         null,
-                        androidx.compose.foundation.layout.d.k(ir2.a, 36f),
+                        ir2.a.size(Dp(36f)),
                         vipColor,
                         composer,
                         3504,
@@ -258,7 +245,7 @@ class StreamStatusLambda(
                     )
                     Strings.endNodeWithSpacer(composerImpl, true, ir2.a, 16f, composer)
                     ds4.b("Função VIP", null, Colors.textPrimary, pl3.e(20), ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
-                    or3.a(composer, androidx.compose.foundation.layout.d.e(ir2.a, 8f))
+                    or3.a(composer, ir2.a.height(Dp(8f)))
                     // For example, title "X" yields "X é uma função exclusiva para assinantes
                     // VIP.". An empty title leaves the sentence starting with a space.
                     val vipMessage = title + " é uma função exclusiva para assinantes VIP."
@@ -282,7 +269,7 @@ class StreamStatusLambda(
                         0,
                         130546
                     )
-                    or3.a(composer, androidx.compose.foundation.layout.d.e(ir2.a, 24f))
+                    or3.a(composer, ir2.a.height(Dp(24f)))
                     val buttonColors = v00.a(
                         vipColor,
                         0L,
@@ -291,7 +278,7 @@ class StreamStatusLambda(
                     )
                     ur3.b(
                         onRetry,
-                        androidx.compose.foundation.layout.d.d(ir2.a, 1.0f),
+                        ir2.a.fillMaxWidth(1.0f),
                         false,
                         dz3.a(24.0f),
                         buttonColors,
@@ -310,10 +297,7 @@ class StreamStatusLambda(
             }
             2 -> {
                 if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
-                    val paddedModifier = androidx.compose.foundation.layout.a.j(
-                        ir2.a,
-                        24f
-                    )
+                    val paddedModifier = ir2.a.padding(Dp(24f))
                     val columnPolicy =
                         e90.a(wo.c, q00.p, composer, 48)
                     val composerImpl = composer as yd0
@@ -338,11 +322,11 @@ class StreamStatusLambda(
                         )
                     }
                     uq3.e(composer, columnModifier, od0.c)
-                    val clippedModifier = cr6.g(androidx.compose.foundation.layout.d.k(ir2.a, 64f), dz3.a)
+                    val clippedModifier = cr6.g(ir2.a.size(Dp(64f)), dz3.a)
                     // Shared by the disc fill and the icon only. The button below stays accent.
                     val alertColor = Colors.alert
                     val boxModifier =
-                        androidx.compose.foundation.a.b(clippedModifier, i80.b(alertColor, 0.2f), cr6.K)
+                        clippedModifier.background((i80.b(alertColor, 0.2f)).asColor(), cr6.K)
                     val boxPolicy =
                         zy.e(q00.g, false)
                     val boxKeyHash = composerImpl.P
@@ -368,7 +352,7 @@ class StreamStatusLambda(
                     jt1.a(
                         dl3.r(),
                         null,
-                        androidx.compose.foundation.layout.d.k(ir2.a, 36f),
+                        ir2.a.size(Dp(36f)),
                         alertColor,
                         composer,
                         3504,
@@ -376,7 +360,7 @@ class StreamStatusLambda(
                     )
                     Strings.endNodeWithSpacer(composerImpl, true, ir2.a, 16f, composer)
                     ds4.b("Stream Encerrada", null, Colors.textPrimary, pl3.e(20), ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
-                    or3.a(composer, androidx.compose.foundation.layout.d.e(ir2.a, 8f))
+                    or3.a(composer, ir2.a.height(Dp(8f)))
                     // The heading is fixed. The caller's text appears only here, in secondary
                     // color and 14 size.
                     ds4.b(
@@ -399,7 +383,7 @@ class StreamStatusLambda(
                         0,
                         130546
                     )
-                    or3.a(composer, androidx.compose.foundation.layout.d.e(ir2.a, 24f))
+                    or3.a(composer, ir2.a.height(Dp(24f)))
                     val buttonDefault = v00.a_3
                     val buttonColors = v00.a(
                         Colors.accent,
@@ -409,7 +393,7 @@ class StreamStatusLambda(
                     )
                     ur3.b(
                         onRetry,
-                        androidx.compose.foundation.layout.d.d(ir2.a, 1.0f),
+                        ir2.a.fillMaxWidth(1.0f),
                         false,
                         dz3.a(24.0f),
                         buttonColors,
@@ -430,10 +414,7 @@ class StreamStatusLambda(
                 if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
                     // This layout is smaller than cases 0 to 2: 16f padding, a 48f icon with no
                     // disc, a 12f gap, the title as the only text and a default-sized button.
-                    val paddedModifier = androidx.compose.foundation.layout.a.j(
-                        ir2.a,
-                        16f
-                    )
+                    val paddedModifier = ir2.a.padding(Dp(16f))
                     val columnPolicy =
                         e90.a(wo.c, q00.p, composer, 48)
                     val composerImpl = composer as yd0
@@ -463,17 +444,17 @@ class StreamStatusLambda(
                     jt1.a(
                         icon,
                         null,
-                        androidx.compose.foundation.layout.d.k(ir2.a, 48f),
+                        ir2.a.size(Dp(48f)),
                         iconTint,
                         composer,
                         3504,
                         0
                     )
-                    or3.a(composer, androidx.compose.foundation.layout.d.e(ir2.a, 12f))
+                    or3.a(composer, ir2.a.height(Dp(12f)))
                     // Unlike cases 0 to 2, the title here uses textPrimary at size 14, with the
                     // same flag ints as the body texts.
                     ds4.b(this.title, null, Colors.textPrimary, pl3.e(14), null, 0L, null, sp4(3), 0L, 0, false, 0, 0, null, composer, 3456, 0, 130546)
-                    or3.a(composer, androidx.compose.foundation.layout.d.e(ir2.a, 16f))
+                    or3.a(composer, ir2.a.height(Dp(16f)))
                     val buttonDefault = v00.a_3
                     val buttonColors = v00.a(
                         Colors.accent,

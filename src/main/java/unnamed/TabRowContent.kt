@@ -3,6 +3,7 @@ package unnamed
 import java.util.ArrayList
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Variant 0 is a measure function for the tab row. Variant 1 composes the row and remembers a
@@ -131,9 +132,7 @@ class TabRowContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         SemanticsModifiers.semantics(
                             UiExtensions.scrollWith(
                                 androidx.compose.foundation.layout.d.r(
-                                    androidx.compose.foundation.layout.d.d(
-                                        BaseModifier.empty, 1f
-                                    ),
+                                    BaseModifier.empty.fillMaxWidth(1f),
                                     Alignments.verticalForWrap,
                                 ),
                                 scrollState,

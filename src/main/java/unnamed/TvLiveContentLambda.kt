@@ -2,6 +2,12 @@ package unnamed
 
 import android.app.Activity
 import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Two behaviours share one class, selected by mode. Each constructor fixes the mode, so changing
@@ -135,7 +141,7 @@ class TvLiveContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if ((statusState.value as TvLiveUiState).isLoading) {
                         // Centered progress indicator inside the padded area
                         ui.V(-1127578401)
-                        val modifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, padding)
+                        val modifier = Modifier.fillMaxSize().padding(padding)
                         val measurePolicy = zy.e(center, false)
                         val hash = ui.P
                         val locals = ui.m()
@@ -161,7 +167,7 @@ class TvLiveContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         ui.p(false)
                     } else {
                         ui.V(-1126820265)
-                        val modifier = androidx.compose.foundation.layout.a.i(androidx.compose.foundation.layout.d.c, padding)
+                        val modifier = Modifier.fillMaxSize().padding(padding)
                         val arrangement = uo(0.0f, true, cd.l)
                         val onRetry = this.onRetry
                         val viewModel = this.viewModel
@@ -195,10 +201,7 @@ class TvLiveContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // Dimmed overlay that swallows clicks while the status is verified
                         ui.V(-1111943861)
                         // The tint uses 0.5 alpha over the whole area.
-                        val dimmed = androidx.compose.foundation.a.b(
-                            androidx.compose.foundation.layout.d.c,
-                            i80.b(i80.b, 0.5f), cr6.K
-                        )
+                        val dimmed = Modifier.fillMaxSize().background((i80.b(i80.b, 0.5f)).asColor(), cr6.K)
                         // This click handler captures nothing, so it is cached once and never
                         // rebuilt.
                         var onClick = ui.L()
@@ -250,7 +253,7 @@ class TvLiveContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         uq3.e(ui, columnModifier, setModifier)
                         kp3.b(null, n80.a, 0.0f, 0L, 0, ui, 48, 29)
                         // A 16-unit spacer separates the indicator from the label.
-                        or3.a(ui, androidx.compose.foundation.layout.d.e(base, 16.0f))
+                        or3.a(ui, base.height(Dp(16.0f)))
                         ds4.b(
                             "Verificando status...", null, i80.d, 0L, ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0,
                             null, ui, 196998, 0, 131034

@@ -1,6 +1,13 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * kind selects one of many small functions; the argument types each expects differ, and a wrong
@@ -20,7 +27,7 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (((arg2 as Int) and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
                     (composer as UiComposerImpl).skipGroup()
                 } else {
-                    val padded = androidx.compose.foundation.layout.a.k(modifier, 6.0f, 2.0f)
+                    val padded = modifier.padding(Dp(6.0f), Dp(2.0f))
                     val fontSize = TextUnitUtil.sp(9)
                     val weight = FontWeights.emphasis
                     TextRenderer.render(
@@ -36,7 +43,7 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (((arg2 as Int) and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
                     (composer as UiComposerImpl).skipGroup()
                 } else {
-                    val fillWidth = androidx.compose.foundation.layout.d.d(modifier, 1.0f)
+                    val fillWidth = modifier.fillMaxWidth(1.0f)
                     val alignment = Alignments.center
                     val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, alignment, composer, 48)
                     val impl = composer as UiComposerImpl
@@ -63,22 +70,16 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                         KeyHashUtil.update(keyHash, impl, keyHash, setKeyHash)
                     }
                     NodeUpdater.update(composer, materialized, UiNodeProps.setModifier)
-                    Spacers.add(composer, androidx.compose.foundation.layout.d.e(modifier, 12.0f))
+                    Spacers.add(composer, modifier.height(Dp(12.0f)))
                     Boxes.add(
-                        androidx.compose.foundation.a.b(
-                            UiHelpers.clip(
-                                androidx.compose.foundation.layout.d.e(
-                                    androidx.compose.foundation.layout.d.o(modifier, 40.0f), 4.0f
-                                ),
+                        UiHelpers.clip(
+                                modifier.width(Dp(40.0f)).height(Dp(4.0f)),
                                 RoundedShapes.of(2.0f)
-                            ),
-                            ColorUtil.withAlpha(AppColors.secondaryText, 0.3f),
-                            UiHelpers.rectangleShape
-                        ),
+                            ).background((ColorUtil.withAlpha(AppColors.secondaryText, 0.3f)).asColor(), UiHelpers.rectangleShape),
                         composer,
                         0
                     )
-                    Spacers.add(composer, androidx.compose.foundation.layout.d.e(modifier, 16.0f))
+                    Spacers.add(composer, modifier.height(Dp(16.0f)))
                     impl.end(true)
                 }
                 return Unit
@@ -115,7 +116,7 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     val icon = IconSet.remove()
                     val tint = AppColors.removeTint
                     IconView.show(
-                        icon, "Remover", androidx.compose.foundation.layout.d.k(modifier, 20.0f), tint, composer,
+                        icon, "Remover", modifier.size(Dp(20.0f)), tint, composer,
                         3504, 0
                     )
                 }

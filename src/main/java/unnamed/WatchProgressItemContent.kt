@@ -2,6 +2,14 @@ package unnamed
 
 import coil.compose.SingletonAsyncImageKt
 import flix.gratis.data.watchprogress.WatchProgress
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draws one watch-progress card. variant 0 shows the title and uses the play icon for its
@@ -29,7 +37,7 @@ class WatchProgressItemContent(
                 (composer as ComposerRuntime).skipToGroupEnd()
             } else {
                 // Outer box holding poster, shade, play button and info column.
-                val fillModifier = androidx.compose.foundation.layout.d.c
+                val fillModifier = Modifier.fillMaxSize()
                 // Hash and locals are read before startReusableNode and written into that node
                 // right after it opens.
                 val boxPolicy = BoxLayouts.rememberBoxPolicy(Alignments.topStart, false)
@@ -85,15 +93,11 @@ class WatchProgressItemContent(
                 // Clipping to CornerShapes.circle comes before the accent at 90% alpha and
                 // rectangleShape, so the circle bounds what follows.
                 val clippedButton = ModifierShapes.clip(
-                    androidx.compose.foundation.layout.d.k(boxScope.align(baseModifier, centerAlignment), 40.0f),
+                    boxScope.align(baseModifier, centerAlignment).size(Dp(40.0f)),
                     CornerShapes.circle
                 )
                 val accent = AppColors.accent
-                val buttonModifier = androidx.compose.foundation.a.b(
-                    clippedButton,
-                    ColorValue.withAlpha(accent, 0.9f),
-                    ModifierShapes.rectangleShape
-                )
+                val buttonModifier = clippedButton.background((ColorValue.withAlpha(accent, 0.9f)).asColor(), ModifierShapes.rectangleShape)
                 val buttonPolicy = BoxLayouts.rememberBoxPolicy(centerAlignment, false)
                 val buttonHash = runtime.compoundKeyHash
                 val buttonLocals = runtime.currentLocalMap()
@@ -113,16 +117,13 @@ class WatchProgressItemContent(
                 val playIcon = UiHelpers.playIcon()
                 val white = ColorValue.white
                 IconContent.icon(
-                    playIcon, "Continuar", androidx.compose.foundation.layout.d.k(baseModifier, 28.0f),
+                    playIcon, "Continuar", baseModifier.size(Dp(28.0f)),
                     white, composer, 3504, 0
                 )
                 // Closes the button node so the info column becomes its sibling inside the outer
                 // box, not its child.
                 runtime.end(true)
-                val columnModifier = androidx.compose.foundation.layout.a.j(
-                    androidx.compose.foundation.layout.d.d(boxScope.align(baseModifier, Alignments.bottomCenter), 1.0f),
-                    8.0f
-                )
+                val columnModifier = boxScope.align(baseModifier, Alignments.bottomCenter).fillMaxWidth(1.0f).padding(Dp(8.0f))
                 val columnPolicy = ColumnLayouts.columnPolicy(topArrangement, Alignments.start, composer, 0)
                 val columnHash = runtime.compoundKeyHash
                 val columnLocals = runtime.currentLocalMap()
@@ -143,7 +144,7 @@ class WatchProgressItemContent(
                     progress.title, null, white, TextUnits.sp(12), FontWeights.bold, 0L, null, null, 0L, 2,
                     false, 1, 0, null, composer, 200064, 3120, 120786
                 )
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(baseModifier, 4.0f))
+                Spacers.spacer(composer, baseModifier.height(Dp(4.0f)))
                 // The fraction provider is remembered per progress: it is rebuilt when progress
                 // changes or the slot still holds the empty sentinel.
                 val progressChanged = runtime.changed(progress)
@@ -155,7 +156,7 @@ class WatchProgressItemContent(
                 ProgressIndicators.linear(
                     fraction as Function0<*>,
                     ModifierShapes.clip(
-                        androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(baseModifier, 1.0f), 3.0f),
+                        baseModifier.fillMaxWidth(1.0f).height(Dp(3.0f)),
                         CornerShapes.rounded(2.0f)
                     ),
                     accent, ColorValue.withAlpha(white, 0.3f), 0, 0.0f, null, composer, 3456, 112
@@ -179,7 +180,7 @@ class WatchProgressItemContent(
                 (composer as ComposerRuntime).skipToGroupEnd()
             } else {
                 // Outer box holding poster, shade, play button and info column.
-                val fillModifier = androidx.compose.foundation.layout.d.c
+                val fillModifier = Modifier.fillMaxSize()
                 val boxPolicy = BoxLayouts.rememberBoxPolicy(Alignments.topStart, false)
                 val runtime = composer as ComposerRuntime
                 val boxHash = runtime.compoundKeyHash
@@ -229,15 +230,11 @@ class WatchProgressItemContent(
                 val centerAlignment = Alignments.center
                 val baseModifier = ModifierRoot.instance
                 val clippedButton = ModifierShapes.clip(
-                    androidx.compose.foundation.layout.d.k(boxScope.align(baseModifier, centerAlignment), 40.0f),
+                    boxScope.align(baseModifier, centerAlignment).size(Dp(40.0f)),
                     CornerShapes.circle
                 )
                 val accent = AppColors.accent
-                val buttonModifier = androidx.compose.foundation.a.b(
-                    clippedButton,
-                    ColorValue.withAlpha(accent, 0.9f),
-                    ModifierShapes.rectangleShape
-                )
+                val buttonModifier = clippedButton.background((ColorValue.withAlpha(accent, 0.9f)).asColor(), ModifierShapes.rectangleShape)
                 val buttonPolicy = BoxLayouts.rememberBoxPolicy(centerAlignment, false)
                 val buttonHash = runtime.compoundKeyHash
                 val buttonLocals = runtime.currentLocalMap()
@@ -257,16 +254,13 @@ class WatchProgressItemContent(
                 val playIcon = UiHelpers.playIcon()
                 val white = ColorValue.white
                 IconContent.icon(
-                    playIcon, "Continuar", androidx.compose.foundation.layout.d.k(baseModifier, 28.0f),
+                    playIcon, "Continuar", baseModifier.size(Dp(28.0f)),
                     white, composer, 3504, 0
                 )
                 // Closes the button node before the column starts, keeping both as siblings in the
                 // outer box.
                 runtime.end(true)
-                val columnModifier = androidx.compose.foundation.layout.a.j(
-                    androidx.compose.foundation.layout.d.d(boxScope.align(baseModifier, Alignments.bottomCenter), 1.0f),
-                    8.0f
-                )
+                val columnModifier = boxScope.align(baseModifier, Alignments.bottomCenter).fillMaxWidth(1.0f).padding(Dp(8.0f))
                 val columnPolicy = ColumnLayouts.columnPolicy(topArrangement, Alignments.start, composer, 0)
                 val columnHash = runtime.compoundKeyHash
                 val columnLocals = runtime.currentLocalMap()
@@ -306,7 +300,7 @@ class WatchProgressItemContent(
                     runtime.startGroup(204199160)
                 }
                 runtime.end(false)
-                Spacers.spacer(composer, androidx.compose.foundation.layout.d.e(baseModifier, 4.0f))
+                Spacers.spacer(composer, baseModifier.height(Dp(4.0f)))
                 // Same remembering rule as variant 0, with ProgressFractionLambda built with 1.
                 val progressChanged = runtime.changed(progress)
                 var fraction = runtime.rememberedValue()
@@ -317,7 +311,7 @@ class WatchProgressItemContent(
                 ProgressIndicators.linear(
                     fraction as Function0<*>,
                     ModifierShapes.clip(
-                        androidx.compose.foundation.layout.d.e(androidx.compose.foundation.layout.d.d(baseModifier, 1.0f), 3.0f),
+                        baseModifier.fillMaxWidth(1.0f).height(Dp(3.0f)),
                         CornerShapes.rounded(2.0f)
                     ),
                     accent, ColorValue.withAlpha(white, 0.3f), 0, 0.0f, null, composer, 3456, 112
