@@ -3,6 +3,16 @@ package unnamed
 import flix.gratis.data.api.ApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import flix.gratis.data.models.AppConfig
+import flix.gratis.data.models.Category
+import flix.gratis.data.models.Channel
+import flix.gratis.data.models.Movie
+import flix.gratis.data.models.MovieInfo
+import flix.gratis.data.models.RegisterViewRequest
+import flix.gratis.data.models.Series
+import flix.gratis.data.models.SeriesInfo
+import flix.gratis.data.models.StreamUrl
+import flix.gratis.data.models.Top10Item
 import org.json.JSONObject
 
 class ApiRepository(
@@ -15,75 +25,71 @@ class ApiRepository(
      * when the block returns. The qualified this@ApiRepository is needed because a bare this
      * inside the block is the CoroutineScope.
      */
-    suspend fun postRating(id: Int, score: String): Result<Unit> =
-        withContext(Dispatchers.IO) { RatingPoster(id, this@ApiRepository, score) }
+    suspend fun postRating(id: Int, score: String?): Result<StreamUrl> =
+        withContext(Dispatchers.IO) { FetchSeriesStreamUrlLambda(id, score, this@ApiRepository)() }
 
+    /** Counts a view for the Top 10 (ep_20 register); the reply is not needed. */
     suspend fun postReport(
         contentId: Int,
-        channelName: String,
-        issueType: String,
-        description: String,
-        contentTitle: String?
+        contentType: String,
+        contentName: String,
+        contentPoster: String,
+        platform: String
     ): Result<Unit> = withContext(Dispatchers.IO) {
-        ReportPoster(this@ApiRepository, contentId, channelName, issueType, description, contentTitle)
+        runCatching {
+            apiService.registerTop10View(RegisterViewRequest(contentId, contentType, contentName, contentPoster, platform = platform))
+            Unit
+        }
     }
 
-    suspend fun postWatchProgress(
-        contentId: Int,
-        contentType: String
-    ): Result<Unit> = withContext(Dispatchers.IO) {
-        ResolveStreamUrlLambda(contentId, this@ApiRepository, contentType)
+    suspend fun postFavorite(tmdbId: Int, contentType: String?): Result<StreamUrl> =
+        withContext(Dispatchers.IO) { VodUrlFetchCoroutine(tmdbId, this@ApiRepository, contentType).run() }
+
+    suspend fun fetchSessionInfo(): Result<AppConfig> = withContext(Dispatchers.IO) { ConfigLoader(this@ApiRepository).loadConfig() }
+
+    suspend fun fetchChannels(): Result<List<Channel>> = withContext(Dispatchers.IO) { FetchLiveChannels(this@ApiRepository)() }
+
+    suspend fun fetchEpisodeDetails(episodeId: Int, seriesName: String?): Result<StreamUrl> = withContext(Dispatchers.IO) { LiveStreamUrlFetcher(episodeId, this@ApiRepository, seriesName).fetch() }
+
+    /** The film's details (poster and cover for the player). */
+    suspend fun fetchSeasonList(seriesId: Int): Result<MovieInfo> = withContext(Dispatchers.IO) {
+        if (sessionStore.isDemoMode()) deviceStore.fetchDemoMovieInfo(seriesId)
+        else runCatching {
+            val response = apiService.getMovieInfo(seriesId)
+            response.data.takeIf { response.success } ?: throw Exception(response.error ?: "Erro ao carregar informações")
+        }
     }
 
-    suspend fun postFavorite(tmdbId: Int, contentType: String): Result<Unit> =
-        withContext(Dispatchers.IO) { VodUrlFetchCoroutine(tmdbId, this@ApiRepository, contentType) }
-
-    suspend fun searchTitles(query: String): Result<Pair<List<MediaItem>, Int>> = withContext(Dispatchers.IO) {
-        SearchTitlesLoader(this@ApiRepository, query)
+    suspend fun fetchMovies(): Result<List<Movie>> = withContext(Dispatchers.IO) {
+        if (sessionStore.isDemoMode()) deviceStore.fetchMovies()
+        else runCatching {
+            val response = apiService.getMovies()
+            response.data.takeIf { response.success } ?: throw Exception(response.error ?: "Erro ao carregar filmes")
+        }
     }
 
+    suspend fun fetchSeries(): Result<List<Series>> = withContext(Dispatchers.IO) { LoadSeriesLambda(this@ApiRepository).loadSeries() }
 
-    suspend fun fetchSessionInfo(): Result<SessionInfo> = withContext(Dispatchers.IO) { ConfigLoader(this@ApiRepository) }
-    suspend fun fetchDeviceStatus(deviceId: Int): Result<DeviceStatus> = withContext(Dispatchers.IO) { DeviceStatusLoader(this@ApiRepository, deviceId) }
+    suspend fun fetchFavorites(): Result<List<Category>> = withContext(Dispatchers.IO) { FetchSeriesCategoriesContinuation(this@ApiRepository)(this) }
 
-    suspend fun fetchAccountDetails(): Result<AccountDetails> = withContext(Dispatchers.IO) { AccountDetailsLoader(this@ApiRepository) }
+    suspend fun fetchMovieDetails(id: Int): Result<SeriesInfo> = withContext(Dispatchers.IO) { SeriesInfoLoader(this@ApiRepository, id).load() }
 
-    suspend fun fetchUserProfile(): Result<Pair<BlockedUserProfile, SessionInfo>> = withContext(Dispatchers.IO) { UserProfileLoader(this@ApiRepository) }
+    suspend fun logout(): Result<Unit> = withContext(Dispatchers.IO) { sessionStore.logout() }
 
-    suspend fun fetchSubscription(): Result<SubscriptionInfo> = withContext(Dispatchers.IO) { SubscriptionLoader(this@ApiRepository) }
+    suspend fun getTopTenMovies(): Result<List<Top10Item>> = withContext(Dispatchers.IO) {
+        runCatching { apiService.getTop10Movies().let { if (it.success) it.data ?: emptyList() else emptyList() } }
+    }
 
-    suspend fun fetchPlaylists(): Result<List<PlaylistInfo>> = withContext(Dispatchers.IO) { FetchLiveChannels(this@ApiRepository) }
+    suspend fun getTopTenShows(): Result<List<Top10Item>> = withContext(Dispatchers.IO) { Top10SeriesLoader(this@ApiRepository)(this) }
 
-    suspend fun fetchEpisodeDetails(episodeId: Int, seriesName: String): Result<MediaDetail> = withContext(Dispatchers.IO) { LiveStreamUrlFetcher(episodeId, this@ApiRepository, seriesName) }
-
-    suspend fun fetchSeasonList(seriesId: Int): Result<List<Season>> = withContext(Dispatchers.IO) { SeasonListLoader(this@ApiRepository, seriesId) }
-
-    suspend fun fetchGenres(): Result<List<Genre>> = withContext(Dispatchers.IO) { GenresLoader(this@ApiRepository) }
-
-    suspend fun fetchHomeFeed(): Result<HomeRow> = withContext(Dispatchers.IO) { HomeFeedLoader(this@ApiRepository) }
-
-    suspend fun fetchWatchHistory(): Result<List<MediaItem>> = withContext(Dispatchers.IO) { LoadSeriesLambda(this@ApiRepository) }
-
-    suspend fun fetchFavorites(): Result<FavoritesData> = withContext(Dispatchers.IO) { FetchSeriesCategoriesContinuation(this@ApiRepository) }
-
-    suspend fun fetchMovieDetails(id: Int): Result<MediaDetail> = withContext(Dispatchers.IO) { SeriesInfoLoader(this@ApiRepository, id) }
-
-    suspend fun fetchNotifications(): Result<NotificationList> = withContext(Dispatchers.IO) { NotificationsLoader(this@ApiRepository) }
-
-    suspend fun logout(): Result<Unit> = withContext(Dispatchers.IO) { LogoutLoader(this@ApiRepository) }
-
-    suspend fun refreshToken(): Result<TokenResponse> = withContext(Dispatchers.IO) { Top10SeriesLoader(this@ApiRepository) }
-
-    suspend fun fetchSearchSuggestions(): Result<List<MediaItem>> = withContext(Dispatchers.IO) { FetchVodCategories(this@ApiRepository) }
-
-    suspend fun fetchCastCredits(castName: String): Result<List<MediaItem>> = withContext(Dispatchers.IO) { SearchMoviesSuspend(this@ApiRepository, castName) }
+    suspend fun fetchSearchSuggestions(): Result<List<Category>> = withContext(Dispatchers.IO) { FetchVodCategories(this@ApiRepository)() }
 
     // Builds a readable message from an HTTP error body, listing the active devices when the server sends them.
     fun parseErrorMessage(httpException: ApiHttpException): String {
         // Any exception while reading or parsing the body, such as a non-JSON body or a non-object
         // entry in active_devices, falls through to the catch below.
         return try {
-            val errorBody = httpException.response?.body?.string()
+            val errorBody = httpException.response?.errorBody?.string()
             // A null or blank body is never parsed and yields only the status text, e.g. "Erro
             // HTTP 500".
             if (errorBody != null && errorBody.isNotBlank()) {

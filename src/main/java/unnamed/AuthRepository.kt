@@ -115,7 +115,8 @@ class AuthRepository(
             id = userId,
             username = prefs.getString("user_name", null) ?: "",
             email = prefs.getString("user_email", null) ?: "",
-            isValid = true,
+            avatarUrl = null, isVerified = true, plan = null, subscriptionStart = null, hasActiveSubscription = false,
+            deviceCount = 0, createdAt = "",
             planId = prefs.getString("user_plan_id", null)?.toIntOrNull() ?: 1,
             subscriptionEnd = prefs.getString("subscription_end", null),
             isDemo = prefs.getBoolean("is_demo", false)
@@ -198,6 +199,7 @@ class AuthRepository(
             context.getSharedPreferences("auth_check_prefs", Context.MODE_PRIVATE)
                 .edit()
                 .remove("custom_dns_host")
+                .remove("active_profile_id")
                 .apply()
         } catch (_: Exception) {}
 
@@ -220,12 +222,12 @@ class AuthRepository(
         return false
     }
 
-    suspend fun login(email: String, password: String, deviceName: String, deviceModel: String, deviceBrand: String, deviceType: String, androidVersion: String, appVersion: String): Result<User> {
+    suspend fun login(email: String, password: String, deviceId: String, deviceName: String, deviceModel: String, androidVersion: String, appVersion: String, fcmToken: String?): Result<User> {
         return try {
             // An identifier containing "@" is sent in the email field, and anything else in the
             // username field. Exactly one of the two is non-null.
             val isEmail = email.contains("@")
-            val request = LoginRequest(if (!isEmail) email else null, if (isEmail) email else null, password, deviceName, deviceModel, deviceBrand, deviceType, androidVersion, appVersion)
+            val request = LoginRequest(if (!isEmail) email else null, if (isEmail) email else null, password, deviceId, deviceName, deviceModel, androidVersion, appVersion, fcmToken)
 
             val response: AuthResponse = apiService.login(request)
             
@@ -261,7 +263,7 @@ class AuthRepository(
             // field, falls back to a message chosen by HTTP status.
             val errorBody = e.response?.errorBody?.string()
             val errorMsg = try {
-                com.google.gson.a().b(AuthResponse::class.java, errorBody).error ?: throw Exception("Fallback")
+                com.google.gson.Gson().fromJson(errorBody, AuthResponse::class.java).error ?: throw Exception("Fallback")
             } catch (ex: Exception) {
                 when (e.code) {
                     401 -> "Usuário ou senha incorretos"
@@ -298,9 +300,9 @@ class AuthRepository(
      * Registration does not save a session, so the caller must still log in. The error text comes
      * from the JSON "error" field, with a generic or rate-limit message as fallback.
      */
-    suspend fun register(username: String, email: String, password: String, deviceName: String, deviceModel: String, deviceBrand: String, deviceType: String, androidVersion: String, appVersion: String): Result<User> {
+    suspend fun register(username: String, email: String, password: String, deviceId: String, deviceName: String, deviceBrand: String, androidVersion: String, apkVersion: String, fcmToken: String?): Result<User> {
         return try {
-            val request = RegisterRequest(username, email, password, deviceName, deviceModel, deviceBrand, deviceType, androidVersion, appVersion)
+            val request = RegisterRequest(username, email, password, deviceId, deviceName, deviceBrand, androidVersion, apkVersion, fcmToken)
             val response = apiService.register(request)
             if (response.success && response.data?.user != null) {
                 Result.success(response.data!!.user!!)
@@ -342,6 +344,10 @@ class AuthRepository(
         }
         context.dataStore.edit { prefs -> prefs.remove(HAS_ACTIVE_SUBSCRIPTION_KEY) }
         context.dataStore.edit { prefs -> prefs.remove(SUBSCRIPTION_END_KEY) }
+        context.dataStore.edit { prefs ->
+            prefs[AUTH_TOKEN_KEY] = token; prefs[USER_NAME_KEY] = user.username; prefs[USER_EMAIL_KEY] = user.email
+            prefs[USER_ID_KEY] = user.id.toString(); prefs[USER_PLAN_ID_KEY] = (user.planId ?: 1).toString()
+        }
 
         // 3. Salva o DNS no SharedPreferences
         try {
@@ -397,9 +403,8 @@ class AuthRepository(
         return try {
             val token = getAuthToken() ?: return Result.failure(Exception("Não autenticado"))
             val response = apiService.profileAction("Bearer $token", ProfileActionRequest(
-                profileName = name,
-                profileImage = "",
-                profileEmail = email ?: "",
+                action = "create",
+                name = name,
                 isKids = isKids,
                 maturityLevel = maturityLevel,
                 isAdmin = null
@@ -423,9 +428,8 @@ class AuthRepository(
             val token = getAuthToken() ?: return Result.failure(Exception("Não autenticado"))
             val response = apiService.updateProfile("Bearer $token", ProfileActionRequest(
                 profileId = profileId,
-                profileName = name,
-                profileImage = avatarUrl ?: "",
-                profileEmail = email,
+                name = name,
+                avatarUrl = avatarUrl,
                 isKids = isKids,
                 maturityLevel = maturityLevel,
                 isAdmin = isAdmin
@@ -474,7 +478,7 @@ class AuthRepository(
     suspend fun selectProfile(profileId: Int, profileName: String?): Result<UserProfile> {
         return try {
             val token = getAuthToken() ?: return Result.failure(Exception("Não autenticado"))
-            val response = apiService.profileAction("Bearer $token", ProfileActionRequest(action = "select", profileId = profileId, profileImage = profileName ?: ""))
+            val response = apiService.profileAction("Bearer $token", ProfileActionRequest(action = "select", profileId = profileId, name = profileName))
             if (response.success && response.profile != null) {
                 saveSelectedProfile(response.profile)
                 Result.success(response.profile)
@@ -486,7 +490,7 @@ class AuthRepository(
         return try {
             val token = getAuthToken() ?: return Result.failure(Exception("Não autenticado"))
             val response = apiService.getAvatarPresets("Bearer $token")
-            if (response.success) Result.success(response.avatars)
+            if (response.success) Result.success(response.avatars.map { it.url })
             else Result.failure(Exception("Erro ao buscar avatares"))
         } catch (e: Exception) { Result.failure(e) }
     }
@@ -516,7 +520,7 @@ class AuthRepository(
         
         // 3. DataStore
         context.dataStore.edit { prefs ->
-            prefs.remove(SELECTED_PROFILE_ID_KEY)
+            prefs[SELECTED_PROFILE_ID_KEY] = idStr
         }
     }
 
@@ -623,7 +627,7 @@ class AuthRepository(
         } catch (e: Exception) { Result.failure(e) }
     }
 
-    suspend fun requestPasswordReset(email: String): Result<Any?> {
+    suspend fun requestPasswordReset(email: String): Result<flix.gratis.data.models.PasswordResetRequestResponse> {
         return try {
             val response = apiService.requestPasswordReset(PasswordResetRequestBody(email))
             if (response.success && response.data != null) Result.success(response.data)
@@ -631,7 +635,7 @@ class AuthRepository(
         } catch (e: Exception) { Result.failure(e) }
     }
 
-    suspend fun verifyPasswordResetCode(email: String, code: String): Result<Any?> {
+    suspend fun verifyPasswordResetCode(email: String, code: String): Result<flix.gratis.data.models.PasswordResetVerifyResponse> {
         return try {
             val response = apiService.verifyPasswordResetCode(PasswordResetVerifyBody(email, code))
             if (response.success && response.data != null) Result.success(response.data)
@@ -639,9 +643,9 @@ class AuthRepository(
         } catch (e: Exception) { Result.failure(e) }
     }
 
-    suspend fun resetPassword(token: String, password: String, confirmPassword: String): Result<String> {
+    suspend fun resetPassword(email: String, token: String, newPassword: String): Result<String> {
         return try {
-            val response = apiService.resetPasswordWithToken(PasswordResetBody(token, password, confirmPassword))
+            val response = apiService.resetPasswordWithToken(PasswordResetBody(email, token, newPassword))
             if (response.success) Result.success("Senha alterada com sucesso")
             else Result.failure(Exception(response.error ?: "Erro ao redefinir senha"))
         } catch (e: Exception) { Result.failure(e) }
@@ -677,6 +681,18 @@ class AuthRepository(
             else Result.failure(Exception(response.error ?: "Erro ao carregar planos"))
         } catch (e: Exception) { Result.failure(e) }
     }
+
+    /** The plans as a typed list (getPlans gives them untyped). */
+    suspend fun getPlans2(): Result<List<flix.gratis.data.models.SubscriptionPlan>> = getPlans().map {
+        @Suppress("UNCHECKED_CAST")
+        (it as List<flix.gratis.data.models.SubscriptionPlan>)
+    }
+
+    /** getAuthToken under the name the activity and view models call. */
+    suspend fun getToken(): String? = getAuthToken()
+
+    /** MainActivity's periodic re-check: the same networked subscription check. */
+    suspend fun refreshSubscriptionStatus(): Boolean = checkSubscriptionStatus()
 
     suspend fun isSubscriptionActive(): Boolean {
         getAuthToken() ?: return false

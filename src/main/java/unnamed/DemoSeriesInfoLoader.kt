@@ -22,7 +22,7 @@ class DemoSeriesInfoLoader(
         
         return try {
             val response = repository.apiService.getDemoSeriesInfo(
-                baseUrl = credentials.serverUrl,
+                serverUrl = credentials.serverUrl,
                 username = credentials.username,
                 password = credentials.password,
                 seriesId = seriesId

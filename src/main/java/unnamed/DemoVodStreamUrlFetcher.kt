@@ -2,6 +2,7 @@ package unnamed
 
 import flix.gratis.data.api.ApiService
 import flix.gratis.data.models.ApiResponse
+import flix.gratis.data.models.StreamUrl
 
 class DemoVodStreamUrlFetcher(
     private val repository: ChannelSource,
@@ -12,12 +13,12 @@ class DemoVodStreamUrlFetcher(
      * or data-less response, and any exception from the ApiService cast or the call all become
      * failures.
      */
-    suspend fun fetch(): Result<String> {
+    suspend fun fetch(): Result<StreamUrl> {
         val demoCredentials = demoCredentials(repository)
             ?: return Result.failure(Exception("Credenciais demo não encontradas"))
 
         return try {
-            val response: ApiResponse<String> = (repository.apiService as ApiService).getDemoVodStreamUrl(
+            val response: ApiResponse<StreamUrl> = (repository.apiService as ApiService).getDemoVodStreamUrl(
                 serverUrl = demoCredentials.serverUrl,
                 username = demoCredentials.username,
                 password = demoCredentials.password,

@@ -1,11 +1,19 @@
 package unnamed
 
 import android.app.DownloadManager
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Environment
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -17,7 +25,7 @@ class DownloadTracker(val context: Context) {
     
     val itemsById = mutableMapOf<Long, DownloadItem>()
     val prefs = context.getSharedPreferences("downloads", Context.MODE_PRIVATE)
-    val scope = CoroutineHelper.createScope(ChangedBits.newJob() + ContextHolder.dispatcher)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var isInitialized = false
     
     init {
@@ -50,22 +58,33 @@ class DownloadTracker(val context: Context) {
                 // load.
                 null
             }
-        }.sortedWith(SortComparator(13))
+        }.sortedByDescending { it.createdAt }
 
         _downloads.value = list
         
-        val receiver = PlaybackEventReceiver(this, 2)
-        ComposeUtils.registerReceiverCompat(
-            context = context,
-            receiver = receiver,
-            filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-            flags = 4
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent?) {
+                if (intent != null) refresh(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L))
+            }
+        }
+        ContextCompat.registerReceiver(
+            context,
+            receiver,
+            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+            4
         )
         
         // isInitialized is always false here, so each instance launches this task exactly once.
         if (!isInitialized) {
             isInitialized = true
-            CoroutineLauncher.launch(scope, null, null, CoroutineTask(this, null, 3), 3)
+            scope.launch {
+                // Every 2 seconds, the running and queued downloads are read again.
+                while (true) {
+                    delay(2000)
+                    _downloads.value.filter { it.status == DownloadStatus.DOWNLOADING || it.status == DownloadStatus.PENDING }
+                        .forEach { refresh(it.id) }
+                }
+            }
         }
     }
     

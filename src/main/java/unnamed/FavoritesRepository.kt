@@ -2,6 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class FavoritesRepository(
     val context: Context,
@@ -13,16 +20,14 @@ class FavoritesRepository(
     /**
      * The state starts as an empty list until something assigns it.
      */
-    val favoritesState = HomeIcons.stateOf(emptyList<FavoriteEntry>())
-    val favoritesFlow: ReadOnlyStateFlow<List<FavoriteEntry>> = ReadOnlyStateFlow(favoritesState)
+    val favoritesState = MutableStateFlow(emptyList<FavoriteEntry>())
+    val favoritesFlow: StateFlow<List<FavoriteEntry>> = favoritesState.asStateFlow()
 
     init {
-        val job = ChangedBits.newJob()
-        // Touches the shared dispatchers before the scope is built
-        SharedDispatchers.DEFAULT
-        val scope = CoroutineHelper.scopeOf(job + AppDispatchers.main)
+        val job = SupervisorJob()
+        val scope = CoroutineScope(job + Dispatchers.Main)
         // StartupTask runs in a scope built from a new job and the main dispatcher.
-        CoroutineLaunch.launch(scope, null, null, StartupTask(this, null, 4), 3)
+        scope.launch { load() }
     }
 
     fun isFavorite(id: Int, type: String): Boolean =
@@ -53,7 +58,7 @@ class FavoritesRepository(
         }
         // Only writes when something was dropped; entries of any other type are always removed.
         if (filtered.size != favoritesState.value.size) {
-            favoritesState.updateIf(null, filtered)
+            favoritesState.value = filtered
             persist()
         }
     }
@@ -62,8 +67,19 @@ class FavoritesRepository(
         val filtered = favoritesState.value.filterNot {
             it.id == id && it.type == type
         }
-        favoritesState.updateIf(null, filtered)
+        favoritesState.value = filtered
         persist()
+    }
+
+    /** Reads the stored list back, newest first; a title may itself hold '|'. */
+    private fun load() {
+        val entries = prefs.getStringSet("favorite_list", emptySet()).orEmpty().mapNotNull { line ->
+            val p = line.split("|")
+            if (p.size < 5) return@mapNotNull null
+            val id = p[0].toIntOrNull() ?: return@mapNotNull null
+            FavoriteEntry(id, p[1], p.subList(2, p.size - 2).joinToString("|"), p[p.size - 2], p.last().toLongOrNull() ?: 0L)
+        }
+        favoritesState.value = entries.sortedByDescending { it.addedAt }
     }
 
     fun persist() {

@@ -14,16 +14,16 @@ class FetchMyFollows(
                 return Result.success(repository.getFollowedMatchIds())
             }
 
-            val lang = AlignmentCompanion.settings.readString(repository.context)
+            val lang = DeviceIdProvider.getDeviceId(repository.context)
 
             // The first API parameter keeps its default value
-            val response = repository.sportsApi.getMyFollows(authorization = "Bearer $token", language = lang)
+            val response = repository.sportsApi.getMyFollows(authHeader = "Bearer $token", deviceId = lang)
 
             if (response.success) {
                 val matchIds = response.data?.toSet() ?: emptySet()
                 // The server set replaces the stored ids, so later offline or failed calls return
                 // this list.
-                repository.prefs.value.edit().putStringSet(repository.prefsKey, matchIds).apply()
+                repository.prefs.edit().putStringSet(repository.prefsKey, matchIds).apply()
                 Result.success(matchIds)
             } else {
                 Result.success(repository.getFollowedMatchIds())

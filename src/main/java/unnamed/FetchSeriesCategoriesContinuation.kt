@@ -1,7 +1,9 @@
 package unnamed
 
-class FetchSeriesCategoriesContinuation(val repository: ApiRepository) : suspend (TaskScope) -> Result<Any?> {
-    override suspend fun invoke(scope: TaskScope): Result<Any?> {
+import flix.gratis.data.models.Category
+
+class FetchSeriesCategoriesContinuation(val repository: ApiRepository) : suspend (TaskScope) -> Result<List<Category>> {
+    override suspend fun invoke(scope: TaskScope): Result<List<Category>> {
         // Demo mode reads the device store and skips the API.
         if (repository.sessionStore.isDemoMode()) {
             return repository.deviceStore.loadSeriesCategories()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Busca URL de stream de uma série demo da API
  */
-suspend fun ApiRepository2.fetchStreamUrl(seriesIndex: Int): Result<String> {
+suspend fun ApiRepository2.fetchStreamUrl(seriesIndex: Int): Result<flix.gratis.data.models.StreamUrl> {
     // Without demo credentials it fails at once and the API is never called.
     val creds = demoCredentials(this)
         ?: return Result.failure(Exception("Credenciais demo não encontradas"))

@@ -1,7 +1,9 @@
 package unnamed
 
+import flix.gratis.data.models.Category
+
 class FetchVodCategories(private val repository: ApiRepository) {
-    suspend operator fun invoke(): Result<Any?> {
+    suspend operator fun invoke(): Result<List<Category>> {
         if (repository.sessionStore.isDemoMode()) {
             return repository.deviceStore.fetchGenres()
         }

@@ -21,7 +21,7 @@ class FollowMatchAction(
             val authToken = repository.store.getAuthToken()
                 ?: return Result.failure(Exception("Faça login para receber alertas"))
 
-            val deviceId = Alignments.instance.deviceId(context)
+            val deviceId = DeviceIdProvider.getDeviceId(context)
             // The FCM token is read from "fcm_token" in shared preferences. If it is absent, the
             // call fails before any network request.
             val fcmToken = context.getSharedPreferences("telamax_prefs", 0).getString("fcm_token", null)
@@ -32,16 +32,16 @@ class FollowMatchAction(
                 matchId = match.id,
                 homeTeam = match.homeTeam,
                 awayTeam = match.awayTeam,
-                league = match.league,
-                kickoffTime = match.startTime,
+                leagueName = match.league,
+                matchDate = match.startTime,
                 deviceId = deviceId,
                 fcmToken = fcmToken,
-                alertGoals = alertGoals,
-                alertCards = alertCards,
-                alertMatchStart = alertKickoff
+                alertGoal = alertGoals,
+                alertEnd = alertCards,
+                alertStart = alertKickoff
             )
 
-            val response = repository.sportsApi.followMatch(authorization = "Bearer $authToken", request = request)
+            val response = repository.sportsApi.followMatch(authHeader = "Bearer $authToken", request = request)
             if (response.success) {
                 // The followed id is stored locally only after the server reports success.
                 repository.storeFollowedId(match.id)

@@ -338,7 +338,7 @@ class HomeTaskCoroutine(private val mode: Int, private val ref: Any?, private va
                     response.success
                     response.data?.devices?.size
                     if (response.success && response.data != null) {
-                        val currentDeviceId = DeviceIdentity.shared.deviceIdOf(viewModel.context)
+                        val currentDeviceId = DeviceIdProvider.getDeviceId(viewModel.context)
                         // A device is marked current when its id equals this device's id, and the
                         // list is then sorted.
                         val devices = response.data!!.devices

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Carrega categorias disponíveis
  */
-suspend fun ApiRepository2.loadCategories(): Result<CategoriesResponse> {
+suspend fun ApiRepository2.loadCategories(): Result<List<flix.gratis.data.models.Category>> {
     // Without demo credentials this fails immediately, and the service is never called.
     val creds = demoCredentials
         ?: return Result.failure(Exception("Credenciais demo n\u00e3o encontradas"))

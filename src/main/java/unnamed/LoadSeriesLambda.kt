@@ -1,5 +1,7 @@
 package unnamed
 
+import flix.gratis.data.models.Series
+
 class LoadSeriesLambda(val repository: ApiRepository) {
     suspend fun loadSeries(): Result<List<Series>> {
         // Demo mode returns the device store's result unchanged

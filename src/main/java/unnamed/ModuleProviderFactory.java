@@ -28,12 +28,17 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import dagger.internal.Provider;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Supplies one binding per instance, picked by the (providerGroup, providerIndex) pair fixed at
  * construction. Group 0 uses the first table. Any other group value uses the second. An index with
  * no case throws AssertionError carrying that index.
  */
-public final class ModuleProviderFactory implements dq3 {
+public final class ModuleProviderFactory implements Provider {
    public final int providerGroup;
    public final AppComponentImpl module;
    public final int providerIndex;
@@ -58,18 +63,16 @@ public final class ModuleProviderFactory implements dq3 {
                case 0:
                   return new ApiServiceHolder((ApiService)module.apiService.get());
                case 1:
-                  mx3 retrofit = (mx3)module.retrofit.get();
+                  Retrofit retrofit = (Retrofit)module.retrofit.get();
                   // getClass() here only forces a NullPointerException if the provider returned
                   // null.
                   retrofit.getClass();
-                  Object o = retrofit.b(ApiService.class);
+                  Object o = retrofit.create(ApiService.class);
                   // Same null check on the created interface implementation before the cast.
                   o.getClass();
                   return (ApiService)o;
                case 2: {
                   OkHttpClient client = (OkHttpClient)module.okHttpClient.get();
-                  ArrayList converterFactories = new ArrayList<>();
-                  ArrayList callAdapterFactories = new ArrayList<>();
                   String apiBaseUrl = NativeSecurity.INSTANCE.getApiBaseUrl();
                   // HttpUrl.get throws IllegalArgumentException for a string that is not a valid
                   // http or https URL, so a malformed value fails here.
@@ -79,33 +82,19 @@ public final class ModuleProviderFactory implements dq3 {
                   List<String> pathSegments = baseUrl.pathSegments();
                   // The base URL has to end with a slash
                   if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                     b01.p(baseUrl, "baseUrl must end in /: ");
-                     return null;
+                     throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                   }
                   Gson gson = new Gson();
-                  converterFactories.add(new ei1(gson));
-                  bf callbackExecutor = tf3.a;
-                  yj8 builtInFactories = tf3.c;
                   // callAdapterFactories is always empty here, so the combined list holds only the
                   // defaults returned for callbackExecutor.
-                  ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-                  List defaultCallAdapterFactories = builtInFactories.i(callbackExecutor);
-                  allCallAdapterFactories.addAll(defaultCallAdapterFactories);
-                  List defaultConverterFactories = builtInFactories.j();
-                  int defaultConverterCount = defaultConverterFactories.size();
                   // One slot for r00(0), plus the custom factories, plus the defaults. With one
                   // custom and two defaults that is 1 + 1 + 2 = 4.
-                  int capacity = converterFactories.size() + 1 + defaultConverterCount;
-                  ArrayList allConverterFactories = new ArrayList<>(capacity);
                   // Order is fixed: r00(0) first, then the Gson-backed ei1, then the defaults.
                   // Both lists are wrapped unmodifiable before being handed over.
-                  allConverterFactories.add(new r00(0));
-                  allConverterFactories.addAll(converterFactories);
-                  allConverterFactories.addAll(defaultConverterFactories);
-                  List unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
-                  List unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories);
-                  defaultCallAdapterFactories.size();
-                  return new mx3(client, baseUrl, unmodifiableConverterFactories, unmodifiableCallAdapterFactories, callbackExecutor);
+                  // (Retrofit.Builder.build() makes exactly these lists: its built-in converters,
+                  // the Gson factory added here, then the platform defaults.)
+                  return new Retrofit.Builder().client(client).baseUrl(baseUrl)
+                     .addConverterFactory(GsonConverterFactory.create(gson)).build();
                }
                case 3: {
                   AuthInterceptor authInterceptor = (AuthInterceptor)module.authInterceptor.get();
@@ -137,7 +126,7 @@ public final class ModuleProviderFactory implements dq3 {
                   // not to the whole call.
                   OkHttpClient client = builder.connectTimeout(60L, unit).readTimeout(60L, unit).writeTimeout(60L, unit)
                      .build();
-                  cl3.g(client);
+                  dagger.internal.Preconditions.checkNotNullFromProvides(client);
                   return client;
                }
                // Built on the application context, so it is not tied to any Activity lifetime.
@@ -205,9 +194,9 @@ public final class ModuleProviderFactory implements dq3 {
                case 16:
                   // Uses the same client and base URL as ApiService; only the interface type
                   // differs.
-                  mx3 retrofit4 = (mx3)module.retrofit.get();
+                  Retrofit retrofit4 = (Retrofit)module.retrofit.get();
                   retrofit4.getClass();
-                  Object stream = retrofit4.b(StreamApi.class);
+                  Object stream = retrofit4.create(StreamApi.class);
                   stream.getClass();
                   return (StreamApi)stream;
                case 17:
@@ -229,9 +218,9 @@ public final class ModuleProviderFactory implements dq3 {
                      ApplicationContextModule_ProvideContextFactory.provideContext(module.application)
                   );
                case 21:
-                  mx3 retrofit3 = (mx3)module.retrofit.get();
+                  Retrofit retrofit3 = (Retrofit)module.retrofit.get();
                   retrofit3.getClass();
-                  Object o3 = retrofit3.b(SportsApi.class);
+                  Object o3 = retrofit3.create(SportsApi.class);
                   o3.getClass();
                   return (SportsApi)o3;
                case 22:
@@ -240,9 +229,9 @@ public final class ModuleProviderFactory implements dq3 {
                      (AuthRepository)module.authRepository.get()
                   );
                case 23:
-                  mx3 retrofit2 = (mx3)module.retrofit.get();
+                  Retrofit retrofit2 = (Retrofit)module.retrofit.get();
                   retrofit2.getClass();
-                  Object o2 = retrofit2.b(TvGuideApi.class);
+                  Object o2 = retrofit2.create(TvGuideApi.class);
                   o2.getClass();
                   return (TvGuideApi)o2;
                default:

@@ -15,6 +15,7 @@ import flix.gratis.data.api.StreamApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,7 +82,7 @@ class StreamSession(
 
             val bearerToken = "Bearer $token"
             val response = streamApi.startStream(
-                auth = bearerToken,
+                token = bearerToken,
                 request = StartStreamRequest(
                     contentType.value,
                     contentId,
@@ -100,8 +101,12 @@ class StreamSession(
                     // Start heartbeat - store job so we can cancel before a new stream
                     heartbeatJob?.cancel()
                     heartbeatJob = null
+                    val intervalMs = (data.heartbeat_interval.takeIf { it > 0 } ?: 30) * 1000L
                     heartbeatJob = scope.launch {
-                        sendHeartbeat(streamToken)
+                        while (true) {
+                            sendHeartbeat(streamToken)
+                            delay(intervalMs)
+                        }
                     }
 
                     response.body()?.data?.terminated_streams

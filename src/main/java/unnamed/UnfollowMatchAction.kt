@@ -9,15 +9,15 @@ class UnfollowMatchAction(private val repository: FollowedMatchesRepository, pri
     suspend fun run(): Result<Unit> {
         return try {
             val authToken = repository.authRepository.getAuthToken()
-            val userId = UserIdProvider.instance.getUserId(repository.userIdSource)
+            val userId = DeviceIdProvider.getDeviceId(repository.context)
             val apiService = repository.apiService
             // A null token still sends the header "Bearer " with an empty credential.
             val bearer = "Bearer ${authToken ?: ""}"
             apiService.unfollowMatch(
-                bearerToken = bearer,
+                authHeader = bearer,
                 request = UnfollowMatchRequest(
                     matchId = matchId,
-                    userId = userId,
+                    deviceId = userId,
                 )
             )
             // Stores a copy of the followed set without matchId; an absent id leaves the set

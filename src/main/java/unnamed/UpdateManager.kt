@@ -117,51 +117,14 @@ class UpdateManager(val context: Context) {
      */
     fun openApkViewer(apkFile: File) {
         val authority = "${context.packageName}.provider"
-        val strategy = FileProvider.c(context, 0, authority)
+        // FileProvider maps the file to a content:// URI under one of its configured roots.
+        val uri = FileProvider.getUriForFile(context, authority, apkFile)
 
-        val canonicalFilePath = try {
-            apkFile.canonicalPath
-        } catch (e: IOException) {
-            Failures.fail(apkFile, "Failed to resolve canonical path for ")
-            return
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            setDataAndType(uri, "application/vnd.android.package-archive")
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-
-        var root: Map.Entry<String, File>? = null
-        for (possibleRoot in strategy.roots.entries) {
-            val rootPath = possibleRoot.value.path
-            val normalizedFilePath = FileProvider.a(canonicalFilePath)
-            val normalizedRootPath = FileProvider.a(rootPath)
-            if ((normalizedFilePath == normalizedRootPath || normalizedFilePath.startsWith("$normalizedRootPath/"))
-                && (root == null || rootPath.length > root.value.path.length)
-            ) {
-                root = possibleRoot
-            }
-        }
-
-        if (root != null) {
-            val rootPath = root.value.path
-            val pathSegment: String
-            if (rootPath.endsWith("/")) {
-                pathSegment = canonicalFilePath.substring(rootPath.length)
-            } else {
-                pathSegment = canonicalFilePath.substring(rootPath.length + 1)
-            }
-
-            val encodedPath = Uri.encode(root.key) + "/" + Uri.encode(pathSegment, "/")
-            val uri = Uri.Builder()
-                .scheme("content")
-                .authority(strategy.authority)
-                .encodedPath(encodedPath)
-                .build()
-
-            val intent = Intent(Intent.ACTION_VIEW).apply {
-                setDataAndType(uri, "application/vnd.android.package-archive")
-                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            }
-            context.startActivity(intent)
-        } else {
-            Errors.invalidArgument("Failed to find configured root that contains $canonicalFilePath")
-        }
+        context.startActivity(intent)
     }
 }

@@ -8,9 +8,11 @@ import unnamed.ApiServiceHolder
 import unnamed.LogLevel
 import unnamed.NotificationClickListener
 import unnamed.SdkHolder
+import unnamed.debug
+import unnamed.notifications
 
 @HiltAndroidApp
-class TelaMaxApp : Application() {
+class TelaMaxApp : Hilt_TelaMaxApp() {
 
     @Inject
     lateinit var appLifecycleObserver: ApiServiceHolder

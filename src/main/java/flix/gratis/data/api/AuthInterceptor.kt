@@ -8,7 +8,7 @@ import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import unnamed.AlignmentCompanion
+import unnamed.DeviceIdProvider
 import unnamed.LegacyPreferences
 import unnamed.PreferenceEditor
 
@@ -24,7 +24,7 @@ class AuthInterceptor @Inject constructor(
     }
 
     private val deviceId: String by lazy {
-        AlignmentCompanion.instance.getDeviceId(context)
+        DeviceIdProvider.getDeviceId(context)
     }
 
     private val CUSTOM_DNS_KEY = "custom_dns"
