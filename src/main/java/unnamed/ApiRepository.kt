@@ -47,7 +47,17 @@ class ApiRepository(
 
     suspend fun fetchSessionInfo(): Result<AppConfig> = withContext(Dispatchers.IO) { ConfigLoader(this@ApiRepository).loadConfig() }
 
+    suspend fun fetchAppConfig(): Result<AppConfig> = fetchSessionInfo()
+
     suspend fun fetchChannels(): Result<List<Channel>> = withContext(Dispatchers.IO) { FetchLiveChannels(this@ApiRepository)() }
+
+    suspend fun fetchLiveCategories(): Result<List<Category>> = withContext(Dispatchers.IO) {
+        if (sessionStore.isDemoMode()) deviceStore.loadCategories()
+        else runCatching {
+            val response = apiService.getLiveCategories(sessionStore.getAuthToken())
+            response.data.takeIf { response.success } ?: throw Exception(response.error ?: "Erro ao carregar categorias")
+        }
+    }
 
     suspend fun fetchEpisodeDetails(episodeId: Int, seriesName: String?): Result<StreamUrl> = withContext(Dispatchers.IO) { LiveStreamUrlFetcher(episodeId, this@ApiRepository, seriesName).fetch() }
 
@@ -66,6 +76,14 @@ class ApiRepository(
             val response = apiService.getMovies()
             response.data.takeIf { response.success } ?: throw Exception(response.error ?: "Erro ao carregar filmes")
         }
+    }
+
+    suspend fun searchMovies(query: String): Result<List<Movie>> = withContext(Dispatchers.IO) {
+        runCatching { apiService.searchMovies(query).let { if (it.success) it.data ?: emptyList() else throw Exception(it.error ?: "Erro na busca") } }
+    }
+
+    suspend fun searchSeries(query: String): Result<List<Series>> = withContext(Dispatchers.IO) {
+        runCatching { apiService.searchSeries(query).let { if (it.success) it.data ?: emptyList() else throw Exception(it.error ?: "Erro na busca") } }
     }
 
     suspend fun fetchSeries(): Result<List<Series>> = withContext(Dispatchers.IO) { LoadSeriesLambda(this@ApiRepository).loadSeries() }

@@ -9,8 +9,14 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.images.WebImage;
 
-import kotlin.text.StringsKt;
+import java.util.Objects;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Loads media onto a connected Cast session. Without a connected session, the request is kept in
@@ -24,20 +30,20 @@ public final class CastMediaController {
     public String pendingPoster;
     public String pendingTitle;
     public String pendingUrl;
-    public final MutableStateFlow sessionLazy;
-    public final ReadOnlyStateFlow sessionHolder;
+    public final MutableStateFlow<CastUiState> sessionLazy;
+    public final StateFlow<CastUiState> sessionHolder;
     public SessionManager sessionManager;
-    public final IndexedCallback sessionListener;
+    public final CastSessionListener sessionListener;
 
     public CastMediaController(Context ctx) {
         this.context = ctx;
         CastUiState cstUiState = new CastUiState();
         // The UI state lives in a mutable flow and is exposed only through the read-only
         // sessionHolder.
-        MutableStateFlow mutableStateFlow = HomeIcons.stateFlowOf(cstUiState);
+        MutableStateFlow<CastUiState> mutableStateFlow = StateFlowKt.MutableStateFlow(cstUiState);
         this.sessionLazy = mutableStateFlow;
-        this.sessionHolder = new ReadOnlyStateFlow(mutableStateFlow);
-        IndexedCallback listener = new IndexedCallback(this, 5);
+        this.sessionHolder = FlowKt.asStateFlow(mutableStateFlow);
+        CastSessionListener listener = new CastSessionListener(this);
         this.sessionListener = listener;
     }
 
@@ -45,7 +51,7 @@ public final class CastMediaController {
      * url, title and posterUrl must be non-null. mimeType is only read inside the HLS check.
      */
     public final void loadMedia(boolean autoPlay, String url, String title, String posterUrl, String mimeType) {
-        Strings.checkNotNull(url, title, posterUrl);
+        Objects.requireNonNull(url); Objects.requireNonNull(title); Objects.requireNonNull(posterUrl);
         CastSession session = this.castSession;
         if (session != null && session.isConnected()) {
             // Failures while building or sending the request are dropped, and nothing is stored as
@@ -55,9 +61,9 @@ public final class CastMediaController {
                 if (client != null) {
                     // The stream counts as HLS if any of the three checks on url or mimeType
                     // passes.
-                    boolean isHls = StringsKt.n(url, ".m3u8") ||
-                                    StringsKt.n(mimeType, "mpegurl") ||
-                                    StringsKt.n(mimeType, "hls");
+                    boolean isHls = url.contains(".m3u8") ||
+                                    (mimeType != null && mimeType.contains("mpegurl")) ||
+                                    (mimeType != null && mimeType.contains("hls"));
 
                     // Type 1 is the Cast movie metadata type.
                     MediaMetadata metadata = new MediaMetadata(1);
@@ -67,7 +73,7 @@ public final class CastMediaController {
                     // is left out without stopping the load.
                     if (posterUrl.length() > 0) {
                        try {
-                            metadata.addImage(new PosterImage(0, 0, Uri.parse(posterUrl)));
+                            metadata.addImage(new WebImage(Uri.parse(posterUrl), 0, 0));
                        } catch (Exception e) {
                        }
                     }

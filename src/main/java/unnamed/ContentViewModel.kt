@@ -1,11 +1,21 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import flix.gratis.data.models.EpgItem
 import flix.gratis.data.repository.AdTokenResult
 import flix.gratis.data.repository.AdValidationResult
 import flix.gratis.data.watchprogress.WatchProgressManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ContentViewModel(
     @JvmField val apiRepository: ApiRepository,
@@ -26,8 +36,15 @@ class ContentViewModel(
     @JvmField var episodeNumber: Int? = null
     @JvmField var lastProgress: Long = 0L
     @JvmField var hasPendingAd: Boolean = false
-    @JvmField val mutableUiState: MutableStateFlow<PlayerUiState> = HomeIcons.stateFlowOf(PlayerUiState(false, "", null, null, false, false, false, null, null, null, 10, true, null, null, emptyMap(), null, false, emptyList(), null, false, emptyList(), emptyList(), emptyMap(), false, null, null, null, null, null, false, null, false, null, null, false, "none", emptyList(), emptyList(), false, false))
-    @JvmField val uiStateView: ReadOnlyStateFlow<PlayerUiState> = ReadOnlyStateFlow(mutableUiState)
+    /** The poster saved with the progress (the film's or series' own, when the loader finds it). */
+    @JvmField var posterUrl: String = ""
+    @JvmField var seasonId: Int? = null
+    @JvmField val accessPolicy: AccessPolicy = AccessPolicy(authRepository)
+    @JvmField val billing: AccessPolicy = accessPolicy
+    val configRepository: ApiRepository
+        get() = apiRepository
+    @JvmField val mutableUiState: MutableStateFlow<PlayerUiState> = MutableStateFlow(PlayerUiState(false, "", null, null, false, false, false, null, null, null, 10, true, null, null, emptyMap<Any, Any>(), null, false, emptyList<Any>(), null, false, emptyList<Any>(), emptyList<Any>(), emptyMap<Any, Any>(), false, null, null, null, null, null, false, null, false, null, null, false, 15, "none", emptyList<Any>(), emptyList<Any>(), false, false))
+    @JvmField val uiStateView: StateFlow<PlayerUiState> = mutableUiState.asStateFlow()
     @JvmField val castStateView = castController.sessionHolder
     @JvmField val noticeChannel: EventChannel<String> = ChannelFactory.create(7, null)
     @JvmField val noticeFlow: EventFlow<String> = EventFlow(noticeChannel)
@@ -36,8 +53,8 @@ class ContentViewModel(
      */
     @JvmField val progressSaveIntervalMs: Long = 900000L
     
-    val uiState: ReadOnlyUiState<PlayerUiState>
-        get() = uiStateView
+    val uiState: MutableStateFlow<PlayerUiState>
+        get() = mutableUiState
 
     val castState
         get() = castStateView
@@ -53,8 +70,8 @@ class ContentViewModel(
     }
 
     fun startNoticeRefresh() {
-        val noticeRefreshJob = NoticeRefreshJob(this, null)
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(this), null, null, noticeRefreshJob, 3)
+        val noticeRefreshJob = NoticeRefreshJob(this)
+        viewModelScope.launch { noticeRefreshJob(this) }
     }
 
     init {
@@ -75,15 +92,20 @@ class ContentViewModel(
                 val value = castStateFlow.value
                 // "Chromecast" is used when the device has no friendly name.
                 val friendlyName = this.castController.castSession?.castDevice?.friendlyName ?: "Chromecast"
-                castStateFlow.updateState(null, value.copy(connected = true, deviceName = friendlyName))
+                castStateFlow.value = value.copy(connected = true, deviceName = friendlyName)
             }
         } catch (e: Exception) {
 
         }
         // Notice refresh and the action job start whether or not Cast attached.
         startNoticeRefresh()
-        val actionState = ActionStateLambda(0, this, null)
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(this), null, null, actionState, 3)
+        // The action job: a stream ended by the server (another screen took over) stops playback
+        // with its reason.
+        viewModelScope.launch {
+            streamSession.events.collect { event ->
+                if (event is StreamEvent.StreamTerminated) mutableUiState.update { it.copy(error = event.reason) }
+            }
+        }
     }
 
     fun startPlayback(contentId: Int, contentType: String?, secondaryId: String, label: String) {
@@ -94,7 +116,7 @@ class ContentViewModel(
         // The ids are still stored while a player notice shows, but no stream is loaded.
         if (mutableUiState.value.showPlayerNotice) return
         
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(this), null, null, PlayerStreamLoader(this, contentType, label, contentId, secondaryId, null), 3)
+        viewModelScope.launch { PlayerStreamLoader(this@ContentViewModel, contentId, contentType ?: "", secondaryId, label).loadStream() }
     }
 
     /**
@@ -103,15 +125,12 @@ class ContentViewModel(
      */
     suspend fun requestAdToken(id: Int, type: String): Boolean {
         return try {
-            val result = CoroutineLauncher.withContext(
-                AdTokenTask(type, id, adTokenRepository, null),
-                ContextHolder.dispatcher
-            ) as AdTokenResult
+            val result = withContext(Dispatchers.IO) { adTokenRepository.requestAdToken(type, id) }
             when (result) {
                 is AdTokenResult.Success -> {
                     while (true) {
                         val value = mutableUiState.value
-                        if (mutableUiState.compareAndSet(value, value.copy(adToken = result.token, minWatchSeconds = result.minWatchSeconds, adValidationEnabled = true))) break
+                        if (mutableUiState.compareAndSet(value, value.copy(adToken = result.token, adMinWatchSeconds = result.minWatchSeconds, adValidationEnabled = true))) break
                     }
                     true
                 }
@@ -177,10 +196,7 @@ class ContentViewModel(
         }
         return try {
             System.currentTimeMillis()
-            val result = CoroutineLauncher.withContext(
-                AdValidationTask(adTokenRepository, completed, token, null, 0),
-                ContextHolder.dispatcher
-            ) as AdValidationResult
+            val result = withContext(Dispatchers.IO) { adTokenRepository.validateAdWatch(completed, token) }
             when (result) {
                 is AdValidationResult.Success -> {
                     while (true) {
@@ -194,7 +210,7 @@ class ContentViewModel(
                     while (true) {
                         val value = mutableUiState.value
                         // The error message is shown through playerError and false is returned.
-                        if (mutableUiState.compareAndSet(value, value.copy(playerError = "Falha na validação do anúncio: " + result.message))) break
+                        if (mutableUiState.compareAndSet(value, value.copy(error = "Falha na validação do anúncio: " + result.message))) break
                     }
                     false
                 }
@@ -202,7 +218,7 @@ class ContentViewModel(
         } catch (e: Exception) {
             while (true) {
                 val value = mutableUiState.value
-                if (mutableUiState.compareAndSet(value, value.copy(playerError = "Erro ao validar anúncio"))) break
+                if (mutableUiState.compareAndSet(value, value.copy(error = "Erro ao validar anúncio"))) break
             }
             false
         }
@@ -210,15 +226,19 @@ class ContentViewModel(
 
     fun resumeStream() {
         System.currentTimeMillis()
-        // Does nothing when there is no ad token.
-        val streamToken = mutableUiState.value.adToken ?: return
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(this), null, null, StreamResumeJob(this, streamToken, null), 3)
+        // Does nothing when there is no stream token (the one the ad validation gave).
+        val streamToken = mutableUiState.value.streamToken ?: return
+        // The stream is loaded again with that token as its ad_stream_token.
+        viewModelScope.launch {
+            mutableUiState.update { it.copy(adStreamToken = streamToken) }
+            PlayerStreamLoader(this@ContentViewModel, contentId, contentType ?: "", secondaryId, label).loadStream()
+        }
     }
 
     fun setChannelId(id: Int) {
         while (true) {
             val value = mutableUiState.value
-            if (mutableUiState.compareAndSet(value, value.copy(channelId = id))) break
+            if (mutableUiState.compareAndSet(value, value.copy(currentChannelId = id))) break
         }
     }
 
@@ -232,18 +252,15 @@ class ContentViewModel(
     }
 
     /**
-     * Changes only the UI state; the seasonNumber field that saveProgress reads is left as it is.
+     * The season saveProgress stores (the player state has no season of its own).
      */
     fun setSeasonNumber(season: Int) {
-        while (true) {
-            val value = mutableUiState.value
-            if (mutableUiState.compareAndSet(value, value.copy(seasonNumber = season))) break
-        }
+        this.seasonNumber = season
     }
 
     public override fun onCleared() {
-        val actionState = ActionStateLambda(3, this, null)
-        CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(this), null, null, actionState, 3)
+        // The stream session ends with the player; viewModelScope is already cancelled here.
+        CoroutineScope(Dispatchers.IO).launch { streamSession.stopStream() }
     }
 
     fun stopCasting() {
@@ -251,7 +268,7 @@ class ContentViewModel(
         currentCastSession?.remoteMediaClient?.stop()
         val castStateFlow = castController.sessionLazy
         // mediaLoaded is cleared even when there is no Cast session.
-        castStateFlow.updateState(null, castStateFlow.value.copy(mediaLoaded = false))
+        castStateFlow.value = castStateFlow.value.copy(mediaLoaded = false)
     }
 
     companion object {

@@ -1,6 +1,28 @@
 package unnamed
 
-// kotlinx.coroutines under the names the recovered sources give it.
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch as startCoroutine
 
-/** The receiver of a launched or scoped block. */
+/** kotlinx.coroutines under the names the sources use for it. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
+typealias CoroutineTaskScope = kotlinx.coroutines.CoroutineScope
+typealias EventChannel<E> = Channel<E>
+typealias EventFlow<T> = Flow<T>
+
+/** The channel's elements as a flow, each received by one collector (receiveAsFlow). */
+fun <T> EventFlow(channel: ReceiveChannel<T>): Flow<T> = channel.receiveAsFlow()
+
+/** kotlinx.coroutines' launch, for the sources that call it without importing it. */
+fun CoroutineScope.launch(
+    context: CoroutineContext = EmptyCoroutineContext,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit
+): Job = startCoroutine(context, start, block)

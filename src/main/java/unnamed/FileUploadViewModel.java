@@ -6,7 +6,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import androidx.lifecycle.ViewModel;
+
 import flix.gratis.data.api.ApiService;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,8 +27,8 @@ public final class FileUploadViewModel extends ViewModel {
     public final AuthRepository repository;
     public final Application application;
 
-    public final MutableStateFlow uiState;
-    public final ReadOnlyStateFlow stateFlow;
+    public final MutableStateFlow<SupportUiState> uiState;
+    public final StateFlow<SupportUiState> stateFlow;
 
     public FileUploadViewModel(ApiService apiService, AuthRepository repository, Application application) {
         this.apiService = apiService;
@@ -46,14 +53,14 @@ public final class FileUploadViewModel extends ViewModel {
                 null  // file name
         );
 
-        this.uiState = StateFlowFactory.create(initialState);
-        this.stateFlow = new ReadOnlyStateFlow(this.uiState);
+        this.uiState = StateFlowKt.MutableStateFlow(initialState);
+        this.stateFlow = FlowKt.asStateFlow(this.uiState);
     }
 
 
     public final void clearError() {
-        MutableStateFlow state = this.uiState;
-        SupportUiState current = (SupportUiState) state.getValue();
+        MutableStateFlow<SupportUiState> state = this.uiState;
+        SupportUiState current = state.getValue();
         SupportUiState next = SupportUiState.copy(
                 current,
                 false,
@@ -72,13 +79,13 @@ public final class FileUploadViewModel extends ViewModel {
                 2047
         );
         state.getClass();
-        state.k(null, next);
+        state.setValue(next);
     }
 
 
     public final void clearSelection() {
-        MutableStateFlow state = this.uiState;
-        SupportUiState current = (SupportUiState) state.getValue();
+        MutableStateFlow<SupportUiState> state = this.uiState;
+        SupportUiState current = state.getValue();
         SupportUiState next = SupportUiState.copy(
                 current,
                 false,
@@ -97,27 +104,19 @@ public final class FileUploadViewModel extends ViewModel {
                 7935
         );
         state.getClass();
-        state.k(null, next);
+        state.setValue(next);
     }
 
     public final void loadPage(int page) {
-        CoroutineLauncher.launch(
-                CoroutineScopeProvider.scopeOf(this),
-                null,
-                null,
-                new ApiRequestCoroutine(this, page, null, 2),
-                3
-        );
+        SupportRequestsKt.loadTicket(this, page);
     }
 
     public final void refresh() {
-        CoroutineLauncher.launch(
-                CoroutineScopeProvider.scopeOf(this),
-                null,
-                null,
-                new StateMachineLambda(this, null, 9),
-                3
-        );
+        SupportRequestsKt.loadTickets(this);
+    }
+
+    public final Context getContext() {
+        return this.application;
     }
 
     public final void onFileSelected(Uri uri) {
@@ -130,16 +129,16 @@ public final class FileUploadViewModel extends ViewModel {
         // allowed.
         boolean validType = mimeType != null && (mimeType.startsWith("image/") || mimeType.startsWith("video/"));
 
-        MutableStateFlow state = this.uiState;
+        MutableStateFlow<SupportUiState> state = this.uiState;
 
         if (!validType) {
-            SupportUiState current = (SupportUiState) state.getValue();
+            SupportUiState current = state.getValue();
             SupportUiState updated = SupportUiState.copy(
                     current, false, "Tipo de arquivo não permitido. Apenas Imagens e Vídeos.",
                     null, null, null, 0, null, null, null, false, false, null, null, 8189
             );
             state.getClass();
-            state.k(null, updated);
+            state.setValue(updated);
             return;
         }
 
@@ -157,13 +156,13 @@ public final class FileUploadViewModel extends ViewModel {
             if (sizeBytes > 52428800L) {
                 // The cursor is closed on every return path, here before publishing the error.
                 cursor.close();
-                SupportUiState current = (SupportUiState) state.getValue();
+                SupportUiState current = state.getValue();
                 SupportUiState updated = SupportUiState.copy(
                         current, false, "Arquivo muito grande. Máximo 50MB.",
                         null, null, null, 0, null, null, null, false, false, null, null, 8189
                 );
                 state.getClass();
-                state.k(null, updated);
+                state.setValue(updated);
                 return;
             }
 
@@ -173,12 +172,12 @@ public final class FileUploadViewModel extends ViewModel {
             String displayName = cursor.getString(nameIndex);
             cursor.close();
 
-            SupportUiState current = (SupportUiState) state.getValue();
+            SupportUiState current = state.getValue();
             SupportUiState updated = SupportUiState.copy(
                     current, false, null, null, null, null, 0, null, null, null, false, false, uri, displayName, 2045
             );
             state.getClass();
-            state.k(null, updated);
+            state.setValue(updated);
             return;
         }
 

@@ -2,8 +2,13 @@ package unnamed
 
 import flix.gratis.data.models.AdmobConfig
 import flix.gratis.data.models.ApplovinConfig
+import flix.gratis.data.models.Channel
 import flix.gratis.data.models.CriticalNotice
+import flix.gratis.data.models.Movie
 import flix.gratis.data.models.PopupNotice
+import flix.gratis.data.models.Series
+import flix.gratis.data.models.Top10Item
+import flix.gratis.data.watchprogress.WatchProgress
 
 /**
  * Only error has a default. A notice object can be present while its show flag is false, so
@@ -17,8 +22,8 @@ data class HomeUiState(
     val recentMovies: List<Movie>,
     val recentSeries: List<Series>,
     val newEpisodesSeries: List<Series>,
-    val top10Movies: List<Movie>,
-    val top10Series: List<Series>,
+    val top10Movies: List<Top10Item>,
+    val top10Series: List<Top10Item>,
     val featuredItem: FeaturedItem?,
     val customFeaturedItems: List<CustomFeaturedItem>,
     val admobConfig: AdmobConfig?,

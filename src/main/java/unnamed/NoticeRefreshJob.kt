@@ -1,7 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 class NoticeRefreshJob(
     private val viewModel: ContentViewModel
@@ -9,10 +11,7 @@ class NoticeRefreshJob(
     suspend operator fun invoke(context: CoroutineScope) {
         // The admin check runs on the IO dispatcher. Its result is cast to Boolean, so any other
         // return type throws.
-        val isAdmin = CoroutineLauncher.runInContext(
-            ActionStateLambda(2, viewModel, null),
-            IoDispatcher
-        ) as Boolean
+        val isAdmin = withContext(Dispatchers.IO) { viewModel.authRepository.isSubscriptionActive() }
         val isAnnual = viewModel.billing.isSubscribed()
 
         val result = viewModel.configRepository.fetchAppConfig()

@@ -2,7 +2,10 @@ package unnamed
 
 import android.util.Log
 
+import androidx.lifecycle.viewModelScope
+
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
@@ -55,8 +58,8 @@ class PlayerStreamLoader(
             if (!isVip) {
                 // Users without full access get a reduced feature set
                 streamFeatures = streamUrl.features?.copy(
-                    hasShortcut = false, hasCategory = false,
-                    googleCast = false, hasInfo = false
+                    externalPlayer = false, channelSwitch = false,
+                    chromecast = false, epg = false
                 )
             }
 
@@ -65,7 +68,7 @@ class PlayerStreamLoader(
                     isLoading = false, streamUrl = streamUrl.url, 
                     isPaidUser = s.isPaidUser || isVip,
                     isVipUser = isVip,
-                    streamFeatures = streamFeatures,
+                    serverFeatures = streamFeatures,
                     drmType = streamUrl.drmType, 
                     drmLicenseUrl = streamUrl.drmLicenseUrl
                 )
@@ -73,7 +76,7 @@ class PlayerStreamLoader(
 
             // Runs in its own coroutine so recording does not delay playback. It starts only after
             // a successful load, and its failures are only logged.
-            CoroutineLauncher.launch(CoroutineScopeProvider.scopeFor(viewModel)) {
+            viewModel.viewModelScope.launch {
                 recordTopTenView()
             }
         }.onFailure { error ->
@@ -82,7 +85,7 @@ class PlayerStreamLoader(
 
             if (error is ApiHttpException) {
                 // If reading the body fails, the message falls back to the exception message.
-                val body = try { error.response?.body?.string() } catch (_: Exception) { null }
+                val body = try { error.response?.errorBody?.string() } catch (_: Exception) { null }
                 if (!body.isNullOrEmpty()) {
                     try {
                         val json = JSONObject(body)

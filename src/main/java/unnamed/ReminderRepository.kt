@@ -55,7 +55,7 @@ class ReminderRepository(
         }
     } catch (e: Exception) { Result.failure(e) }
 
-    suspend fun fetchGuide(channelId: Int): Result<TvGuideResponse> = try {
+    suspend fun fetchGuide(channelId: Int?): Result<TvGuideResponse> = try {
         // The guide needs no token, so it works signed out.
         val resp = api.getGuide(categoryId = channelId)
         if (resp.isSuccessful && resp.body()?.success == true) Result.success(resp.body()!!) else Result.failure(Exception(resp.body()?.error ?: "Erro ao buscar guia de TV"))

@@ -21,7 +21,7 @@ class SportsUiUpdater(private val switch: Int, private val viewModel: SportsView
                 val s = viewModel.followedMatchesRepository.clearFollowedMatches()
                 if (s.isSuccess) {
                     val sanitized: Set<String> = s.getOrNull()!!
-                    viewModel.uiState.update { it.copy(followedMatchIds = sanitized) }
+                    viewModel.uiState.update { it.copy(followedIds = sanitized) }
                 }
             }
         }

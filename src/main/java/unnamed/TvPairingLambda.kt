@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import retrofit2.HttpException
 
 internal class TvPairingLambda(
     private val viewModel: FavoritesStore,

@@ -208,7 +208,7 @@ class WatchProgressManager @Inject constructor(
         }
 
         // Also remove series progress entry
-        prefsEditor.remove("series_$episodeId")
+        episodeKeys.forEach { prefsEditor.remove("series_" + it.split("_")[1]) }
 
         prefsEditor.remove("episode_${episodeId}_${episodeId}")
 

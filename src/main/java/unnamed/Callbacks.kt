@@ -1,0 +1,82 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.text.Normalizer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Search: channels matched locally by name, films and series by the server, with the queries of
+ * this session as recent searches and the ten first titles as popular rows.
+ */
+class Callbacks(val repository: ApiRepository) : ViewModel() {
+    val uiState = MutableStateFlow(
+        SearchUiState(false, false, "", emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), null)
+    )
+    val state: MutableStateFlow<SearchUiState>
+        get() = uiState
+    private var searchJob: Job? = null
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            uiState.update { it.copy(isLoading = true) }
+            val channels = async { repository.fetchChannels() }
+            val movies = async { repository.fetchMovies() }
+            val series = async { repository.fetchSeries() }
+            val config = repository.fetchSessionInfo().getOrNull()
+            val movieList = movies.await().getOrDefault(emptyList())
+            val seriesList = series.await().getOrDefault(emptyList())
+            uiState.update {
+                it.copy(
+                    isLoading = false,
+                    channels = channels.await().getOrDefault(emptyList()),
+                    movies = movieList,
+                    series = seriesList,
+                    admobConfig = config?.admob,
+                    popularMovies = movieList.sortedBy { m -> m.name }.take(10),
+                    popularSeries = seriesList.sortedBy { s -> s.name }.take(10)
+                )
+            }
+        }
+    }
+
+    /** A new query; the search runs after a short pause in typing. */
+    fun search(query: String) {
+        uiState.update { it.copy(query = query, isSearching = query.isNotBlank()) }
+        searchJob?.cancel()
+        if (query.isBlank()) return
+        searchJob = viewModelScope.launch {
+            delay(400)
+            val tokens = normalize(query).split(" ").filter { it.length >= 2 }
+            val channels = uiState.value.channels.filterIsInstance<flix.gratis.data.models.Channel>()
+                .filter { c -> tokens.any { t -> normalize(c.name).contains(t) } }
+            val movies = repository.searchMovies(query).getOrDefault(emptyList())
+            val series = repository.searchSeries(query).getOrDefault(emptyList())
+            uiState.update {
+                it.copy(
+                    isSearching = false,
+                    filteredChannels = channels,
+                    filteredMovies = movies,
+                    filteredSeries = series,
+                    recentSearches = (listOf(query) + it.recentSearches.filter { q -> q != query }).take(10)
+                )
+            }
+        }
+    }
+
+    companion object {
+        /** Lower case without accents, so "Ação" matches "acao". */
+        @JvmStatic
+        fun normalize(text: String): String =
+            Normalizer.normalize(text, Normalizer.Form.NFD).replace(Regex("\\p{M}+"), "").lowercase().trim()
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services common API (a library no registry here serves): only the members
+// the app calls.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R extends Result> {
+    void onResult(R result);
+}

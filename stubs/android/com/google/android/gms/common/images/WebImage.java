@@ -1,0 +1,21 @@
+// Stand-in for Google Play services common API (a library no registry here serves): only the members
+// the app calls.
+package com.google.android.gms.common.images;
+
+import android.net.Uri;
+
+public final class WebImage {
+    private final Uri url;
+    private final int width;
+    private final int height;
+
+    public WebImage(Uri url, int width, int height) {
+        this.url = url;
+        this.width = width;
+        this.height = height;
+    }
+
+    public Uri getUrl() {
+        return url;
+    }
+}
