@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -12,7 +14,8 @@ import flix.gratis.TelaMaxApp;
  * ModuleProviderFactory's group-0 case of the same number in a DoubleCheck. ApiServiceHolder
  * (case 0) is unscoped and only built to inject the application.
  */
-public final class AppComponentImpl implements GeneratedComponent {
+public final class AppComponentImpl implements GeneratedComponent,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
    public final ApplicationContextModule application;
    public final AppComponentImpl self = this;
    public final Provider apiService;
@@ -64,6 +67,11 @@ public final class AppComponentImpl implements GeneratedComponent {
       this.sportsApi = DoubleCheck.provider(new ModuleProviderFactory(self, 21, 0));
       this.reminderRepository = DoubleCheck.provider(new ModuleProviderFactory(self, 22, 0));
       this.tvGuideApi = DoubleCheck.provider(new ModuleProviderFactory(self, 23, 0));
+   }
+
+   @Override
+   public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedComponent.Builder(self);
    }
 
    /** Members injection of the application: its one @Inject field. */

@@ -6,6 +6,9 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
 import java.util.Map;
 
 /**
@@ -53,42 +56,30 @@ public final class HiltActivityComponentImpl extends ComponentBase {
    */
   @Override
   public final Map getViewModelKeys() {
-    AppHelpers.checkNonNegative(21, "expectedSize");
-    MapBuilder builder = new MapBuilder(21);
-    int defaultMode = ComposeUtils.DEFAULT_MODE;
+    MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(21);
     Boolean present = Boolean.TRUE;
-    builder.put("fs", present);
-    int appMarker = AppHelpers.KEY_MARKER;
-    builder.put("zt0", present);
-    int emailMarker = EmailIcons.KEY_MARKER;
-    builder.put("vw0", present);
-    int packedMarker = PackedInts.KEY_MARKER;
-    builder.put("b61", present);
-    int scopeMarker = CoroutineScopeProvider.KEY_MARKER;
-    builder.put("wl1", present);
-    int focusMarker = FocusUtils.KEY_MARKER;
-    builder.put("ke2", present);
-    int repeatedAppMarker = AppHelpers.KEY_MARKER;
-    builder.put("nt2", present);
-    int repeatedDefaultMode = ComposeUtils.DEFAULT_MODE;
-    builder.put("st2", present);
-    int zero = OffsetValue.zero;
-    builder.put("vc3", present);
-    int widgetMarker = WidgetDefaults.KEY_MARKER;
-    builder.put("ie3", present);
-    int panelMarker = PanelDefaults.KEY_MARKER;
-    builder.put("qj3", present);
-    builder.put("b44", present);
-    builder.put("n74", present);
-    builder.put("q74", present);
-    builder.put("if4", present);
-    builder.put("qg4", present);
-    builder.put("sl4", present);
-    builder.put("ly4", present);
-    builder.put("yy4", present);
-    builder.put("p65", present);
-    builder.put("r65", present);
-    KeyMap keys = builder.build(true);
-    return new ViewModelKeyMap(keys);
+    builder.put("unnamed.ProfileViewModel", present);
+    builder.put("unnamed.DeviceViewModel", present);
+    builder.put("unnamed.DownloadViewModel", present);
+    builder.put("unnamed.GuideHolder", present);
+    builder.put("unnamed.ContinueWatchingViewModel", present);
+    builder.put("unnamed.CatalogScope", present);
+    builder.put("unnamed.ReportViewModel", present);
+    builder.put("unnamed.ChannelHolder", present);
+    builder.put("unnamed.AccountStore", present);
+    builder.put("unnamed.FavoritesStore", present);
+    builder.put("unnamed.ContentViewModel", present);
+    builder.put("unnamed.Callbacks", present);
+    builder.put("unnamed.EpisodeReportViewModel", present);
+    builder.put("unnamed.ObserverViewModel", present);
+    builder.put("unnamed.HomeViewModel", present);
+    builder.put("unnamed.SportsViewModel", present);
+    builder.put("unnamed.FileUploadViewModel", present);
+    builder.put("unnamed.ReminderViewModel", present);
+    builder.put("unnamed.ProfileViewModel2", present);
+    builder.put("unnamed.StringCallback", present);
+    builder.put("unnamed.AccountDataStore", present);
+    Map<String, Boolean> keys = builder.build();
+    return LazyClassKeyMap.of(keys);
   }
 }

@@ -3,6 +3,9 @@ package flix.gratis.data
 import android.app.Application
 import android.os.Build
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import flix.gratis.data.api.ApiService
 import flix.gratis.data.watchprogress.WatchProgressManager
@@ -19,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +32,10 @@ import stubserver.StubServer
 import unnamed.AccountDataStore
 import unnamed.AppComponentImpl
 import unnamed.AuthRepository
+import unnamed.ActivityRetainedComponent
 import unnamed.DeviceIdProvider
+import unnamed.HiltActivityComponentImpl
+import unnamed.ObserverViewModel
 
 /** The data layer as the app wires it (its singleton component) against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +131,22 @@ class DataLayerTest {
         assertTrue(progress.movieProgress.value.isEmpty())
         select(first.id, first.name)
         assertEquals(listOf(7), progress.movieProgress.value.map { it.contentId })
+    }
+
+    @Test
+    fun hiltViewModelFactoryMakesTheViewModelsThatLoadFromTheServer() {
+        login()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
+        @Suppress("UNCHECKED_CAST")
+        val factory = HiltViewModelFactory(
+            activityComponent.viewModelKeys as Map<Class<*>, Boolean>,
+            activity.defaultViewModelProviderFactory,
+            activityComponent.viewModelComponentBuilder
+        )
+        val movies = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[ObserverViewModel::class.java]
+        waitUntil { movies.uiState.value.movies.isNotEmpty() && !movies.uiState.value.isLoading }
+        assertTrue(movies.uiState.value.categories.isNotEmpty())
     }
 
     companion object {
