@@ -115,7 +115,7 @@ class AuthRepository(
             id = userId,
             username = prefs.getString("user_name", null) ?: "",
             email = prefs.getString("user_email", null) ?: "",
-            avatarUrl = null, isVerified = true, plan = null, subscriptionStart = null, hasActiveSubscription = false,
+            avatarUrl = null, isVerified = true, plan = null, subscriptionStart = null, hasActiveSubscription = hasVipToken(),
             deviceCount = 0, createdAt = "",
             planId = prefs.getString("user_plan_id", null)?.toIntOrNull() ?: 1,
             subscriptionEnd = prefs.getString("subscription_end", null),
@@ -323,8 +323,9 @@ class AuthRepository(
     }
 
     /**
-     * The secure preferences hold the token and user fields. DataStore keeps only the DNS, and the
-     * old subscription keys there are removed so stale values from another account are not read.
+     * The secure preferences hold the token and user fields. DataStore keeps the DNS and the
+     * session fields sessionFlow reads, and the old subscription keys there are removed so stale
+     * values from another account are not read.
      */
     private suspend fun saveSession(token: String, user: User, customDns: String?) {
         // 1. Salva Token e Dados nas preferências seguras
