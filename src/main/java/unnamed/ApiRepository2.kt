@@ -10,9 +10,6 @@ import flix.gratis.data.models.Series
 import flix.gratis.data.models.SeriesInfo
 import flix.gratis.data.models.StreamUrl
 
-/** The demo panel a demo login gives: its server and account, as login stored them. */
-data class DemoCredentials(val serverUrl: String, val username: String, val password: String)
-
 /**
  * The demo repository: after a demo login (legacy store in demo mode) the content comes from the
  * demo panel through ep_21, with its server and account in X-Demo-* headers. Each call fails at
