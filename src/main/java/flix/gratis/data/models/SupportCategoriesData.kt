@@ -10,6 +10,6 @@ data class SupportCategoriesData(
 )
 
 data class SupportCategory(
-    val id: Int,
+    val id: String,
     val name: String
 )
