@@ -14,7 +14,7 @@ internal suspend fun AvatarViewModel.runUploadAvatar(
   val result = authRepository.uploadProfileAvatar(id, uri)
   // Success leaves isLoading set here; only the failure branch clears it.
   result.onSuccess { loadProfile() }.onFailure { error ->
-    uiState.update { it.copy(isLoading = false, errorMessage = toUserErrorMessage("Erro ao atualizar avatar", error)) }
+    uiState.update { it.copy(isLoading = false, errorMessage = ErrorMessages.toUserErrorMessage("Erro ao atualizar avatar", error)) }
   }
 }
 
@@ -24,7 +24,7 @@ internal suspend fun DeviceViewModel.runRemoveDevice(id: Int) {
   try {
     // Without a token the call returns with no state change and no error shown.
     val token = tokenProvider.getAuthToken() ?: return
-    val request = RemoveDeviceRequest(id = id)
+    val request = RemoveDeviceRequest(deviceId = id)
     // The token is sent twice: once with the Bearer prefix and once bare.
     val response = api.removeDevice("Bearer $token", token, request)
     if (response.success) {
@@ -45,7 +45,7 @@ internal suspend fun DeviceViewModel.runRemoveDevice(id: Int) {
       uiState.update { it.copy(error = "Erro do servidor (${e.code})") }
     }
   } catch (e: Exception) {
-    uiState.update { it.copy(error = cleanErrorMessage(e.message, "Erro de conexão")) }
+    uiState.update { it.copy(error = ErrorMessages.toUserErrorMessage("Erro de conexão", e)) }
   }
 }
 
@@ -72,11 +72,11 @@ private suspend fun ReminderViewModel.removeReminder(channelId: Int, programId: 
   repository.removeReminder(channelId, programId).onSuccess { message ->
     uiState.update { current ->
       val filtered = current.reminders.filter { r ->
-        !(r.channelIdInt == channelId && r.programIdStr == programId)
+        !(r.getChannelIdInt() == channelId && r.getProgramIdStr() == programId)
       }
       current.copy(reminders = filtered, successMessage = message)
     }
   }.onFailure { error ->
-    uiState.update { it.copy(error = toUserErrorMessage("Erro na solicitação. Tente novamente.", error)) }
+    uiState.update { it.copy(error = ErrorMessages.toUserErrorMessage("Erro na solicitação. Tente novamente.", error)) }
   }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import flix.gratis.data.api.ApiService
-import flix.gratis.data.models.RemoveDeviceRequest
 import flix.gratis.data.models.UserDevice
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -61,19 +60,7 @@ class DeviceViewModel(
     }
 
     fun removeDevice(id: Int) {
-        viewModelScope.launch {
-            try {
-                val token = tokenProvider.getAuthToken() ?: return@launch
-                val response = api.removeDevice("Bearer $token", token, RemoveDeviceRequest(id))
-                if (response.success) {
-                    uiState.update { current -> current.copy(devices = current.devices.filter { it.id != id }, message = "Dispositivo removido com sucesso") }
-                } else {
-                    uiState.update { it.copy(error = response.error ?: "Erro ao remover dispositivo") }
-                }
-            } catch (e: Exception) {
-                uiState.update { it.copy(error = ErrorMessages.toUserErrorMessage("Erro de conexão", e)) }
-            }
-        }
+        viewModelScope.launch { runRemoveDevice(id) }
     }
 
     fun clearMessages() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /** The account screen. */
 data class ProfileUiState(
     val isLoading: Boolean = false,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val successMessage: String? = null,
     val currentUser: User? = null,
     val currentProfile: UserProfile? = null,
@@ -58,11 +58,11 @@ class ProfileViewModel(
 
     fun refreshProfile() {
         viewModelScope.launch {
-            uiState.update { it.copy(isLoading = true, error = null) }
+            uiState.update { it.copy(isLoading = true, errorMessage = null) }
             authRepository.fetchUserProfile().onSuccess { user ->
                 uiState.update { it.copy(isLoading = false, currentUser = user) }
             }.onFailure { e ->
-                uiState.update { it.copy(isLoading = false, currentUser = null, error = ErrorMessages.toUserErrorMessage("Erro ao carregar perfil", e)) }
+                uiState.update { it.copy(isLoading = false, currentUser = null, errorMessage = ErrorMessages.toUserErrorMessage("Erro ao carregar perfil", e)) }
             }
             val active = authRepository.isSubscriptionActive()
             val plans = authRepository.getPlans2().getOrDefault(emptyList())
@@ -101,13 +101,13 @@ class ProfileViewModel(
         }
     }
 
-    fun clearMessages() = uiState.update { it.copy(error = null, successMessage = null) }
+    fun clearMessages() = uiState.update { it.copy(errorMessage = null, successMessage = null) }
 
     private fun request(fallback: String, call: suspend () -> Result<*>) {
         viewModelScope.launch {
-            uiState.update { it.copy(isLoading = true, error = null) }
+            uiState.update { it.copy(isLoading = true, errorMessage = null) }
             val result = call()
-            uiState.update { it.copy(isLoading = false, error = result.exceptionOrNull()?.let { e -> ErrorMessages.toUserErrorMessage(fallback, e) }) }
+            uiState.update { it.copy(isLoading = false, errorMessage = result.exceptionOrNull()?.let { e -> ErrorMessages.toUserErrorMessage(fallback, e) }) }
         }
     }
 }
