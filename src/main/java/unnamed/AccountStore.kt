@@ -36,12 +36,12 @@ class AccountStore(val repository: AuthRepository) : ViewModel() {
         repository.selectProfile(profile.id, profile.name).onSuccess { p -> state.update { it.copy(selectedProfile = p) } }
     }
 
-    fun createProfile(name: String, isKids: Boolean, maturityLevel: Int?) = run("Erro ao criar perfil") {
-        repository.createProfile(name, null, isKids, maturityLevel).also { if (it.isSuccess) reload() }
+    fun createProfile(name: String, isKids: Boolean, maturityLevel: Int?, pin: String? = null) = run("Erro ao criar perfil") {
+        repository.createProfile(name, pin, isKids, maturityLevel).also { if (it.isSuccess) reload() }
     }
 
-    fun updateProfile(profile: UserProfile, name: String, isKids: Boolean, avatarUrl: String?, maturityLevel: Int?) = run("Erro ao atualizar perfil") {
-        repository.updateProfile(profile.id, name, "", isKids, avatarUrl, maturityLevel, profile.isAdmin).also { if (it.isSuccess) reload() }
+    fun updateProfile(profile: UserProfile, name: String, isKids: Boolean, avatarUrl: String?, maturityLevel: Int?, pin: String = profile.pin ?: "") = run("Erro ao atualizar perfil") {
+        repository.updateProfile(profile.id, name, pin, isKids, avatarUrl, maturityLevel, profile.isAdmin).also { if (it.isSuccess) reload() }
     }
 
     fun deleteProfile(profileId: Int) = run("Erro ao remover perfil") {

@@ -406,6 +406,7 @@ class AuthRepository(
             val response = apiService.profileAction("Bearer $token", ProfileActionRequest(
                 action = "create",
                 name = name,
+                pin = email ?: "",
                 isKids = isKids,
                 maturityLevel = maturityLevel,
                 isAdmin = null
@@ -430,6 +431,7 @@ class AuthRepository(
             val response = apiService.updateProfile("Bearer $token", ProfileActionRequest(
                 profileId = profileId,
                 name = name,
+                pin = email,
                 avatarUrl = avatarUrl,
                 isKids = isKids,
                 maturityLevel = maturityLevel,
