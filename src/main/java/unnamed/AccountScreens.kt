@@ -91,10 +91,9 @@ fun ProfilesScreen(navController: NavHostController) {
         if (managing.value) TextButton(onClick = { creating.value = true }) { Text("Adicionar Perfil") }
         TextButton(onClick = { managing.value = !managing.value }) { Text(if (managing.value) "Voltar" else "Gerenciar Perfis") }
     }
-    if (creating.value) ProfileDialog(null, state.avatarPresets, { creating.value = false }, null) { name, pin, kids, maturity, url ->
+    if (creating.value) ProfileDialog(null, state.avatarPresets, { creating.value = false }, null) { name, pin, kids, maturity, _ ->
         store.createProfile(name, kids, maturity, pin)
         creating.value = false
-        url
     }
     editing.value?.let { profile ->
         ProfileDialog(profile, state.avatarPresets, { editing.value = null }, {
@@ -140,7 +139,7 @@ private fun ProfileDialog(
     onDismiss: () -> Unit,
     onDelete: (() -> Unit)?,
     onPhoto: (() -> Unit)? = null,
-    onSave: (String, String, Boolean, Int, String?) -> Any?
+    onSave: (String, String, Boolean, Int, String?) -> Unit
 ) {
     val name = remember { mutableStateOf(profile?.name ?: "") }
     val pin = remember { mutableStateOf(profile?.pin ?: "") }
@@ -168,10 +167,12 @@ private fun ProfileDialog(
                 }
                 Text("Classificação Indicativa: ${maturity.value.toInt()}")
                 Slider(maturity.value, { maturity.value = it }, valueRange = 0f..18f, steps = 17)
-                Text("Escolher Avatar")
-                Row {
-                    presets.take(6).forEach { url ->
-                        AsyncImage(url, null, Modifier.size(40.dp).clickable { avatarUrl.value = url })
+                if (profile != null) {
+                    Text("Escolher Avatar")
+                    Row {
+                        presets.take(6).forEach { url ->
+                            AsyncImage(url, null, Modifier.size(40.dp).clickable { avatarUrl.value = url })
+                        }
                     }
                 }
                 if (onPhoto != null) TextButton(onClick = onPhoto) { Text("Mudar foto") }
