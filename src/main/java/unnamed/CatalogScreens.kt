@@ -1,0 +1,339 @@
+package unnamed
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import flix.gratis.data.models.Category
+import flix.gratis.data.models.Channel
+import flix.gratis.data.models.Movie
+import flix.gratis.data.models.Series
+import flix.gratis.data.watchprogress.WatchProgress
+
+/*
+ * The route screens of home, live TV, films, series, search and favourites. The first commit's
+ * top-level screens are absent (only their lowered pieces remain), so these are written from
+ * their view models and routes: each takes the NavController, the route's arguments, and its view
+ * model from Hilt as the splash screen does.
+ */
+
+/** The player route; title and poster are path/query text, so they are encoded. */
+internal fun playerRoute(type: String, id: Int, title: String, poster: String? = null, seriesId: Int? = null,
+                         seriesName: String? = null, seasonNumber: Int? = null, position: Long = 0L): String =
+    "player/$type/$id/${Uri.encode(title.ifEmpty { " " })}?poster=${Uri.encode(poster ?: "")}" +
+        "&seriesId=${seriesId ?: -1}&seriesName=${Uri.encode(seriesName ?: "")}&seasonNumber=${seasonNumber ?: -1}&position=$position"
+
+@Composable
+private fun Section(title: String, content: @Composable () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        Text(title, fontSize = 18.sp, modifier = Modifier.padding(horizontal = 16.dp))
+        content()
+    }
+}
+
+@Composable
+private fun Card(title: String, onClick: () -> Unit, subtitle: String? = null) {
+    Column(Modifier.width(130.dp).clickable(onClick = onClick).padding(6.dp)) {
+        Text(title, maxLines = 2)
+        if (subtitle != null) Text(subtitle, fontSize = 12.sp)
+    }
+}
+
+@Composable
+private fun Heart(favorite: Boolean, onToggle: () -> Unit) {
+    Text(if (favorite) "♥" else "♡", fontSize = 22.sp, modifier = Modifier
+        .semantics { contentDescription = if (favorite) "Remover dos favoritos" else "Adicionar aos favoritos" }
+        .clickable(onClick = onToggle).padding(8.dp))
+}
+
+@Composable
+private fun <T> CardRow(title: String, items: List<T>, card: @Composable (T) -> Unit) {
+    if (items.isEmpty()) return
+    Section(title) { LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { items(items) { card(it) } } }
+}
+
+@Composable
+private fun CategoryChips(categories: List<Category>, selected: Category?, onSelect: (Category?) -> Unit) {
+    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(horizontal = 16.dp)) {
+        item { Text(if (selected == null) "[Todos]" else "Todos", Modifier.clickable { onSelect(null) }.padding(6.dp)) }
+        items(categories) { c ->
+            Text(if (c.id == selected?.id) "[${c.name}]" else c.name, Modifier.clickable { onSelect(c) }.padding(6.dp))
+        }
+    }
+}
+
+@Composable
+private fun Busy(loading: Boolean, error: String?) {
+    if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
+    if (error != null) Text(error, Modifier.padding(16.dp))
+}
+
+private fun NavController.openMovie(id: Int) = navigate("movie_detail/$id")
+private fun NavController.openSeries(id: Int) = navigate("series_detail/$id")
+private fun NavController.openChannel(channel: Channel) = navigate(playerRoute("live", channel.id, channel.name, channel.icon))
+
+/** Continue watching: a film resumes in the player, an episode through its series' detail. */
+private fun NavController.resume(p: WatchProgress) {
+    if (p.contentType == "movie") navigate(playerRoute("vod", p.contentId, p.title, p.posterUrl, position = p.currentPosition))
+    else navigate("series_detail/${p.seriesId ?: p.contentId}?autoPlay=true&seasonNumber=${p.seasonNumber ?: 1}" +
+        "&episodeNumber=${p.episodeNumber ?: 1}&position=${p.currentPosition}")
+}
+
+/** Route `home`. */
+@Composable
+fun HomeScreen(navController: NavController, viewModel: ContinueWatchingViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
+    LaunchedEffect(Unit) { viewModel.refreshWatchProgress() }
+    LazyColumn(Modifier.fillMaxSize()) {
+        item { Busy(state.isLoading, state.error) }
+        state.featuredItem?.let { f ->
+            item {
+                Card(f.name, { if (f.type == "movie") navController.openMovie(f.id) else navController.openSeries(f.id) },
+                    if (f.type == "movie") "FILME" else "SÉRIE")
+            }
+        }
+        item {
+            CardRow("Continuar Assistindo", state.continueWatchingMovies + state.continueWatchingSeries) { p ->
+                Card(p.episodeTitle ?: p.title, { navController.resume(p) }, "${p.progressPercent}%")
+            }
+        }
+        item { CardRow("🔥 Top 10 Filmes da Semana", state.top10Movies) { Card("${it.ranking}. ${it.name}", { navController.openMovie(it.id) }) } }
+        item { CardRow("🔥 Top 10 Séries da Semana", state.top10Series) { Card("${it.ranking}. ${it.name}", { navController.openSeries(it.id) }) } }
+        item { CardRow("Canais de TV", state.channels) { Card(it.name, { navController.openChannel(it) }) } }
+        item { CardRow("🆕 Filmes Adicionados Recentemente", state.recentMovies) { Card(it.name, { navController.openMovie(it.id) }) } }
+        item { CardRow("🎬 Filmes Populares", state.movies) { Card(it.name, { navController.openMovie(it.id) }) } }
+        item { CardRow("🆕 Séries Adicionadas Recentemente", state.recentSeries) { Card(it.name, { navController.openSeries(it.id) }) } }
+        item { CardRow("🎬 Novos Episódios", state.newEpisodesSeries) { Card(it.name, { navController.openSeries(it.id) }) } }
+        item { CardRow("📺 Séries Populares", state.series) { Card(it.name, { navController.openSeries(it.id) }) } }
+    }
+}
+
+/** The programme on now on a channel (ep_9), or null. */
+internal suspend fun GuideHolder.currentProgramme(channelId: Int): String? = try {
+    val response = apiRepository.apiService.getChannelEpg(channelId)
+    if (response.success) ContentViewModel.findCurrentEpg(response.data ?: emptyList())?.title else null
+} catch (e: Exception) {
+    null
+}
+
+/** Route `live_tv`. */
+@Composable
+fun LiveTvScreen(navController: NavController, viewModel: GuideHolder = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
+    val favorites by viewModel.favoritesRepository.favoritesFlow.collectAsState()
+    Column(Modifier.fillMaxSize()) {
+        Text("TV ao Vivo", fontSize = 22.sp, modifier = Modifier.padding(16.dp))
+        CategoryChips(state.categories, state.selectedCategory, viewModel::selectCategory)
+        Busy(state.isLoading, state.error)
+        LazyColumn {
+            items(state.filteredChannels, key = { it.id }) { channel ->
+                val now by produceState<String?>(null, channel.id) { value = viewModel.currentProgramme(channel.id) }
+                val favorite = favorites.any { it.id == channel.id && it.type == "channel" }
+                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                    Column(Modifier.weight(1f).clickable { navController.openChannel(channel) }.padding(vertical = 6.dp)) {
+                        Text(channel.name)
+                        Text(now?.let { "Agora: $it" } ?: "Programação não disponível", fontSize = 12.sp)
+                    }
+                    Heart(favorite) { viewModel.favoritesRepository.toggleFavorite(channel.id, "channel", channel.name, channel.icon) }
+                }
+            }
+        }
+    }
+}
+
+/** Route `movies`. */
+@Composable
+fun MoviesScreen(navController: NavController, viewModel: ObserverViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
+    Column(Modifier.fillMaxSize()) {
+        Text("Filmes", fontSize = 22.sp, modifier = Modifier.padding(16.dp))
+        CategoryChips(state.categories, state.selectedCategory, viewModel::selectCategory)
+        Busy(state.isLoading, state.error)
+        LazyColumn { items(state.filteredMovies, key = { it.id }) { m -> Card(m.name, { navController.openMovie(m.id) }, m.year) } }
+    }
+}
+
+/** Route `movie_detail/{movieId}`. */
+@Composable
+fun MovieDetailScreen(navController: NavController, movieId: Int, viewModel: ReportViewModel = hiltViewModel()) {
+    LaunchedEffect(movieId) { viewModel.load(movieId) }
+    val state by viewModel.uiState.collectAsState()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Busy(state.isLoading, state.error)
+        val info = state.movieInfo ?: return@Column
+        Row {
+            Text(info.name, fontSize = 22.sp, modifier = Modifier.weight(1f))
+            Heart(state.isFavorite, viewModel::toggleFavorite)
+        }
+        Text(listOf(info.year, info.genre, info.duration).filter { it.isNotEmpty() }.joinToString(" • "))
+        Text("Assistir", Modifier.clickable {
+            navController.navigate(playerRoute("vod", movieId, info.name, info.poster.ifEmpty { info.cover }))
+        }.padding(vertical = 12.dp))
+        Text("Sinopse", fontSize = 18.sp)
+        Text(info.plot.ifEmpty { info.description })
+    }
+}
+
+/** Route `series`. */
+@Composable
+fun SeriesScreen(navController: NavController, viewModel: ChannelHolder = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
+    Column(Modifier.fillMaxSize()) {
+        Text("Séries", fontSize = 22.sp, modifier = Modifier.padding(16.dp))
+        CategoryChips(state.categories, state.selectedCategory, viewModel::selectCategory)
+        Busy(state.isLoading, state.error)
+        LazyColumn { items(state.filteredMovies, key = { it.id }) { s -> Card(s.name, { navController.openSeries(s.id) }, s.year) } }
+    }
+}
+
+/**
+ * Route `series_detail/{seriesId}?autoPlay=&seasonNumber=&episodeNumber=&position=`. With autoPlay
+ * the given episode (continue watching) opens in the player once the series has loaded.
+ */
+@Composable
+fun SeriesDetailScreen(
+    navController: NavController,
+    seriesId: Int,
+    autoPlay: Boolean = false,
+    seasonNumber: Int = -1,
+    episodeNumber: Int = -1,
+    position: Long = 0L,
+    viewModel: EpisodeReportViewModel = hiltViewModel()
+) {
+    LaunchedEffect(seriesId) { viewModel.load(seriesId) }
+    val state by viewModel.uiState.collectAsState()
+    val favorites by viewModel.favoritesRepository.favoritesFlow.collectAsState()
+    var autoPlayed by rememberSaveable { mutableStateOf(false) }
+    val info = state.seriesInfo
+    fun play(e: flix.gratis.data.models.Episode, from: Long) = navController.navigate(
+        playerRoute("series", e.id, e.title.ifEmpty { "Episódio ${e.episodeNum}" }, e.info?.movieImage ?: info?.poster,
+            seriesId, info?.name, e.season, from)
+    )
+    LaunchedEffect(info) {
+        if (info == null || !autoPlay || autoPlayed) return@LaunchedEffect
+        val episode = info.episodes[seasonNumber.toString()]?.firstOrNull { it.episodeNum == episodeNumber } ?: return@LaunchedEffect
+        autoPlayed = true
+        play(episode, position)
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Busy(state.isLoading, state.error)
+        if (info == null) return@Column
+        Row {
+            Text(info.name, fontSize = 22.sp, modifier = Modifier.weight(1f))
+            Heart(favorites.any { it.id == seriesId && it.type == "series" }) {
+                viewModel.favoritesRepository.toggleFavorite(seriesId, "series", info.name, info.poster.ifEmpty { info.cover })
+            }
+        }
+        Text("Sinopse", fontSize = 18.sp)
+        Text(info.plot)
+        Text("Temporadas", fontSize = 18.sp)
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(info.seasons) { season ->
+                val label = "Temporada ${season.seasonNumber}"
+                Text(if (season == state.selectedSeason) "[$label]" else label,
+                    Modifier.clickable { viewModel.selectSeason(season) }.padding(6.dp))
+            }
+        }
+        Text("Episódios", fontSize = 18.sp)
+        val episodes = remember(state.selectedSeason, info) { viewModel.episodesOfSelectedSeason() }
+        LazyColumn {
+            items(episodes, key = { it.id }) { e ->
+                Text("Episódio ${e.episodeNum}" + if (e.title.isNotEmpty()) " - ${e.title}" else "",
+                    Modifier.fillMaxWidth().clickable { play(e, 0L) }.padding(vertical = 8.dp))
+            }
+        }
+    }
+}
+
+/** Route `search`. */
+@Composable
+fun SearchScreen(navController: NavController, viewModel: Callbacks = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
+    LazyColumn(Modifier.fillMaxSize()) {
+        item {
+            OutlinedTextField(state.query, viewModel::search, Modifier.fillMaxWidth().padding(16.dp),
+                placeholder = { Text("Buscar canais, filmes e séries") }, singleLine = true)
+        }
+        item { Busy(state.isLoading || state.isSearching, null) }
+        if (state.query.isBlank()) {
+            item { CardRow("🕒 Buscas Recentes", state.recentSearches.map { it.toString() }) { q -> Card(q, { viewModel.search(q) }) } }
+            item { CardRow("🔥 Filmes em Alta", state.popularMovies.filterIsInstance<Movie>()) { Card(it.name, { navController.openMovie(it.id) }) } }
+            item { CardRow("📺 Séries em Alta", state.popularSeries.filterIsInstance<Series>()) { Card(it.name, { navController.openSeries(it.id) }) } }
+        } else if (!state.isSearching) {
+            val count = state.filteredChannels.size + state.filteredMovies.size + state.filteredSeries.size
+            if (count == 0) {
+                item { Column(Modifier.padding(16.dp)) { Text("Nenhum resultado encontrado"); Text("Tente buscar com outras palavras-chave") } }
+            } else {
+                item { Text(count.toString() + " resultado" + (if (count > 1) "s" else "") + " para \"" + state.query + "\"", Modifier.padding(16.dp)) }
+                item { CardRow("Canais", state.filteredChannels.filterIsInstance<Channel>()) { Card(it.name, { navController.openChannel(it) }) } }
+                item { CardRow("Filmes", state.filteredMovies.filterIsInstance<Movie>()) { Card(it.name, { navController.openMovie(it.id) }) } }
+                item { CardRow("Séries", state.filteredSeries.filterIsInstance<Series>()) { Card(it.name, { navController.openSeries(it.id) }) } }
+            }
+        }
+    }
+}
+
+/** Route `favorites`: one tab per list, each with its count; the heart removes. */
+@Composable
+fun FavoritesScreen(navController: NavController, viewModel: CatalogScope = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
+    Column(Modifier.fillMaxSize()) {
+        Text("Favoritos", fontSize = 22.sp, modifier = Modifier.padding(16.dp))
+        Row(horizontalArrangement = Arrangement.spacedBy(12.dp), modifier = Modifier.padding(horizontal = 16.dp)) {
+            listOf("Canais (${state.channels.size})", "Filmes (${state.movies.size})", "Séries (${state.series.size})").forEachIndexed { i, label ->
+                Text(if (i == state.selectedTab) "[$label]" else label, Modifier.clickable { viewModel.selectTab(i) }.padding(6.dp))
+            }
+        }
+        Busy(state.isLoading, state.error)
+        // (title, open, remove) of the selected tab's entries
+        val rows: List<Triple<String, () -> Unit, () -> Unit>> = when (state.selectedTab) {
+            0 -> state.channels.filterIsInstance<Channel>().map { c ->
+                Triple(c.name, { navController.openChannel(c) }, { viewModel.toggleFavorite(c.id, "channel", c.name, c.icon) })
+            }
+            1 -> state.movies.filterIsInstance<Movie>().map { m ->
+                Triple(m.name, { navController.openMovie(m.id) }, { viewModel.toggleFavorite(m.id, "movie", m.name, m.poster) })
+            }
+            else -> state.series.filterIsInstance<Series>().map { s ->
+                Triple(s.name, { navController.openSeries(s.id) }, { viewModel.toggleFavorite(s.id, "series", s.name, s.poster) })
+            }
+        }
+        Column(Modifier.verticalScroll(rememberScrollState())) { rows.forEach { (title, open, remove) -> FavoriteRow(title, open, remove) } }
+    }
+}
+
+@Composable
+private fun FavoriteRow(title: String, onOpen: () -> Unit, onRemove: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+        Text(title, Modifier.weight(1f).clickable(onClick = onOpen).padding(vertical = 8.dp))
+        Heart(true, onRemove)
+    }
+}
