@@ -149,6 +149,15 @@ class CatalogScreensTest {
     }
 
     @Test
+    fun continueWatchingAnEpisodeResumesThroughItsSeries() {
+        (component.watchProgressManager.get() as flix.gratis.data.watchprogress.WatchProgressManager)
+            .saveEpisodeProgress(0, 301, "A Casa do Lago", 1, 2, "Retomar aqui", "p.jpg", 90_000, 600_000)
+        show("home")
+        click("Retomar aqui")
+        waitText("player series")
+    }
+
+    @Test
     fun liveTvShowsCategoriesChannelsAndTheProgrammeOnNow() {
         show("live_tv")
         waitText("Jornal 24 Horas")
