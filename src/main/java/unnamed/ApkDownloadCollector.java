@@ -8,14 +8,14 @@ import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 
-public final class ApkDownloadCollector implements DownloadFlowCollector {
+public final class ApkDownloadCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final UpdateManager downloader;
-    public final MutableBooleanState progressState;
-    public final MutableBooleanState statusState;
-    public final MutableBooleanState downloadIdState;
-    public final MutableBooleanState messageState;
+    public final androidx.compose.runtime.MutableState progressState;
+    public final androidx.compose.runtime.MutableState statusState;
+    public final androidx.compose.runtime.MutableState downloadIdState;
+    public final androidx.compose.runtime.MutableState messageState;
 
-    public ApkDownloadCollector(UpdateManager downloader, MutableBooleanState progressState, MutableBooleanState statusState, MutableBooleanState downloadIdState, MutableBooleanState messageState) {
+    public ApkDownloadCollector(UpdateManager downloader, androidx.compose.runtime.MutableState progressState, androidx.compose.runtime.MutableState statusState, androidx.compose.runtime.MutableState downloadIdState, androidx.compose.runtime.MutableState messageState) {
         this.downloader = downloader;
         this.progressState = progressState;
         this.statusState = statusState;
@@ -30,9 +30,9 @@ public final class ApkDownloadCollector implements DownloadFlowCollector {
         DownloadStatus status = progress.status;
         this.statusState.setValue(status);
         int ordinal = status.ordinal();
-        MutableBooleanState downloadIdState = this.downloadIdState;
+        androidx.compose.runtime.MutableState downloadIdState = this.downloadIdState;
         UpdateManager downloader = this.downloader;
-        MutableBooleanState messageState = this.messageState;
+        androidx.compose.runtime.MutableState messageState = this.messageState;
         if(ordinal != 2) {
             if(ordinal == 3) {
                 messageState.setValue(progress.message);
@@ -57,7 +57,7 @@ public final class ApkDownloadCollector implements DownloadFlowCollector {
                             byte[] header = new byte[4];
                             headerMatches = fileInputStream.read(header) >= 4 && header[0] == 80 && header[1] == 0x4B && header[2] == 3 && header[3] == 4;
                             if(!headerMatches) {
-                                ArraysKt.x(header, null, null, null, 0, new ByteFormatter(0), 0x1F);
+                                ArraysKt.joinToString(header, ", ", "", "", -1, "...", new ByteFormatter(0));
                             }
                         }
                         catch(Throwable throwable) {
@@ -71,7 +71,7 @@ public final class ApkDownloadCollector implements DownloadFlowCollector {
                         // an unreadable file is reported as corrupt below
                     }
                     if(hasZipHeader) {
-                        if(downloader.context.getPackageManager().getPackageArchiveInfo(apk.getAbsolutePath(), 0) != null) {
+                        if(downloader.getContext().getPackageManager().getPackageArchiveInfo(apk.getAbsolutePath(), 0) != null) {
                             downloader.installUpdate(((Number)downloadIdState.getValue()).longValue());
                             return Unit.INSTANCE;
                         }

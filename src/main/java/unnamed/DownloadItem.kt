@@ -17,4 +17,4 @@ data class DownloadItem(
     val createdAt: Long
 )
 
-enum class DownloadStatus { PENDING, DOWNLOADING, COMPLETED, FAILED, PAUSED }
+enum class DownloadStatus { PENDING, DOWNLOADING, COMPLETED, FAILED, PAUSED, IDLE, CANCELLED }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.DownloadManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadProgressFlow(
     private val downloadId: Long,
@@ -8,7 +10,7 @@ class DownloadProgressFlow(
 ) {
 
     // Polls the download every 500 ms until it succeeds, fails or is no longer found.
-    suspend fun collect(downloadProgressFlowCollector: DownloadFlowCollector) {
+    suspend fun collect(downloadProgressFlowCollector: FlowCollector<DownloadProgress>) {
         while (true) {
             val query = DownloadManager.Query().setFilterById(downloadId)
             val cursor = downloadHolder.downloadManager.query(query)
@@ -65,7 +67,7 @@ class DownloadProgressFlow(
             // True only for success, failure or a missing download. Other statuses wait 500 ms and
             // query again.
             if (hasProgress) break
-            DelayHelper.delay(500L)
+            delay(500L)
         }
     }
 }

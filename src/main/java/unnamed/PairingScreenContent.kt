@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
  * are the only way this content changes that state.
  */
 @Composable
-private fun ColumnScope.PairingScreenContent(
+fun ColumnScope.PairingScreenContent(
     state: PairingState,
     linkedTvCount: Int,
     maxTvCount: Int,
