@@ -47,6 +47,7 @@ fun TvPairingScreen(uuid: String?, viewModel: FavoritesStore) {
     val authorizeMessage by viewModel.authorizeMessage.collectAsState()
     var authorizing by remember { mutableStateOf(!uuid.isNullOrBlank()) }
     LaunchedEffect(uuid) {
+        viewModel.loadDevices()
         if (!uuid.isNullOrBlank()) viewModel.authorizeTv(uuid)
     }
     val state: PairingState = when {

@@ -12,6 +12,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -76,10 +77,24 @@ class DeviceJobsTest {
     private fun waitUntil(what: String = "", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
         while (!condition() && System.currentTimeMillis() < end) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            pumpFrames()
             Thread.sleep(10)
         }
         assertTrue("$what ${texts()}", condition())
+    }
+
+    /**
+     * Compose's UI dispatchers are made once per thread and keep the Choreographer of the first test
+     * that composed; Robolectric resets the looper between tests, so their frames are run by hand.
+     */
+    private fun pumpFrames() {
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val dispatcher = context[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+            (callback as android.view.Choreographer.FrameCallback).doFrame(System.nanoTime())
+        }
     }
 
     private fun show(content: @Composable () -> Unit) {
@@ -114,28 +129,25 @@ class DeviceJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
 
-    @org.junit.Ignore("recomposition under test being settled")
     @Test
     fun tvPairingGivesACodeListsTheTvAndAuthorisesALink() {
         login("bruno@example.com") // VIP Trimestral: TVs allowed
         val vm = viewModel<FavoritesStore>()
         show { TvPairingScreen(null, vm) }
-        val tvs = runBlocking { api.getTvDevices("Bearer ${auth.getAuthToken()}") }
-        assertTrue("${tvs.data} ${tvs.error}", tvs.data!!.maxDevices > 0)
-        vm.loadDevices()
         waitUntil("max ${vm.maxTvCount.value}") { vm.maxTvCount.value > 0 && "TVs vinculadas: 0/${vm.maxTvCount.value}" in texts() }
-        vm.generateCode()
-        waitUntil("code") { vm.codeState.value is GeneratingCodeState.Success }
+        click("Gerar Código")
+        waitUntil("code") { "Digite este código na TV:" in texts() }
         val code = (vm.codeState.value as GeneratingCodeState.Success).code
         // The TV enters the code; the phone's list then holds it.
         runBlocking { assertTrue(api.pairTvDevice(TvPairRequest(code, "tv-sala", "TV Sala", "Box", "12", "1.0.2")).success) }
-        vm.loadDevices()
-        waitUntil("paired") { vm.activeTvCount.value == 1 && vm.devices.value.single().deviceName == "TV Sala" }
+        click("Confirmar Pareamento")
+        waitUntil("paired") { "TV Sala • ativa" in texts() }
+        assertEquals(1, vm.activeTvCount.value)
 
         // A TV's pairing link (tv_pairing?uuid=) authorises its session.
         val session = runBlocking { api.requestTvSession("tv-quarto", "TV Quarto", "Box", "12", "1.0.2").data!! }
-        vm.authorizeTv(session.uuid)
-        waitUntil("authorised") { vm.authorizeMessage.value == "TV autorizada com sucesso!" }
+        show { TvPairingScreen(session.uuid, vm) }
+        waitUntil("authorised") { "TV autorizada com sucesso! A TV será conectada automaticamente." in texts() }
         assertEquals("authorized", runBlocking { api.checkTvSessionStatus(session.uuid).data!!.status })
     }
 
@@ -173,6 +185,7 @@ class DeviceJobsTest {
         setStatus(id, DownloadManager.STATUS_SUCCESSFUL)
         vm.refresh(id)
         assertEquals(DownloadStatus.COMPLETED, vm.downloads.value.single().status)
+        waitUntil("done") { "Concluído" in texts() && "Assistir" in texts() }
         // The list outlives the process (its prefs), until deleted.
         assertEquals(listOf(id), DownloadTracker(app).downloads.value.map { it.id })
         vm.delete(vm.downloads.value.single())
