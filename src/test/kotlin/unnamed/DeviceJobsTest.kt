@@ -182,14 +182,18 @@ class DeviceJobsTest {
             Shadow.extract<ShadowDownloadManager.ShadowRequest>(it).uri })
         show { DownloadsScreen(vm) }
         waitUntil { "Filme: Um" in texts() }
-        setStatus(id, DownloadManager.STATUS_SUCCESSFUL)
+        setStatus(id, DownloadManager.STATUS_RUNNING, 25, 100)
         vm.refresh(id)
-        assertEquals(DownloadStatus.COMPLETED, vm.downloads.value.single().status)
+        waitUntil("progress") { "Baixando 25%" in texts() }
+        setStatus(id, DownloadManager.STATUS_SUCCESSFUL, 100, 100)
+        vm.refresh(id)
         waitUntil("done") { "Concluído" in texts() && "Assistir" in texts() }
-        // The list outlives the process (its prefs), until deleted.
+        // The list outlives the process (its prefs); deleting asks first.
         assertEquals(listOf(id), DownloadTracker(app).downloads.value.map { it.id })
-        vm.delete(vm.downloads.value.single())
-        assertTrue(vm.downloads.value.isEmpty())
+        click("Excluir")
+        waitUntil { "Deseja excluir \"Filme: Um\"?" in texts() }
+        click("Excluir")
+        waitUntil("deleted") { "Nenhum download" in texts() }
         assertTrue(DownloadTracker(app).downloads.value.isEmpty())
     }
 
