@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.navigation.navOptions
 import flix.gratis.MainActivity
 
 fun mainActivityEffect(
@@ -14,7 +15,7 @@ fun mainActivityEffect(
             if (loginRequested.value) {
                 // Each flag is cleared before navigating, so a request is acted on only once.
                 loginRequested.value = false
-                AnalyticsTracker.navigate(navController, "login", ArrowBackIcons.buildOptions(ArgumentFactory(20)), 4)
+                AnalyticsTracker.navigate(navController, "login", navOptions { popUpTo("splash") { inclusive = true } }, 4)
             }
         }
         1 -> {

@@ -1,9 +1,75 @@
 package flix.gratis
 
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import kotlinx.coroutines.launch
+import unnamed.ActivityRetainedComponent
+import unnamed.ApiRepository
+import unnamed.AppRoot
+import unnamed.AuthRepository
+import unnamed.HiltActivityComponentImpl
+import unnamed.NotificationClickTracker
+import unnamed.PendingContent
 
 /**
- * Placeholder so that the classes that open MainActivity (push service, notification click
- * listener, Cast options) compile; the lead's MainActivity replaces this file whole.
+ * The launcher activity: takes its classes from the application's component, reads the extras of
+ * a notification that opened it, keeps the subscription status fresh and shows the app's root.
  */
-class MainActivity : ComponentActivity()
+class MainActivity : ComponentActivity() {
+    lateinit var repository: ApiRepository
+    lateinit var authRepository: AuthRepository
+    private lateinit var activityComponent: HiltActivityComponentImpl
+
+    val loginRequested: MutableState<Boolean> = mutableStateOf(false)
+    val pendingContent: MutableState<PendingContent?> = mutableStateOf(null)
+    val sportsRequested: MutableState<Boolean> = mutableStateOf(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val component = Hilt_TelaMaxApp.component(this)
+        repository = component.apiRepository.get() as ApiRepository
+        authRepository = component.authRepository.get() as AuthRepository
+        activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
+        super.onCreate(savedInstanceState)
+        handleIntent(intent)
+        setContent { AppRoot(this) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /** The view models come from the Hilt view-model component, as for an @AndroidEntryPoint. */
+    @Suppress("UNCHECKED_CAST")
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory(
+            activityComponent.viewModelKeys as Map<Class<*>, Boolean>,
+            super.defaultViewModelProviderFactory,
+            activityComponent.viewModelComponentBuilder
+        )
+
+    /** The extras of the app's notifications (and of OneSignal's, passed on the same way). */
+    private fun handleIntent(intent: Intent?) {
+        val extras = intent?.extras ?: return
+        val type = intent.getStringExtra("notification_type")
+        val uuid = intent.getStringExtra("notification_unique_id")
+        if (type != null || uuid != null) {
+            val tracker = NotificationClickTracker(this, type ?: "unknown", uuid, intent.getStringExtra("notification_uuid"))
+            lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { tracker() }
+        }
+        when {
+            extras.getBoolean("open_movie") -> pendingContent.value = PendingContent(extras.get("movie_id").toString(), "movie")
+            extras.getBoolean("open_series") -> pendingContent.value = PendingContent(extras.get("series_id").toString(), "series")
+            extras.getBoolean("open_sports") -> sportsRequested.value = true
+            extras.getBoolean("open_channel") -> Log.d("MainActivity", "Open channel ${extras.get("channel_id")}")
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
+import com.airbnb.lottie.compose.rememberLottieComposition
+import flix.gratis.MainActivity
+import flix.gratis.security.NativeSecurity
+import kotlinx.coroutines.delay
+
+/** The app's root: the navigation graph of ScreenContentLambda-8 kind 6 and MainActivity's deep-link effects. */
+@Composable
+fun AppRoot(activity: MainActivity) {
+    val navController = rememberNavController()
+    MaterialTheme(colorScheme = darkColorScheme(primary = ColorPalette.Primary, background = ColorPalette.background)) {
+        NavHost(navController, startDestination = "splash", modifier = Modifier.fillMaxSize().background(ColorPalette.background)) {
+            composable("splash") { RouteContent(navController, 20) }
+            composable("home") { RouteContent(navController, 0) }
+            composable("profile_selection?manage={manage}", listOf(navArgument("manage") { type = NavType.BoolType; defaultValue = false })) { RouteContent(navController, 16) }
+            composable("live_tv") { RouteContent(navController, 22) }
+            composable("movies") { RouteContent(navController, 23) }
+            composable("series") { RouteContent(navController, 24) }
+            composable("movie_detail/{movieId}", listOf(navArgument("movieId") { type = NavType.IntType })) { RouteContent(navController, 25) }
+            composable(
+                "series_detail/{seriesId}?autoPlay={autoPlay}&seasonNumber={seasonNumber}&episodeNumber={episodeNumber}&position={position}",
+                listOf(navArgument("seriesId") { type = NavType.IntType }) + listOf("autoPlay", "seasonNumber", "episodeNumber", "position").map { optionalText(it) }
+            ) { RouteContent(navController, 26) }
+            composable(
+                "player/{type}/{id}/{title}?poster={poster}&seriesId={seriesId}&seriesName={seriesName}&seasonNumber={seasonNumber}&position={position}",
+                listOf(navArgument("type") { type = NavType.StringType }, navArgument("id") { type = NavType.StringType }, navArgument("title") { type = NavType.StringType }) +
+                    listOf("poster", "seriesId", "seriesName", "seasonNumber", "position").map { optionalText(it) }
+            ) { RouteContent(navController, 1) }
+            composable("search") { RouteContent(navController, 2) }
+            composable("login") { RouteContent(navController, 3) }
+            composable("register") { RouteContent(navController, 4) }
+            composable("forgot_password") { RouteContent(navController, 5) }
+            composable("profile") { RouteContent(navController, 6) }
+            composable("plans") { RouteContent(navController, 7) }
+            composable("devices") { RouteContent(navController, 8) }
+            composable("edit_profile") { RouteContent(navController, 9) }
+            composable("change_password") { RouteContent(navController, 10) }
+            composable("downloads") { RouteContent(navController, 11) }
+            composable("support") { RouteContent(navController, 12) }
+            composable("favorites") { RouteContent(navController, 13) }
+            composable("tv_guide") { RouteContent(navController, 14) }
+            // The only route registered with deep links.
+            composable(
+                "tv_pairing?uuid={uuid}", listOf(optionalText("uuid")),
+                listOf(navDeepLink { uriPattern = "https://" + NativeSecurity.getCertPinningDomain() + "/pair?session={uuid}" })
+            ) { RouteContent(navController, 15) }
+            composable("payment?plan_id={planId}", listOf(navArgument("planId") { type = NavType.IntType; defaultValue = 0 })) { RouteContent(navController, 17) }
+            composable("coupons") { RouteContent(navController, 18) }
+            composable("payment_success") { RouteContent(navController, 19) }
+            composable("sports") { RouteContent(navController, 21) }
+            composable("vip_blocked") { }
+        }
+    }
+    LaunchedEffect(activity.loginRequested.value) { mainActivityEffect(activity, navController, 0)(this) }
+    LaunchedEffect(activity.pendingContent.value) { mainActivityEffect(activity, navController, 1)(this) }
+    LaunchedEffect(activity.sportsRequested.value) { mainActivityEffect(activity, navController, 2)(this) }
+}
+
+private fun optionalText(name: String) = navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
+
+/**
+ * The per-route screen (SwitchLambda.java is the first commit's lowered form of it, with the
+ * screens under their invented names). A kind whose screen is not in the build shows nothing.
+ */
+@Composable
+fun RouteContent(navController: NavHostController, kind: Int) {
+    when (kind) {
+        0 -> Unit // home
+        1 -> Unit // player
+        2 -> Unit // search
+        3 -> LoginScreen(navController)
+        4 -> RegisterScreen(navController)
+        5 -> ForgotPasswordScreen(navController)
+        6 -> ProfileMenu(navController) // profile
+        7 -> Unit // plans
+        8 -> Unit // devices
+        9 -> Unit // edit_profile
+        10 -> Unit // change_password
+        11 -> Unit // downloads
+        12 -> Unit // support
+        13 -> Unit // favorites
+        14 -> Unit // tv_guide
+        15 -> Unit // tv_pairing
+        16 -> Unit // profile_selection
+        17 -> Unit // payment
+        18 -> Unit // coupons
+        19 -> Unit // payment_success
+        20 -> SplashScreen(navController)
+        21 -> Unit // sports
+        22 -> Unit // live_tv
+        23 -> Unit // movies
+        24 -> Unit // series
+        25 -> Unit // movie_detail
+        26 -> Unit // series_detail
+    }
+}
+
+/** Splash: the splash animation (ep_13), the startup load's progress, then login or profiles. */
+@Composable
+fun SplashScreen(navController: NavHostController) {
+    val viewModel: HomeViewModel = viewModel()
+    LaunchedEffect(Unit) { viewModel.initialize() }
+    val state by viewModel.uiState.collectAsState()
+    val error by viewModel.error.collectAsState()
+    val progress by viewModel.loadingProgress.collectAsState()
+    val message by viewModel.loadingMessage.collectAsState()
+    val urls by viewModel.lottieUrls.collectAsState()
+    LaunchedEffect(state) { if (state == StatusConstants.COMPLETE) viewModel.onSplashCompleted(navController) }
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+        val url = urls.firstOrNull()
+        if (url != null) {
+            val composition by rememberLottieComposition(LottieCompositionSpec.Url(url))
+            LottieAnimation(composition, iterations = LottieConstants.IterateForever, modifier = Modifier.size(200.dp))
+        }
+        when (val s = state) {
+            is ScreenState.Maintenance -> Text(s.message, color = ColorPalette.TextPrimary)
+            is ScreenState.UpdateAvailable -> Text(if (s.forceUpdate) "Atualização obrigatória" else "Nova versão disponível", color = ColorPalette.TextPrimary)
+            is ScreenState.InAppUpdate -> Button(onClick = { viewModel.continueAfterPermissions() }) { Text("Continuar") }
+            else -> if (error != null) {
+                Text(error ?: "", color = ColorPalette.Error)
+                TextButton(onClick = { viewModel.retryUpdateCheck() }) { Text("Tentar novamente") }
+            } else {
+                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
+                Spacer(Modifier.height(12.dp))
+                Text(message, color = ColorPalette.TextSecondary)
+            }
+        }
+    }
+}
+
+/** Login (ep_1): after a good password, on to profile selection; a wrong one shows the server's message. */
+@Composable
+fun LoginScreen(navController: NavHostController) {
+    val viewModel: LoginViewModel = viewModel()
+    val state by viewModel.uiState.collectAsState()
+    val email = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    LaunchedEffect(state.isLoggedIn) {
+        if (state.isLoggedIn) navController.navigate("profile_selection?manage=false") { popUpTo("login") { inclusive = true } }
+    }
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
+        OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("Email") },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
+        OutlinedTextField(password.value, { password.value = it }, Modifier.fillMaxWidth(), label = { Text("Senha") },
+            visualTransformation = PasswordVisualTransformation())
+        state.error?.let { Text(it, color = ColorPalette.Error) }
+        Spacer(Modifier.height(16.dp))
+        Button(
+            onClick = { viewModel.login(email.value, password.value) },
+            enabled = !state.isLoading && email.value.isNotBlank() && password.value.isNotBlank(),
+            modifier = Modifier.fillMaxWidth(),
+            colors = ButtonDefaults.buttonColors(containerColor = ColorPalette.Primary)
+        ) { Text("ENTRAR") }
+        TextButton(onClick = { navController.navigate("forgot_password") }) { Text("Esqueci minha senha") }
+        TextButton(onClick = { navController.navigate("register") }) { Text("Criar conta") }
+    }
+}
+
+/** Register (ep_1): name, e-mail, password and its confirmation; on success back to login. */
+@Composable
+fun RegisterScreen(navController: NavHostController) {
+    val viewModel: LoginViewModel = viewModel()
+    val state by viewModel.uiState.collectAsState()
+    val name = remember { mutableStateOf("") }
+    val email = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    val confirm = remember { mutableStateOf("") }
+    LaunchedEffect(state.successMessage) {
+        if (state.successMessage != null) {
+            delay(1500)
+            viewModel.clearMessages()
+            navController.navigate("login") { popUpTo("register") { inclusive = true } }
+        }
+    }
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
+        OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Nome") })
+        OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("Email") })
+        OutlinedTextField(password.value, { password.value = it }, Modifier.fillMaxWidth(), label = { Text("Senha") },
+            visualTransformation = PasswordVisualTransformation())
+        OutlinedTextField(confirm.value, { confirm.value = it }, Modifier.fillMaxWidth(), label = { Text("Confirmar Senha") },
+            visualTransformation = PasswordVisualTransformation())
+        if (confirm.value.isNotEmpty() && confirm.value != password.value) Text("As senhas não coincidem", color = ColorPalette.Error)
+        state.error?.let { Text(it, color = ColorPalette.Error) }
+        state.successMessage?.let { Text(it, color = ColorPalette.TextPrimary) }
+        Spacer(Modifier.height(16.dp))
+        Button(
+            onClick = { viewModel.register(name.value, email.value, password.value) },
+            enabled = !state.isLoading && name.value.isNotBlank() && email.value.isNotBlank() &&
+                password.value.isNotEmpty() && password.value == confirm.value,
+            modifier = Modifier.fillMaxWidth()
+        ) { Text("CRIAR CONTA") }
+        TextButton(onClick = { navController.popBackStack() }) { Text("Já tenho conta") }
+    }
+}
+
+/** Forgot password (ep_18): the four steps of CodeVerificationContent; when done, back to login. */
+@Composable
+fun ForgotPasswordScreen(navController: NavHostController) {
+    val model: StringCallback = viewModel()
+    val flowState by model.uiState.collectAsState()
+    val email = remember { mutableStateOf("") }
+    val code = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    val confirm = remember { mutableStateOf("") }
+    val visible = remember { mutableStateOf(false) }
+    val uiState = remember { mutableStateOf(flowState) }
+    uiState.value = flowState
+    val secondsLeft = remember { mutableStateOf(0) }
+    LaunchedEffect(flowState.currentStep) {
+        if (flowState.currentStep == PasswordResetStep.VERIFY_CODE) {
+            secondsLeft.value = flowState.expiresIn
+            while (secondsLeft.value > 0) { delay(1000); secondsLeft.value-- }
+        }
+        if (flowState.currentStep == PasswordResetStep.RESET_COMPLETE) {
+            delay(2000)
+            navController.navigate("login") { popUpTo("forgot_password") { inclusive = true } }
+        }
+    }
+    val content = remember(model) {
+        CodeVerificationContent(
+            PasswordResetViewModel(model, email, code, password, confirm), PasswordResetNavigatorImpl(model),
+            email, uiState, secondsLeft, code, password, visible, confirm
+        )
+    }
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
+        Text("Recuperar Senha", color = ColorPalette.TextPrimary)
+        flowState.error?.let { Text(it, color = ColorPalette.Error) }
+        AnimatedContent(flowState.currentStep, label = "step") { step -> content(this, step) }
+        TextButton(onClick = { navController.popBackStack() }) { Text("Voltar ao login") }
+    }
+}
+
+/** The profile menu's log out (ep_1 logout): the session is cleared and login shown. */
+@Composable
+fun ProfileMenu(navController: NavHostController) {
+    val viewModel: ProfileViewModel = viewModel()
+    val state by viewModel.uiState.collectAsState()
+    LaunchedEffect(state.isLoggedOut) {
+        if (state.isLoggedOut) navController.navigate("login") { popUpTo(0) { inclusive = true } }
+    }
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
+        state.currentUser?.let { Text(it.email, color = ColorPalette.TextPrimary) }
+        Button(onClick = { viewModel.logout() }, modifier = Modifier.fillMaxWidth()) { Text("Sair") }
+    }
+}
