@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.ComponentActivity
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -11,7 +12,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.LiveTv
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -27,14 +38,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
@@ -50,8 +65,31 @@ import kotlinx.coroutines.delay
 @Composable
 fun AppRoot(activity: MainActivity) {
     val navController = rememberNavController()
+    activity.navController = navController
+    val currentRoute = navController.currentBackStackEntryAsState().value?.destination?.route
     MaterialTheme(colorScheme = darkColorScheme(primary = ColorPalette.Primary, background = ColorPalette.background)) {
-        NavHost(navController, startDestination = "splash", modifier = Modifier.fillMaxSize().background(ColorPalette.background)) {
+      Scaffold(containerColor = ColorPalette.background, bottomBar = {
+          // The bottom navigation shows on its own routes only.
+          if (bottomNavEntries.any { it.route == currentRoute }) {
+              NavigationBar(containerColor = ColorPalette.background) {
+                  for (entry in bottomNavEntries) {
+                      NavigationBarItem(
+                          selected = currentRoute == entry.route,
+                          onClick = {
+                              if (currentRoute != entry.route) navController.navigate(entry.route) {
+                                  popUpTo("home") { saveState = true }
+                                  launchSingleTop = true
+                                  restoreState = true
+                              }
+                          },
+                          icon = { Icon(entry.icon, contentDescription = entry.label) },
+                          label = { Text(entry.label) }
+                      )
+                  }
+              }
+          }
+      }) { padding ->
+        NavHost(navController, startDestination = "splash", modifier = Modifier.fillMaxSize().padding(padding)) {
             composable("splash") { RouteContent(navController, 20) }
             composable("home") { RouteContent(navController, 0) }
             composable("profile_selection?manage={manage}", listOf(navArgument("manage") { type = NavType.BoolType; defaultValue = false })) { RouteContent(navController, 16) }
@@ -92,11 +130,28 @@ fun AppRoot(activity: MainActivity) {
             composable("sports") { RouteContent(navController, 21) }
             composable("vip_blocked") { }
         }
+      }
     }
     LaunchedEffect(activity.loginRequested.value) { mainActivityEffect(activity, navController, 0)(this) }
     LaunchedEffect(activity.pendingContent.value) { mainActivityEffect(activity, navController, 1)(this) }
     LaunchedEffect(activity.sportsRequested.value) { mainActivityEffect(activity, navController, 2)(this) }
 }
+
+/** An item of the bottom navigation. */
+class BottomNavEntry(val route: String, val label: String, val icon: ImageVector)
+
+private val bottomNavEntries = listOf(
+    BottomNavEntry("home", "Início", Icons.Filled.Home),
+    BottomNavEntry("live_tv", "TV ao Vivo", Icons.Filled.LiveTv),
+    BottomNavEntry("movies", "Filmes", Icons.Filled.Movie),
+    BottomNavEntry("series", "Séries", Icons.Filled.Tv),
+    BottomNavEntry("profile", "Perfil", Icons.Filled.Person)
+)
+
+/** A view model of the current route, made by the activity's Hilt view-model factory. */
+@Composable
+inline fun <reified T : ViewModel> appViewModel(): T =
+    viewModel(factory = (LocalContext.current as ComponentActivity).defaultViewModelProviderFactory)
 
 private fun optionalText(name: String) = navArgument(name) { type = NavType.StringType; nullable = true; defaultValue = null }
 
@@ -140,7 +195,7 @@ fun RouteContent(navController: NavHostController, kind: Int) {
 /** Splash: the splash animation (ep_13), the startup load's progress, then login or profiles. */
 @Composable
 fun SplashScreen(navController: NavHostController) {
-    val viewModel: HomeViewModel = viewModel()
+    val viewModel: HomeViewModel = appViewModel()
     LaunchedEffect(Unit) { viewModel.initialize() }
     val state by viewModel.uiState.collectAsState()
     val error by viewModel.error.collectAsState()
@@ -173,7 +228,7 @@ fun SplashScreen(navController: NavHostController) {
 /** Login (ep_1): after a good password, on to profile selection; a wrong one shows the server's message. */
 @Composable
 fun LoginScreen(navController: NavHostController) {
-    val viewModel: LoginViewModel = viewModel()
+    val viewModel: LoginViewModel = appViewModel()
     val state by viewModel.uiState.collectAsState()
     val email = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
@@ -201,7 +256,7 @@ fun LoginScreen(navController: NavHostController) {
 /** Register (ep_1): name, e-mail, password and its confirmation; on success back to login. */
 @Composable
 fun RegisterScreen(navController: NavHostController) {
-    val viewModel: LoginViewModel = viewModel()
+    val viewModel: LoginViewModel = appViewModel()
     val state by viewModel.uiState.collectAsState()
     val name = remember { mutableStateOf("") }
     val email = remember { mutableStateOf("") }
@@ -238,7 +293,7 @@ fun RegisterScreen(navController: NavHostController) {
 /** Forgot password (ep_18): the four steps of CodeVerificationContent; when done, back to login. */
 @Composable
 fun ForgotPasswordScreen(navController: NavHostController) {
-    val model: StringCallback = viewModel()
+    val model: StringCallback = appViewModel()
     val flowState by model.uiState.collectAsState()
     val email = remember { mutableStateOf("") }
     val code = remember { mutableStateOf("") }
@@ -275,7 +330,7 @@ fun ForgotPasswordScreen(navController: NavHostController) {
 /** The profile menu's log out (ep_1 logout): the session is cleared and login shown. */
 @Composable
 fun ProfileMenu(navController: NavHostController) {
-    val viewModel: ProfileViewModel = viewModel()
+    val viewModel: ProfileViewModel = appViewModel()
     val state by viewModel.uiState.collectAsState()
     LaunchedEffect(state.isLoggedOut) {
         if (state.isLoggedOut) navController.navigate("login") { popUpTo(0) { inclusive = true } }

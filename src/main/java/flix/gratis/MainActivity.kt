@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import kotlinx.coroutines.launch
@@ -27,6 +28,9 @@ class MainActivity : ComponentActivity() {
     lateinit var repository: ApiRepository
     lateinit var authRepository: AuthRepository
     private lateinit var activityComponent: HiltActivityComponentImpl
+
+    /** The root's navigation, set by AppRoot. */
+    lateinit var navController: NavHostController
 
     val loginRequested: MutableState<Boolean> = mutableStateOf(false)
     val pendingContent: MutableState<PendingContent?> = mutableStateOf(null)

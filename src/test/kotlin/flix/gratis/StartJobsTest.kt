@@ -1,0 +1,199 @@
+package flix.gratis
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+
+/**
+ * Jobs 1–6 from MainActivity (TelaMaxApp is the manifest's application) against the stub server:
+ * start, log in, register, forgot password, log out.
+ */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class StartJobsTest {
+    private lateinit var activity: MainActivity
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Logs out and ends the activities, so no animation of this test runs on into the next. */
+    @After
+    fun finish() {
+        if (::activity.isInitialized) runBlocking { activity.authRepository.logout() }
+        started.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun start(): MainActivity {
+        started.forEach { it.pause().stop() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        started += controller
+        return controller.get().also { activity = it }
+    }
+
+    /** Lets main-thread work and background IO run until the condition holds. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("$what; root: ${root() != null}; screen: ${texts()}; route: ${runCatching { route() }.getOrNull()}", condition())
+    }
+
+    private fun root(view: View = activity.window.decorView): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { root(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
+        root()?.let { walk(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts() = nodes().flatMap { it.texts() }
+
+    private fun shows(text: String) = text in texts()
+
+    private fun node(text: String) = nodes().firstOrNull { text in it.texts() } ?: error("no '$text' in ${texts()}")
+
+    private fun type(label: String, value: String) {
+        node(label).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(label: String) {
+        val target = node(label)
+        assertTrue("'$label' is enabled", target.config.getOrNull(SemanticsProperties.Disabled) == null)
+        target.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun enabled(label: String) = node(label).config.getOrNull(SemanticsProperties.Disabled) == null
+
+    private fun route() = activity.navController.currentDestination?.route
+
+    private fun logIn(email: String, password: String) {
+        waitUntil("login shown") { shows("ENTRAR") }
+        type("Email", email)
+        type("Senha", password)
+        tap("ENTRAR")
+    }
+
+    @Test
+    fun startShowsSplashThenLogin() {
+        start()
+        waitUntil("splash shown") { route() == "splash" && texts().any { it.startsWith("Iniciando") || it.startsWith("Verificando") || it.startsWith("Carregando") } }
+        println("First screen (splash): ${texts()}")
+        waitUntil("on to login") { route() == "login" && shows("ENTRAR") }
+        println("Then (login): ${texts()}")
+    }
+
+    /** Jobs 3–6 in one run of the app: log in, register, log out, forgot password. */
+    @Test
+    fun thenLoginRegisterLogoutAndForgotPassword() {
+        start()
+        // Log in: an empty field keeps the button off; a wrong password shows the server's message.
+        waitUntil("login shown") { shows("ENTRAR") }
+        type("Email", "ana@example.com")
+        assertFalse(enabled("ENTRAR"))
+        type("Senha", "errada1")
+        tap("ENTRAR")
+        waitUntil("the server's message") { shows("Usuário ou senha incorretos") }
+        assertEquals("login", route())
+        type("Senha", "senha123")
+        tap("ENTRAR")
+        waitUntil("next screen") { route() == "profile_selection?manage={manage}" }
+        assertNotNull(runBlocking { activity.authRepository.getAuthToken() })
+
+        // Log out from the profile menu: back to login, session cleared.
+        activity.navController.navigate("profile")
+        waitUntil("profile menu") { shows("Sair") }
+        tap("Sair")
+        waitUntil("back to login") { route() == "login" && shows("ENTRAR") }
+        assertNull(runBlocking { activity.authRepository.getAuthToken() })
+        assertFalse(activity.navController.popBackStack())
+
+        // Register: different passwords are refused; a taken e-mail shows the server's message.
+        tap("Criar conta")
+        type("Nome", "Davi")
+        type("Email", "ana@example.com")
+        type("Senha", "segredo9")
+        type("Confirmar Senha", "segredo8")
+        assertTrue(shows("As senhas não coincidem"))
+        assertFalse(enabled("CRIAR CONTA"))
+        type("Confirmar Senha", "segredo9")
+        tap("CRIAR CONTA")
+        waitUntil("a taken e-mail is refused") { nodes().any { n -> n.texts().any { it.contains("mail", true) && it != "Email" } } }
+        type("Email", "davi@example.com")
+        tap("CRIAR CONTA")
+        waitUntil("account made") { texts().any { it.startsWith("Conta criada com sucesso") } }
+        waitUntil("back to login") { route() == "login" && shows("ENTRAR") }
+        logIn("davi@example.com", "segredo9")
+        waitUntil("the new account logged in") { route() == "profile_selection?manage={manage}" }
+        runBlocking { activity.authRepository.logout() }
+
+        // Forgot password: a wrong code is refused, the mailed one lets a new password be set.
+        activity.navController.navigate("login")
+        waitUntil("login shown") { shows("Esqueci minha senha") }
+        tap("Esqueci minha senha")
+        type("E-mail", "carla@example.com")
+        tap("Enviar código")
+        waitUntil("code step") { shows("Código de verificação") }
+        val code = server.lastResetCode("carla@example.com")
+        type("Código de verificação", if (code == "000000") "111111" else "000000")
+        tap("Verificar")
+        waitUntil("a wrong code is refused") { route() == "forgot_password" && !shows("Nova senha") && texts().any { it.contains("inválido", true) || it.contains("incorreto", true) } }
+        type("Código de verificação", code)
+        tap("Verificar")
+        waitUntil("new password step") { shows("Nova senha") }
+        type("Nova senha", "novaSenha7")
+        type("Confirmar senha", "novaSenha7")
+        tap("Redefinir senha")
+        waitUntil("back to login") { route() == "login" && shows("ENTRAR") }
+        logIn("carla@example.com", "novaSenha7")
+        waitUntil("logged in with the new password") { route() == "profile_selection?manage={manage}" }
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("telamax.api.base_url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
