@@ -182,6 +182,19 @@ class StartJobsTest {
         waitUntil("logged in with the new password") { route() == "profile_selection?manage={manage}" }
     }
 
+    /** A notification's extras: its click is tracked and the title it names is opened. */
+    @Test
+    fun zNotificationClickOpensTheTitle() {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("open_movie", true).putExtra("movie_id", 201)
+            .putExtra("notification_type", "content_notification").putExtra("notification_unique_id", "n-77")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        started += controller
+        activity = controller.get()
+        waitUntil("movie detail opened") { route() == "movie_detail/{movieId}" }
+        waitUntil("click tracked") { server.clicks().any { it["unique_id"] == "n-77" && it["type"] == "content_notification" } }
+    }
+
     companion object {
         private lateinit var server: StubServer
 
