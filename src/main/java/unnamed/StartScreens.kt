@@ -161,34 +161,39 @@ private fun optionalText(name: String) = navArgument(name) { type = NavType.Stri
  */
 @Composable
 fun RouteContent(navController: NavHostController, kind: Int) {
+    val args = navController.currentBackStackEntry?.arguments
     when (kind) {
-        0 -> Unit // home
+        0 -> HomeScreen(navController, appViewModel())
         1 -> Unit // player
-        2 -> Unit // search
+        2 -> SearchScreen(navController, appViewModel())
         3 -> LoginScreen(navController)
         4 -> RegisterScreen(navController)
         5 -> ForgotPasswordScreen(navController)
-        6 -> ProfileMenu(navController) // profile
+        6 -> AccountScreen(navController)
         7 -> Unit // plans
-        8 -> Unit // devices
-        9 -> Unit // edit_profile
-        10 -> Unit // change_password
-        11 -> Unit // downloads
+        8 -> DevicesScreen(navController)
+        9 -> EditProfileScreen(navController)
+        10 -> ChangePasswordScreen(navController)
+        11 -> DownloadsScreen(appViewModel())
         12 -> Unit // support
-        13 -> Unit // favorites
+        13 -> FavoritesScreen(navController, appViewModel())
         14 -> Unit // tv_guide
-        15 -> Unit // tv_pairing
-        16 -> Unit // profile_selection
+        15 -> TvPairingScreen(args?.getString("uuid"), appViewModel())
+        16 -> ProfilesScreen(navController)
         17 -> Unit // payment
         18 -> Unit // coupons
         19 -> Unit // payment_success
         20 -> SplashScreen(navController)
         21 -> Unit // sports
-        22 -> Unit // live_tv
-        23 -> Unit // movies
-        24 -> Unit // series
-        25 -> Unit // movie_detail
-        26 -> Unit // series_detail
+        22 -> LiveTvScreen(navController, appViewModel())
+        23 -> MoviesScreen(navController, appViewModel())
+        24 -> SeriesScreen(navController, appViewModel())
+        25 -> MovieDetailScreen(navController, args?.getInt("movieId") ?: 0, appViewModel())
+        26 -> SeriesDetailScreen(
+            navController, args?.getInt("seriesId") ?: 0, args?.getString("autoPlay")?.toBoolean() ?: false,
+            args?.getString("seasonNumber")?.toIntOrNull() ?: -1, args?.getString("episodeNumber")?.toIntOrNull() ?: -1,
+            args?.getString("position")?.toLongOrNull() ?: 0L, appViewModel()
+        )
     }
 }
 

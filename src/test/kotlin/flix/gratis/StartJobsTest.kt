@@ -135,8 +135,8 @@ class StartJobsTest {
 
         // Log out from the profile menu: back to login, session cleared.
         activity.navController.navigate("profile")
-        waitUntil("profile menu") { shows("Sair") }
-        tap("Sair")
+        waitUntil("profile menu") { shows("Sair da Conta") }
+        tap("Sair da Conta")
         waitUntil("back to login") { route() == "login" && shows("ENTRAR") }
         assertNull(runBlocking { activity.authRepository.getAuthToken() })
         assertFalse(activity.navController.popBackStack())
