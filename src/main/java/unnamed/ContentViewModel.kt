@@ -116,7 +116,36 @@ class ContentViewModel(
         // The ids are still stored while a player notice shows, but no stream is loaded.
         if (mutableUiState.value.showPlayerNotice) return
         
-        viewModelScope.launch { PlayerStreamLoader(this@ContentViewModel, contentId, contentType ?: "", secondaryId, label).loadStream() }
+        viewModelScope.launch {
+            // The stream session (ep_22) comes first; the screen limit's refusal stops the load with its message.
+            val typeEnum = when (contentType) { "live" -> ContentType.LIVE; "series" -> ContentType.SERIES; else -> ContentType.MOVIE }
+            val session = streamSession.startStream(typeEnum, contentId, secondaryId)
+            val msg = session.exceptionOrNull()?.message
+            if (session.isFailure) {
+                if (msg != null && (msg.contains("429") || msg.contains("Limite de telas") || msg.contains("403") || msg.contains("Assista o anúncio"))) {
+                    mutableUiState.update { it.copy(streamUrl = "", error = msg.ifEmpty { "Acesso negado ou limite atingido" }) }
+                }
+                return@launch
+            }
+            PlayerStreamLoader(this@ContentViewModel, contentId, contentType ?: "", secondaryId, label).loadStream()
+        }
+    }
+
+    /** The rewarded ad is on screen (RewardedAdLoader): its watch time starts now (ep_5 watch_start). */
+    fun onAdReady() {
+        val token = mutableUiState.value.adToken ?: return
+        viewModelScope.launch(Dispatchers.IO) { adTokenRepository.notifyWatchStart(token) }
+    }
+
+    /** The ad was watched to its reward: validate it, then load the stream with the stream token. */
+    fun onAdRewarded() {
+        viewModelScope.launch { if (validateAd(true)) resumeStream() }
+    }
+
+    /** No ad could be loaded: the ad state is dropped and the stream is asked for without one. */
+    fun onAdLoadFailed() {
+        clearAdState()
+        startPlayback(contentId, contentType, secondaryId, label)
     }
 
     /**
@@ -229,10 +258,8 @@ class ContentViewModel(
         // Does nothing when there is no stream token (the one the ad validation gave).
         val streamToken = mutableUiState.value.streamToken ?: return
         // The stream is loaded again with that token as its ad_stream_token.
-        viewModelScope.launch {
-            mutableUiState.update { it.copy(adStreamToken = streamToken) }
-            PlayerStreamLoader(this@ContentViewModel, contentId, contentType ?: "", secondaryId, label).loadStream()
-        }
+        mutableUiState.update { it.copy(adStreamToken = streamToken) }
+        startPlayback(contentId, contentType, secondaryId, label)
     }
 
     fun setChannelId(id: Int) {

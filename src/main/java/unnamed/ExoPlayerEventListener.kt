@@ -7,6 +7,8 @@ import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.Locale
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Player.Listener: estado de reprodução, erros e detecção de tracks (áudio/legenda).

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.compose.runtime.MutableState;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -11,10 +13,10 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  * step.
  */
 public final class RewardedAdLoader extends RewardedAdLoadCallback {
-    public final StateHolder adHolder;
-    public final StateHolder loadingState;
-    public final StateHolder rewardHolder;
-    public final StateHolder resultHolder;
+    public final MutableState adHolder;
+    public final MutableState loadingState;
+    public final MutableState rewardHolder;
+    public final MutableState resultHolder;
     public final String adUnitId;
     public final String customData;
     public final kotlinx.coroutines.CoroutineScope host;
@@ -23,8 +25,8 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
     public final ContentViewModel listener;
     public final Activity activity;
 
-    public RewardedAdLoader(int index, kotlinx.coroutines.CoroutineScope host, StateHolder adHolder, StateHolder loadingState,
-                            StateHolder rewardHolder, StateHolder resultHolder, ContentViewModel listener,
+    public RewardedAdLoader(int index, kotlinx.coroutines.CoroutineScope host, MutableState adHolder, MutableState loadingState,
+                            MutableState rewardHolder, MutableState resultHolder, ContentViewModel listener,
                             Activity activity, String placement, String customData, String adUnitId) {
         super();
         this.listener = listener;
@@ -58,9 +60,9 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback {
         this.adHolder.setValue(ad);
         this.loadingState.setValue(Boolean.FALSE);
         String adUnitId = this.adUnitId;
-        StateHolder resultHolder = this.resultHolder;
+        MutableState resultHolder = this.resultHolder;
         kotlinx.coroutines.CoroutineScope host = this.host;
-        StateHolder rewardHolder = this.rewardHolder;
+        MutableState rewardHolder = this.rewardHolder;
         ContentViewModel listener = this.listener;
         String placement = this.placement;
         int index = this.index;

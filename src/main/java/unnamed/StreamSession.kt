@@ -181,7 +181,7 @@ class StreamSession(
                 // Heartbeat successful
             } else if (response.code() == 410 || response.body()?.terminated == true) {
                 // Stream terminated
-                onTerminated(response.body()?.message ?: "Sua sessão foi encerrada pois você iniciou reprodução em outro dispositivo.")
+                onTerminated(response.body()?.message ?: response.errorBody()?.string()?.let { runCatching { JSONObject(it).optString("message") }.getOrNull() }?.ifEmpty { null } ?: "Sua sessão foi encerrada pois você iniciou reprodução em outro dispositivo.")
             }
         } catch (e: Exception) {
             // Heartbeat failures are ignored

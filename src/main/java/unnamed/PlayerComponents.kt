@@ -1,0 +1,189 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavHostController
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardedAd
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/** A rewarded-ad result holder back to "no result" (RewardedAdLoader on a failed load). */
+fun resetFlag(holder: StateHolder<Any?>) { holder.value = false }
+
+private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+
+/** The aspect modes the aspect button steps through. */
+private val aspectModes = intArrayOf(AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_ZOOM, AspectRatioFrameLayout.RESIZE_MODE_FILL)
+
+/** The sleep timer's presets in minutes (0 turns it off). */
+private val sleepPresets = intArrayOf(0, 15, 30, 60)
+
+/**
+ * The `player/{type}/{id}/{title}…` route: type is "live", "vod" or "series". Free accounts pass
+ * the ad gate first (ep_5 token, rewarded ad, watch start, validate); with no ad the stream is asked
+ * for without one. The view model starts the stream session and loads the URL; ExoPlayer plays it,
+ * resumes at the saved position and saves progress while playing.
+ */
+@Composable
+fun PlayerRoute(
+    navController: NavHostController,
+    type: String,
+    id: Int,
+    title: String,
+    poster: String,
+    seriesId: Int?,
+    seriesName: String?,
+    seasonNumber: Int?,
+    position: Long,
+    urlToOpen: String?
+) {
+    val context = LocalContext.current
+    val viewModel: ContentViewModel = hiltViewModel()
+    val state by viewModel.uiState.collectAsState()
+    val castState by viewModel.castState.collectAsState()
+    val scope = rememberCoroutineScope()
+    val isBuffering = remember { mutableStateOf(false) }
+    val errorMessage = remember { mutableStateOf<String?>(null) }
+    val player = remember { mutableStateOf<Any?>(null) }
+    val duration = remember { mutableLongStateOf(0L) }
+    val errorHandled = remember { mutableStateOf(false) }
+    val formatUnsupported = remember { mutableStateOf(false) }
+    val aspect = remember { mutableIntStateOf(0) }
+    val sleepMinutes = remember { mutableIntStateOf(0) }
+
+    LaunchedEffect(type, id) {
+        viewModel.contentId = id
+        viewModel.contentType = type
+        viewModel.secondaryId = title
+        viewModel.label = poster
+        if (seriesId != null && seriesName != null && seasonNumber != null) {
+            val episode = Regex("E(\\d+)").find(title)?.groupValues?.get(1)?.toIntOrNull() ?: 1
+            viewModel.setSeriesInfo(seriesId, seasonNumber, seriesName, "", episode)
+        }
+        val paid = withContext(Dispatchers.IO) { viewModel.authRepository.isSubscriptionActive() }
+        val activity = context.activity()
+        if (!paid && activity != null && viewModel.requestAdToken(id, type)) {
+            val admob = viewModel.uiState.value.admobConfig
+            val adUnitId = if (admob?.testMode == true) "ca-app-pub-3940256099942544/5224354917" else admob?.rewardedAdUnitId ?: ""
+            RewardedAd.load(context, adUnitId, AdRequest.Builder().build(),
+                RewardedAdLoader(0, scope, mutableStateOf<Any?>(null), mutableStateOf<Any?>(false), mutableStateOf<Any?>(false), mutableStateOf<Any?>(false), viewModel, activity, "player", title, adUnitId))
+        } else {
+            viewModel.startPlayback(id, type, title, poster)
+        }
+    }
+
+    val streamUrl = state.streamUrl
+    DisposableEffect(streamUrl) {
+        val exoPlayer = if (streamUrl.isEmpty()) null else ExoPlayer.Builder(context).build()
+        val listener = ExoPlayerEventListener(isBuffering, errorMessage, player, duration, scope, type, errorHandled, formatUnsupported, context, viewModel)
+        if (exoPlayer != null) {
+            exoPlayer.addListener(listener)
+            exoPlayer.setMediaItem(MediaItem.fromUri(streamUrl))
+            val saved = if (position > 0) position else viewModel.watchProgressManager.getSavedPosition(id, if (type == "series") "episode" else "movie")
+            if (type != "live" && saved > 0) exoPlayer.seekTo(saved)
+            exoPlayer.prepare()
+            exoPlayer.playWhenReady = true
+            player.value = exoPlayer
+        }
+        onDispose {
+            if (exoPlayer != null) {
+                if (exoPlayer.duration > 0) viewModel.saveProgress(exoPlayer.currentPosition, exoPlayer.duration)
+                exoPlayer.removeListener(listener)
+                exoPlayer.release()
+                player.value = null
+            }
+        }
+    }
+
+    // The position is saved every 30 seconds while playing.
+    LaunchedEffect(player.value) {
+        while (player.value != null) {
+            delay(30000L)
+            val exoPlayer = player.value as? ExoPlayer ?: break
+            if (exoPlayer.isPlaying && exoPlayer.duration > 0L && exoPlayer.currentPosition > 0L) {
+                viewModel.saveProgress(exoPlayer.currentPosition, exoPlayer.duration)
+            }
+        }
+    }
+
+    // The sleep timer pauses playback when it runs out.
+    LaunchedEffect(sleepMinutes.intValue) {
+        val minutes = sleepMinutes.intValue
+        if (minutes > 0) {
+            delay(minutes * 60 * 1000L)
+            (player.value as? ExoPlayer)?.pause()
+            sleepMinutes.intValue = 0
+        }
+    }
+
+    Box(Modifier.fillMaxSize().background(Color.Black).testTag("player")) {
+        if (player.value != null) {
+            AndroidView(
+                factory = { PlayerView(it) },
+                update = { view ->
+                    view.player = player.value as? ExoPlayer
+                    view.resizeMode = aspectModes[aspect.intValue]
+                },
+                modifier = Modifier.fillMaxSize()
+            )
+        }
+        if (state.isLoading || isBuffering.value) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center))
+        }
+        val error = state.error ?: errorMessage.value
+        if (error != null) {
+            Text(error.removePrefix("[SECURITY]"), color = Color.White, modifier = Modifier.align(Alignment.Center).padding(24.dp).testTag("player_error"))
+        }
+        Column(Modifier.align(Alignment.TopStart).padding(8.dp)) {
+            Text(title, color = Color.White)
+            Row {
+                TextButton(onClick = { navController.popBackStack() }) { Text("Voltar", color = Color.White) }
+                TextButton(onClick = { aspect.intValue = (aspect.intValue + 1) % aspectModes.size }) { Text("Proporção", color = Color.White) }
+                TextButton(onClick = {
+                    val next = sleepPresets[(sleepPresets.indexOf(sleepMinutes.intValue) + 1) % sleepPresets.size]
+                    sleepMinutes.intValue = next
+                }) { Text(if (sleepMinutes.intValue > 0) "Dormir: ${sleepMinutes.intValue} min" else "Tempo para Dormir", color = Color.White) }
+                if (state.serverFeatures?.chromecast == true && streamUrl.isNotEmpty()) {
+                    TextButton(onClick = {
+                        if (castState.mediaLoaded) viewModel.stopCasting()
+                        else viewModel.castController.loadMedia(type == "live", streamUrl, title, poster, null)
+                    }) { Text(if (castState.mediaLoaded) "Parar Transmissão" else "Chromecast", color = Color.White) }
+                }
+            }
+        }
+    }
+}
