@@ -74,6 +74,10 @@ class AdTokenRepository(
             } else {
                 AdValidationResult.Error(response.error ?: "Validação falhou")
             }
+        } catch (e: ApiHttpException) {
+            // A refusal (400: watched too briefly) carries the server's reason in its error body.
+            val body = try { e.response()?.errorBody()?.string() } catch (_: Exception) { null }
+            AdValidationResult.Error(body?.let { runCatching { org.json.JSONObject(it).optString("error") }.getOrNull() }?.ifEmpty { null } ?: e.message ?: "Validação falhou")
         } catch (e: Exception) {
             AdValidationResult.Error(e.message ?: "Erro de conexão")
         }

@@ -140,6 +140,11 @@ fun PlayerRoute(
         }
     }
 
+    // An error (a session ended by the server, a refused ad) stops playback.
+    LaunchedEffect(state.error, player.value) {
+        if (state.error != null) (player.value as? ExoPlayer)?.stop()
+    }
+
     // The sleep timer pauses playback when it runs out.
     LaunchedEffect(sleepMinutes.intValue) {
         val minutes = sleepMinutes.intValue

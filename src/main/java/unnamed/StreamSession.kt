@@ -199,7 +199,8 @@ class StreamSession(
         _status.value = StreamStatus.Ended(reason)
         // The shared flow has no replay or buffer, so the event is dropped when nobody is
         // collecting.
-        _events.emit(StreamEvent.StreamTerminated(reason))
+        // The heartbeat job that got the 410 is the one just cancelled: the event must still go out.
+        kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { _events.emit(StreamEvent.StreamTerminated(reason)) }
     }
 
 }

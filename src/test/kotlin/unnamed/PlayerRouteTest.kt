@@ -1,0 +1,112 @@
+package unnamed
+
+import android.app.Application
+import android.os.Build
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.media3.common.PlaybackException
+import androidx.navigation.compose.rememberNavController
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.time.Duration
+
+/** The player route in a Compose host against the stub server (its own class: run after the view-model tests it stalled). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerRouteTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val component = AppComponentImpl(ApplicationContextModule(app))
+    private val auth = component.authRepository.get() as AuthRepository
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    /** The view models the app's Hilt factory makes, kept where the route's hiltViewModel() finds them. */
+    private val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+    private val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
+    @Suppress("UNCHECKED_CAST")
+    private val factory = HiltViewModelFactory(
+        activityComponent.viewModelKeys as Map<Class<*>, Boolean>,
+        activity.defaultViewModelProviderFactory,
+        activityComponent.viewModelComponentBuilder
+    )
+
+    private inline fun <reified T : androidx.lifecycle.ViewModel> vm(): T =
+        ViewModelProvider(owner.viewModelStore, factory, activity.defaultViewModelCreationExtras)[T::class.java]
+
+    @Before
+    fun freshServer() = runBlocking {
+        server.reset()
+        auth.login("ana@example.com", "senha123", DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow()
+        Unit
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))   // frames and delays run too
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun playerRoutePlaysAFilmAfterTheAdFallbackAndCountsTheView() {
+        val player = vm<ContentViewModel>()
+        activity.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                PlayerRoute(rememberNavController(), "vod", 204, "Filme Livre", "", null, null, null, 0L, null)
+            }
+        }
+        // No ad loads (stand-in): the ad token is dropped and the stream is asked for without one.
+        waitUntil { player.uiState.value.streamUrl.isNotEmpty() || player.uiState.value.error != null }
+        assertTrue(player.uiState.value.toString(), player.uiState.value.streamUrl.endsWith("media/movie/204.wav"))
+        assertNull(player.uiState.value.adToken)
+        assertNull(player.uiState.value.error)
+        waitUntil { server.views("movie", 204) == 1 }
+        // The stream session is running: a second device is now over the free plan's screen limit.
+        activity.finish()
+    }
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("telamax.api.base_url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
