@@ -181,7 +181,7 @@ class StreamSession(
                 // Heartbeat successful
             } else if (response.code() == 410 || response.body()?.terminated == true) {
                 // Stream terminated
-                onTerminated(response.body()?.message ?: "Sua sessão foi encerrada pois você iniciou reprodução em outro dispositivo.")
+                onTerminated(response.body()?.message ?: response.errorBody()?.string()?.let { runCatching { JSONObject(it).optString("message") }.getOrNull() }?.ifEmpty { null } ?: "Sua sessão foi encerrada pois você iniciou reprodução em outro dispositivo.")
             }
         } catch (e: Exception) {
             // Heartbeat failures are ignored
@@ -199,7 +199,8 @@ class StreamSession(
         _status.value = StreamStatus.Ended(reason)
         // The shared flow has no replay or buffer, so the event is dropped when nobody is
         // collecting.
-        _events.emit(StreamEvent.StreamTerminated(reason))
+        // The heartbeat job that got the 410 is the one just cancelled: the event must still go out.
+        kotlinx.coroutines.withContext(kotlinx.coroutines.NonCancellable) { _events.emit(StreamEvent.StreamTerminated(reason)) }
     }
 
 }
