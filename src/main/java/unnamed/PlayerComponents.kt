@@ -29,7 +29,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
@@ -72,7 +71,7 @@ fun PlayerRoute(
     urlToOpen: String?
 ) {
     val context = LocalContext.current
-    val viewModel: ContentViewModel = hiltViewModel()
+    val viewModel: ContentViewModel = appViewModel()
     val state by viewModel.uiState.collectAsState()
     val castState by viewModel.castState.collectAsState()
     val scope = rememberCoroutineScope()

@@ -164,7 +164,12 @@ fun RouteContent(navController: NavHostController, kind: Int) {
     val args = navController.currentBackStackEntry?.arguments
     when (kind) {
         0 -> HomeScreen(navController, appViewModel())
-        1 -> Unit // player
+        1 -> PlayerRoute(
+            navController, args?.getString("type") ?: "", args?.getString("id")?.toIntOrNull() ?: 0,
+            args?.getString("title") ?: "", args?.getString("poster") ?: "", args?.getString("seriesId")?.toIntOrNull(),
+            args?.getString("seriesName"), args?.getString("seasonNumber")?.toIntOrNull(),
+            args?.getString("position")?.toLongOrNull() ?: 0L, null
+        )
         2 -> SearchScreen(navController, appViewModel())
         3 -> LoginScreen(navController)
         4 -> RegisterScreen(navController)
