@@ -89,6 +89,7 @@ fun AppRoot(activity: MainActivity) {
               }
           }
       }) { padding ->
+        val vipBlocked = remember { mutableStateOf(true) }
         NavHost(navController, startDestination = "splash", modifier = Modifier.fillMaxSize().padding(padding)) {
             composable("splash") { RouteContent(navController, 20) }
             composable("home") { RouteContent(navController, 0) }
@@ -128,7 +129,7 @@ fun AppRoot(activity: MainActivity) {
             composable("coupons") { RouteContent(navController, 18) }
             composable("payment_success") { RouteContent(navController, 19) }
             composable("sports") { RouteContent(navController, 21) }
-            composable("vip_blocked") { }
+            composable("vip_blocked") { VipBlockedScreen(navController, vipBlocked) }
         }
       }
     }
@@ -175,21 +176,21 @@ fun RouteContent(navController: NavHostController, kind: Int) {
         4 -> RegisterScreen(navController)
         5 -> ForgotPasswordScreen(navController)
         6 -> AccountScreen(navController)
-        7 -> Unit // plans
+        7 -> PlansScreen(navController, appViewModel())
         8 -> DevicesScreen(navController)
         9 -> EditProfileScreen(navController)
         10 -> ChangePasswordScreen(navController)
         11 -> DownloadsScreen(appViewModel())
-        12 -> Unit // support
+        12 -> SupportScreen(navController, appViewModel())
         13 -> FavoritesScreen(navController, appViewModel())
-        14 -> Unit // tv_guide
+        14 -> TvGuideScreen(navController, appViewModel())
         15 -> TvPairingScreen(args?.getString("uuid"), appViewModel())
         16 -> ProfilesScreen(navController)
-        17 -> Unit // payment
-        18 -> Unit // coupons
-        19 -> Unit // payment_success
+        17 -> PaymentScreen(navController, args?.getInt("planId")?.takeIf { it != 0 }, appViewModel())
+        18 -> CouponsScreen(navController, appViewModel())
+        19 -> PaymentSuccessScreen(navController)
         20 -> SplashScreen(navController)
-        21 -> Unit // sports
+        21 -> SportsScreen(navController, appViewModel())
         22 -> LiveTvScreen(navController, appViewModel())
         23 -> MoviesScreen(navController, appViewModel())
         24 -> SeriesScreen(navController, appViewModel())
