@@ -2,7 +2,7 @@
  * Stand-in for the app's absent native library libtelamax_security (JNI methods of
  * flix.gratis.security.NativeSecurity). It holds no key, no certificate pin and no hidden string.
  * - getApiBaseUrl: the setting that points the app at its backend on this machine: the Java system
- *   property "telamax.api.base_url", else the environment variable TELAMAX_API_BASE_URL, else
+ *   property "app.api.base_url", else the environment variable APP_API_BASE_URL, else
  *   http://localhost:8080/ (the stub server's default port).
  * - getEndpoint: empty, so the app sends ep_N as it is.
  * - getVipPublicKey: none, so no VIP token can be trusted.
@@ -18,10 +18,10 @@
 #include <unistd.h>
 
 static void base_url(JNIEnv *env, char *out, size_t size) {
-    const char *env_value = getenv("TELAMAX_API_BASE_URL");
+    const char *env_value = getenv("APP_API_BASE_URL");
     jclass system = (*env)->FindClass(env, "java/lang/System");
     jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
-    jstring prop = (jstring)(*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, "telamax.api.base_url"));
+    jstring prop = (jstring)(*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, "app.api.base_url"));
     snprintf(out, size, "%s", env_value && *env_value ? env_value : "http://localhost:8080/");
     if (prop) {
         const char *value = (*env)->GetStringUTFChars(env, prop, NULL);

@@ -169,7 +169,7 @@ class AccountJobsTest {
         @JvmStatic
         fun startServer() {
             server = StubServer.start(0)
-            System.setProperty("telamax.api.base_url", server.baseUrl())
+            System.setProperty("app.api.base_url", server.baseUrl())
         }
 
         @AfterClass

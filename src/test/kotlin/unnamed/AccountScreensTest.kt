@@ -214,7 +214,7 @@ class AccountScreensTest {
         @JvmStatic
         fun startServer() {
             server = stubserver.StubServer.start(0)
-            System.setProperty("telamax.api.base_url", server.baseUrl())
+            System.setProperty("app.api.base_url", server.baseUrl())
         }
 
         @AfterClass

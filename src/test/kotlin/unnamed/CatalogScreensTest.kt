@@ -253,7 +253,7 @@ class CatalogScreensTest {
         @JvmStatic
         fun startServer() {
             server = StubServer.start(0)
-            System.setProperty("telamax.api.base_url", server.baseUrl())
+            System.setProperty("app.api.base_url", server.baseUrl())
         }
 
         @AfterClass

@@ -262,7 +262,7 @@ class DeviceJobsTest {
         @JvmStatic
         fun startServer() {
             server = StubServer.start(0)
-            System.setProperty("telamax.api.base_url", server.baseUrl())
+            System.setProperty("app.api.base_url", server.baseUrl())
         }
 
         @AfterClass

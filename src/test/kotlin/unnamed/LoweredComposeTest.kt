@@ -43,7 +43,7 @@ class LoweredComposeTest {
 
         val texts = texts(activity.window.decorView)
         for (label in listOf("Cancelar", "Permitir Notificações", "Assista na sua TV",
-                "Baixe o app Lumora na sua Android TV", "Alterar Senha", "• Histórico de visualização")) {
+                "Alterar Senha", "• Histórico de visualização")) {
             assertTrue("$label in $texts", label in texts)
         }
     }

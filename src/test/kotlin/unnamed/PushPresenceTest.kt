@@ -141,7 +141,7 @@ class PushPresenceTest {
         @JvmStatic
         fun startServer() {
             server = StubServer.start(0)
-            System.setProperty("telamax.api.base_url", server.baseUrl())
+            System.setProperty("app.api.base_url", server.baseUrl())
         }
 
         @AfterClass
