@@ -338,16 +338,3 @@ fun ForgotPasswordScreen(navController: NavHostController) {
     }
 }
 
-/** The profile menu's log out (ep_1 logout): the session is cleared and login shown. */
-@Composable
-fun ProfileMenu(navController: NavHostController) {
-    val viewModel: ProfileViewModel = appViewModel()
-    val state by viewModel.uiState.collectAsState()
-    LaunchedEffect(state.isLoggedOut) {
-        if (state.isLoggedOut) navController.navigate("login") { popUpTo(0) { inclusive = true } }
-    }
-    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
-        state.currentUser?.let { Text(it.email, color = ColorPalette.TextPrimary) }
-        Button(onClick = { viewModel.logout() }, modifier = Modifier.fillMaxWidth()) { Text("Sair") }
-    }
-}

@@ -123,8 +123,13 @@ class PlayerTest {
         player.startPlayback(204, "vod", "Filme Livre", "")
         waitUntil { player.uiState.value.streamUrl.isNotEmpty() }
         server.advanceClock(200)   // no heartbeat for 90 s: the server lets the session expire
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        waitUntil { player.uiState.value.error != null }
+        // The looper's clock moves on while waiting, so the next heartbeat comes due even when the
+        // first one was still in flight.
+        val end = System.currentTimeMillis() + 20000
+        while (player.uiState.value.error == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
         assertEquals("Sua sessão de reprodução expirou.", player.uiState.value.error)
     }
 
