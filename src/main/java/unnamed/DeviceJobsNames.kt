@@ -13,12 +13,13 @@ import androidx.compose.ui.unit.sp
 
 // TV pairing (PairingScreenContent): one stage at a time. The code request's own states
 // (GeneratingCodeState, FavoritesStore) are the "generating" stage.
-sealed interface PairingState
-object IdlePairingState : PairingState
-data class CodeReadyState(val code: String, val details: String) : PairingState
-data class ErrorState(val message: String) : PairingState
-object AuthorizingState : PairingState
-object AuthorizedState : PairingState
+// ErrorState (its own file) names the base UiState.
+sealed class UiState
+typealias PairingState = UiState
+object IdlePairingState : PairingState()
+data class CodeReadyState(val code: String, val details: String) : PairingState()
+object AuthorizingState : PairingState()
+object AuthorizedState : PairingState()
 
 val Colors.Warning: Color get() = AppPalette.warning
 val Colors.Success: Color get() = AppPalette.success

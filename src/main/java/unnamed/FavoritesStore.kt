@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The state of a TV pairing code. */
-sealed class GeneratingCodeState : PairingState {
+sealed class GeneratingCodeState : PairingState() {
     object Idle : GeneratingCodeState()
     object Loading : GeneratingCodeState()
     data class Success(val code: String, val expiresInSeconds: Int) : GeneratingCodeState()
