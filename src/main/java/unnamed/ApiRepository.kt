@@ -49,6 +49,8 @@ class ApiRepository(
 
     suspend fun fetchAppConfig(): Result<AppConfig> = fetchSessionInfo()
 
+    suspend fun getConfig(): Result<AppConfig> = fetchSessionInfo()
+
     suspend fun fetchChannels(): Result<List<Channel>> = withContext(Dispatchers.IO) { FetchLiveChannels(this@ApiRepository)() }
 
     suspend fun fetchLiveCategories(): Result<List<Category>> = withContext(Dispatchers.IO) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.ContentResolver
@@ -9,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.view.WindowManager
+import androidx.compose.runtime.snapshots.Snapshot
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import flix.gratis.MainActivity
@@ -103,7 +106,7 @@ class StartupSuspendLambda {
             // The flag is set before the update request runs, because the result arrives later in
             // the success listener.
             activity.inAppUpdateStarted = true
-            activity.updateManager.value.requestUpdateInfo().addOnSuccessListener { info ->
+            activity.updateManager.value.appUpdateInfo.addOnSuccessListener { info ->
                 activity.onUpdateInfo(info)
             }
         }
@@ -183,11 +186,8 @@ class StartupSuspendLambda {
         val appliedChanges = Channel<Set<Any?>>(Channel.UNLIMITED)
         val applyObserver: (Set<Any?>, Any) -> Unit = { changed, _ -> appliedChanges.trySend(changed) }
         // Advances the global snapshot before the observer is registered.
-        SnapshotGlobals.advanceGlobal(SnapshotGlobals.emptyAction)
-        synchronized(SnapshotGlobals.lock) {
-            SnapshotGlobals.applyObservers = SnapshotGlobals.applyObservers + applyObserver
-        }
-        val handle = ApplyObserverHandle(applyObserver, 1)
+        Snapshot.sendApplyNotifications()
+        val handle = Snapshot.registerApplyObserver { changed, snapshot -> applyObserver(changed, snapshot) }
         try {
             var lastValue = readTracked(readObserver, block)
             collector.emit(lastValue)
@@ -231,9 +231,9 @@ class StartupSuspendLambda {
         // and it is unregistered in the finally even on cancellation.
         resolver.registerContentObserver(uri, false, observer)
         try {
-            val reader = SettingsFlowReader(source)
-            while (reader.awaitNext()) {
-                reader.consume()
+            val reader = source.iterator()
+            while (reader.hasNext()) {
+                reader.next()
                 // The default of 1.0 is used when the setting is absent.
                 val scale = Settings.Global.getFloat(
                     context.contentResolver,
@@ -249,16 +249,11 @@ class StartupSuspendLambda {
 
     // Runs the block inside a nested snapshot that reports every state read to the observer.
     private fun readTracked(readObserver: (Any) -> Unit, block: () -> Any?): Any? {
-        val snapshot = SnapshotGlobals.currentSnapshot().takeNestedSnapshot(readObserver)
+        val snapshot = Snapshot.takeSnapshot(readObserver)
         try {
-            val previous = snapshot.makeCurrent()
-            try {
-                return block()
-            } finally {
-                // The previous snapshot is restored before the nested one is disposed, and this
-                // happens even if block throws.
-                TrackedSnapshot.restoreCurrent(previous)
-            }
+            // The previous snapshot is restored before the nested one is disposed, and this
+            // happens even if block throws.
+            return snapshot.enter(block)
         } finally {
             snapshot.dispose()
         }

@@ -6,19 +6,29 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.ActivityRetainedComponent
 import unnamed.ApiRepository
 import unnamed.AppRoot
 import unnamed.AuthRepository
+import unnamed.DetectionAlert
+import unnamed.DeviceThreat
 import unnamed.HiltActivityComponentImpl
 import unnamed.NotificationClickTracker
 import unnamed.PendingContent
+import unnamed.StartupSuspendLambda
 
 /**
  * The launcher activity: takes its classes from the application's component, reads the extras of
@@ -36,6 +46,11 @@ class MainActivity : ComponentActivity() {
     val pendingContent: MutableState<PendingContent?> = mutableStateOf(null)
     val sportsRequested: MutableState<Boolean> = mutableStateOf(false)
 
+    /** The threat the startup guard blocks, if any (checkStartup sets it). */
+    val threat: MutableState<Any?> = mutableStateOf(null)
+    val updateManager: Lazy<AppUpdateManager> = lazy { AppUpdateManagerFactory.create(this) }
+    var inAppUpdateStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         val component = Hilt_TelaMaxApp.component(this)
         repository = component.apiRepository.get() as ApiRepository
@@ -43,12 +58,29 @@ class MainActivity : ComponentActivity() {
         activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
         super.onCreate(savedInstanceState)
         handleIntent(intent)
-        setContent { AppRoot(this) }
+        setContent { (threat.value as? DeviceThreat)?.let { DetectionAlert(it) } ?: AppRoot(this) }
+        lifecycleScope.launch { StartupSuspendLambda().checkStartup(this@MainActivity, threat) }
+        // The subscription status every 30 minutes, as the first commit's refreshLoop (which stays
+        // out with MultiRoleHelper, see leftout.txt) does.
+        lifecycleScope.launch {
+            delay(2000)
+            while (true) {
+                withContext(Dispatchers.IO) { runCatching { authRepository.refreshSubscriptionStatus() } }
+                delay(30 * 60 * 1000L)
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
+    }
+
+    suspend fun isAdFree(): Boolean = authRepository.isSubscriptionActive()
+
+    /** Play's answer to the in-app update check; the update runs only when one is available. */
+    fun onUpdateInfo(info: AppUpdateInfo) {
+        inAppUpdateStarted = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
     }
 
     /** The view models come from the Hilt view-model component, as for an @AndroidEntryPoint. */

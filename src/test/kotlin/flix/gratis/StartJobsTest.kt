@@ -3,6 +3,7 @@ package flix.gratis
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
 import stubserver.StubServer
 
 /**
@@ -114,6 +116,20 @@ class StartJobsTest {
         println("First screen (splash): ${texts()}")
         waitUntil("on to login") { route() == "login" && shows("ENTRAR") }
         println("Then (login): ${texts()}")
+    }
+
+    /** Job 2: the startup guard applies the protection config: a blocked threat replaces the app. */
+    @Test
+    fun startupGuardBlocksWhatTheConfigSays() {
+        server.patchConfig("""{"protection": {"block_screenshot": true, "block_emulator": true}}""")
+        ShadowBuild.setFingerprint("generic/sdk_gphone64_arm64")
+        try {
+            start()
+            waitUntil("blocked") { shows("Acesso bloqueado") && shows("Emulador detectado") }
+            assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+        } finally {
+            server.patchConfig("""{"protection": {"block_screenshot": false, "block_emulator": false}}""")
+        }
     }
 
     /** Jobs 3–6 in one run of the app: log in, register, log out, forgot password. */
