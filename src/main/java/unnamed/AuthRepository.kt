@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -44,6 +45,9 @@ class AuthRepository(
 ) {
     // Migração: copia dados do DataStore/SharedPreferences legado para as preferências seguras
     private val initJob = CoroutineScope(Dispatchers.IO).launch { migrateLegacyData() }
+
+    /** What the last subscription check said; ExpiredState sends the app to vip_blocked. */
+    val subscriptionState = MutableStateFlow<SubscriptionState>(SubscriptionState.NotExpired)
 
     /**
      * Emits null whenever the DataStore token is missing or blank. Otherwise missing fields fall
@@ -144,6 +148,7 @@ class AuthRepository(
                 response.reason
                 response.message
             }
+            subscriptionState.value = if (!isActive && response.reason == "expired") ExpiredState() else SubscriptionState.NotExpired
 
             // The VIP token is stored only when it validates. A rejected token never replaces a
             // previously good one used by the offline fallback.

@@ -17,3 +17,8 @@ class VipBlockedContent(
         composer.compose { VipBlockedScreen(navController, state) }
     }
 }
+
+/** The subscription as the last check saw it; ExpiredState is the expired one. */
+sealed class SubscriptionState { object NotExpired : SubscriptionState() }
+typealias AccessState = SubscriptionState
+typealias BlockedAccess = ExpiredState

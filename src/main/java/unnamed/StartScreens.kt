@@ -61,6 +61,9 @@ import flix.gratis.MainActivity
 import flix.gratis.security.NativeSecurity
 import kotlinx.coroutines.delay
 
+/** The routes an expired subscription leaves open. */
+private val openRoutes = listOf("splash", "login", "register", "forgot_password", "plans", "payment?plan_id={planId}", "payment_success", "profile_selection?manage={manage}", "coupons")
+
 /** The app's root: the navigation graph of ScreenContentLambda-8 kind 6 and MainActivity's deep-link effects. */
 @Composable
 fun AppRoot(activity: MainActivity) {
@@ -136,6 +139,11 @@ fun AppRoot(activity: MainActivity) {
     LaunchedEffect(activity.loginRequested.value) { mainActivityEffect(activity, navController, 0)(this) }
     LaunchedEffect(activity.pendingContent.value) { mainActivityEffect(activity, navController, 1)(this) }
     LaunchedEffect(activity.sportsRequested.value) { mainActivityEffect(activity, navController, 2)(this) }
+    // An expired subscription sends every route but the open ones to vip_blocked.
+    val access = activity.authRepository.subscriptionState.collectAsState().value
+    LaunchedEffect(access, currentRoute) {
+        if (access is BlockedAccess && currentRoute != null && currentRoute != "vip_blocked" && currentRoute !in openRoutes) navController.navigate("vip_blocked")
+    }
 }
 
 /** An item of the bottom navigation. */

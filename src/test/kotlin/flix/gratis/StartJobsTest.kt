@@ -132,6 +132,17 @@ class StartJobsTest {
         }
     }
 
+    /** Job 24: an expired subscription sends the app from a VIP route to vip_blocked. */
+    @Test
+    fun thenExpiredSubscriptionLeadsToVipBlocked() {
+        start()
+        logIn("carla@example.com", "senha123")
+        waitUntil("logged in") { route() == "profile_selection?manage={manage}" }
+        assertFalse(runBlocking { activity.authRepository.checkSubscriptionStatus() })
+        activity.navController.navigate("home")
+        waitUntil("vip_blocked") { route() == "vip_blocked" && shows("Recurso Exclusivo VIP") }
+    }
+
     /** Jobs 3–6 in one run of the app: log in, register, log out, forgot password. */
     @Test
     fun thenLoginRegisterLogoutAndForgotPassword() {
