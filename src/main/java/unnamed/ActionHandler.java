@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavType;
+import androidx.navigation.PopUpToBuilder;
+
 import coil.compose.AsyncImagePainter;
 
 import flix.gratis.data.api.ChannelGuide;
@@ -10,6 +17,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ActionHandler implements Function1 {
+    /** popUpTo's builder: inclusive, without saving the popped state. */
+    private static final Function1<PopUpToBuilder, Unit> INCLUSIVE = builder -> {
+        builder.setInclusive(true);
+        builder.setSaveState(false);
+        return Unit.INSTANCE;
+    };
+
     public final int kind;
 
     public ActionHandler(int kind) {
@@ -19,176 +33,143 @@ public final class ActionHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        PrimitiveNavType intType = NavTypeBase.INT_TYPE;
-        PrimitiveNavType nullableType = NavTypeBase.NULLABLE_TYPE;
+        NavType<Integer> intType = NavType.IntType;
+        NavType<String> nullableType = NavType.StringType;
 
         switch (kind) {
             case 0: {
-                StateHolder holder = (StateHolder) obj;
+                NavArgumentBuilder holder = (NavArgumentBuilder) obj;
 
                 holder.getClass();
-                holder.signal.type = intType;
-                holder.setValue(-1);
+                holder.setType(intType);
+                holder.setDefaultValue(-1);
                 return Unit.INSTANCE;
             }
 
             case 1: {
-                StateHolder holder = (StateHolder) obj;
+                NavArgumentBuilder holder = (NavArgumentBuilder) obj;
 
                 holder.getClass();
-                holder.signal.type = intType;
+                holder.setType(intType);
                 return Unit.INSTANCE;
             }
 
             case 2: {
-                StateHolder holder = (StateHolder) obj;
+                NavArgumentBuilder holder = (NavArgumentBuilder) obj;
 
                 holder.getClass();
-                holder.signal.type = intType;
+                holder.setType(intType);
                 return Unit.INSTANCE;
             }
 
             case 3: {
-                StateHolder holder = (StateHolder) obj;
+                NavArgumentBuilder holder = (NavArgumentBuilder) obj;
 
                 holder.getClass();
-                ArgumentBuilder builder = holder.signal;
-                builder.type = nullableType;
-                builder.nullable = true;
+                holder.setType(nullableType);
+                holder.setNullable(true);
 
-                holder.setValue(null);
+                holder.setDefaultValue(null);
                 return Unit.INSTANCE;
             }
 
             case 4: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpTo("login");
-                options.popUpToId(-1);
+                options.popUpTo("login", INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
                 return Unit.INSTANCE;
             }
 
             case 5: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpTo("profile_selection?manage={manage}");
-                options.popUpToId(-1);
+                options.popUpTo("profile_selection?manage={manage}", INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
                 return Unit.INSTANCE;
             }
 
             case 6: {
-                StateHolder holder = (StateHolder) obj;
+                NavArgumentBuilder holder = (NavArgumentBuilder) obj;
 
                 holder.getClass();
-                ArgumentBuilder builder = holder.signal;
-                builder.type = nullableType;
-                builder.nullable = true;
+                holder.setType(nullableType);
+                holder.setNullable(true);
 
-                holder.setValue(null);
+                holder.setDefaultValue(null);
                 return Unit.INSTANCE;
             }
 
             case 7: {
-                StateHolder holder = (StateHolder) obj;
+                NavArgumentBuilder holder = (NavArgumentBuilder) obj;
 
                 holder.getClass();
-                ArgumentBuilder builder = holder.signal;
-                builder.type = nullableType;
-                builder.nullable = true;
+                holder.setType(nullableType);
+                holder.setNullable(true);
 
-                holder.setValue(null);
+                holder.setDefaultValue(null);
                 return Unit.INSTANCE;
             }
 
             case 8: {
-                StateHolder holder = (StateHolder) obj;
+                NavArgumentBuilder holder = (NavArgumentBuilder) obj;
 
                 holder.getClass();
-                ArgumentBuilder builder = holder.signal;
-                builder.type = nullableType;
-                builder.nullable = true;
+                holder.setType(nullableType);
+                holder.setNullable(true);
 
-                holder.setValue(null);
+                holder.setDefaultValue(null);
                 return Unit.INSTANCE;
             }
 
             case 9: {
-                StateHolder holder = (StateHolder) obj;
+                NavArgumentBuilder holder = (NavArgumentBuilder) obj;
 
                 holder.getClass();
-                holder.signal.type = nullableType;
+                holder.setType(nullableType);
                 return Unit.INSTANCE;
             }
 
             case 10: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpToId(0);
+                options.popUpTo(0, INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
-                options.singleTop = true;
+                options.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             }
 
             case 11: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpTo("payment_success");
-                options.popUpToId(-1);
+                options.popUpTo("payment_success", INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
-                options.popUpTo("payment");
-                options.popUpToId(-1);
-                options.inclusive = true;
-                options.saveState = false;
-                options.singleTop = true;
+                options.popUpTo("payment", INCLUSIVE);
+                options.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             }
 
             case 12: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpTo("payment_success");
-                options.popUpToId(-1);
+                options.popUpTo("payment_success", INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
-                options.popUpTo("payment");
-                options.popUpToId(-1);
-                options.inclusive = true;
-                options.saveState = false;
-                options.singleTop = true;
+                options.popUpTo("payment", INCLUSIVE);
+                options.setLaunchSingleTop(true);
                 return Unit.INSTANCE;
             }
 
             case 13: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpTo("payment");
-                options.popUpToId(-1);
+                options.popUpTo("payment", INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
                 return Unit.INSTANCE;
             }
 
@@ -196,51 +177,47 @@ public final class ActionHandler implements Function1 {
                 Channel channel = (Channel) obj;
 
                 channel.getClass();
-                return TextUtil.withPrefix(channel.getId(), "channel_");
+                return "channel_" + channel.getId();
             }
 
             case 15: {
-                PackedOffset offset = (PackedOffset) obj;
+                Offset offset = (Offset) obj;
 
                 return Unit.INSTANCE;
             }
 
             case 16: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpTo("register");
-                options.popUpToId(-1);
+                options.popUpTo("register", INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
                 return Unit.INSTANCE;
             }
 
             case 17: {
-                ScaleHost scope = (ScaleHost) obj;
+                DrawScope scope = (DrawScope) obj;
 
                 scope.getClass();
-                float density = scope.toPx(2.0F);
-                long color = ColorCompanion.withAlpha(ColorCompanion.BASE_COLOR, 0.3F);
-                ScaleHost.drawRoundRectDefaults(scope, color, 0L, 0L, 0.0F,
-                        new StrokeStyle(density, 0.0F, 0, 0, 30), 110);
-                ScaleHost.drawRectDefaults(scope, color,
-                        OffsetValue.packFloatPair(0.0F, PackedBounds.height(scope.size()) / 2.0F),
-                        OffsetValue.packFloatPair(PackedBounds.width(scope.size()), PackedBounds.height(scope.size()) / 2.0F),
+                float density = DrawCalls.toPx(scope, 2.0F);
+                long color = DrawCalls.withAlpha(DrawCalls.BASE_COLOR, 0.3F);
+                DrawCalls.drawRoundRectDefaults(scope, color, 0L, 0L, 0.0F,
+                        DrawCalls.stroke(density, 0.0F, 0, 0, 30), 110);
+                DrawCalls.drawRectDefaults(scope, color,
+                        DrawCalls.packFloatPair(0.0F, DrawCalls.height(DrawCalls.size(scope)) / 2.0F),
+                        DrawCalls.packFloatPair(DrawCalls.width(DrawCalls.size(scope)), DrawCalls.height(DrawCalls.size(scope)) / 2.0F),
                         density, 0, 496);
-                ScaleHost.drawCircleDefaults(scope, color, PackedBounds.width(scope.size()) / 6.0F,
-                        OffsetValue.packFloatPair(PackedBounds.width(scope.size()) / 2.0F, PackedBounds.height(scope.size()) / 2.0F),
-                        new StrokeStyle(density, 0.0F, 0, 0, 30), 104);
-                ScaleHost.drawRoundRectDefaults(scope, color,
-                        OffsetValue.packFloatPair(PackedBounds.width(scope.size()) * 0.25F, 0.0F),
-                        SizePacker.pack(PackedBounds.width(scope.size()) * 0.5F, PackedBounds.height(scope.size()) * 0.15F),
-                        0.0F, new StrokeStyle(density, 0.0F, 0, 0, 30), 104);
-                ScaleHost.drawRoundRectDefaults(scope, color,
-                        OffsetValue.packFloatPair(PackedBounds.width(scope.size()) * 0.25F, PackedBounds.height(scope.size()) * 0.85F),
-                        SizePacker.pack(PackedBounds.width(scope.size()) * 0.5F, PackedBounds.height(scope.size()) * 0.15F),
-                        0.0F, new StrokeStyle(density, 0.0F, 0, 0, 30), 104);
+                DrawCalls.drawCircleDefaults(scope, color, DrawCalls.width(DrawCalls.size(scope)) / 6.0F,
+                        DrawCalls.packFloatPair(DrawCalls.width(DrawCalls.size(scope)) / 2.0F, DrawCalls.height(DrawCalls.size(scope)) / 2.0F),
+                        DrawCalls.stroke(density, 0.0F, 0, 0, 30), 104);
+                DrawCalls.drawRoundRectDefaults(scope, color,
+                        DrawCalls.packFloatPair(DrawCalls.width(DrawCalls.size(scope)) * 0.25F, 0.0F),
+                        DrawCalls.packFloatPair(DrawCalls.width(DrawCalls.size(scope)) * 0.5F, DrawCalls.height(DrawCalls.size(scope)) * 0.15F),
+                        0.0F, DrawCalls.stroke(density, 0.0F, 0, 0, 30), 104);
+                DrawCalls.drawRoundRectDefaults(scope, color,
+                        DrawCalls.packFloatPair(DrawCalls.width(DrawCalls.size(scope)) * 0.25F, DrawCalls.height(DrawCalls.size(scope)) * 0.85F),
+                        DrawCalls.packFloatPair(DrawCalls.width(DrawCalls.size(scope)) * 0.5F, DrawCalls.height(DrawCalls.size(scope)) * 0.15F),
+                        0.0F, DrawCalls.stroke(density, 0.0F, 0, 0, 30), 104);
                 return Unit.INSTANCE;
             }
 
@@ -250,41 +227,29 @@ public final class ActionHandler implements Function1 {
             }
 
             case 19: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpTo("splash");
-                options.popUpToId(-1);
+                options.popUpTo("splash", INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
                 return Unit.INSTANCE;
             }
 
             case 20: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpTo("splash");
-                options.popUpToId(-1);
+                options.popUpTo("splash", INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
                 return Unit.INSTANCE;
             }
 
             case 21: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpTo("splash");
-                options.popUpToId(-1);
+                options.popUpTo("splash", INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
                 return Unit.INSTANCE;
             }
 
@@ -308,14 +273,11 @@ public final class ActionHandler implements Function1 {
             }
 
             default: {
-                NavOptionsSpec options = (NavOptionsSpec) obj;
+                NavOptionsBuilder options = (NavOptionsBuilder) obj;
 
                 options.getClass();
-                options.popUpToId(0);
+                options.popUpTo(0, INCLUSIVE);
                 Unit unit = Unit.INSTANCE;
-
-                options.inclusive = true;
-                options.saveState = false;
                 return Unit.INSTANCE;
             }
         }

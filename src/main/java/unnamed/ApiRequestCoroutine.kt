@@ -3,6 +3,7 @@ package unnamed
 import flix.gratis.data.models.CreatePixChargeRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import unnamed.ErrorMessages.toUserErrorMessage
 
 /**
  * Dispatches one of three request flows by kind: 0 selects a profile, 1 creates a Pix charge, and
@@ -30,7 +31,7 @@ class ApiRequestCoroutine private constructor(
                 val vm = owner as ProfileViewModel
                 // The previous error is cleared before the call, so an old message does not stay
                 // on screen while loading.
-                vm.uiState.update { it.copy(isLoading = true, error = null) }
+                vm.uiState.update { it.copy(isLoading = true, errorMessage = null) }
                 val profile = vm.repository.selectProfile(itemId, text)
                 profile.onSuccess {
                     // Loading is switched off before the callback runs, so the callback already
@@ -39,7 +40,7 @@ class ApiRequestCoroutine private constructor(
                     (payload as () -> Unit).invoke()
                 }.onFailure { error ->
                     vm.uiState.update {
-                        it.copy(isLoading = false, error = toUserErrorMessage("Erro ao selecionar perfil", error))
+                        it.copy(isLoading = false, errorMessage = toUserErrorMessage("Erro ao selecionar perfil", error))
                     }
                 }
             }
@@ -88,8 +89,8 @@ class ApiRequestCoroutine private constructor(
                     if (response.success && response.data != null) {
                         vm._uiState.value = vm._uiState.value.copy(
                             isLoading = false,
-                            ticket = response.data.ticket,
-                            messages = response.data.messages,
+                            currentTicket = response.data.ticket,
+                            currentMessages = response.data.messages,
                         )
                     } else {
                         vm._uiState.value = vm._uiState.value.copy(
