@@ -120,3 +120,13 @@ object DrawCalls {
         )
     }
 }
+
+/** Media3's index check, as FlagSet calls it. */
+object IndexChecks {
+    @JvmStatic
+    fun checkIndex(index: Int, size: Int): Int = androidx.media3.common.util.Assertions.checkIndex(index, 0, size)
+}
+
+/** OneSignal's operation executor types (ExecutionResponse's fields). */
+typealias ResultCode = com.onesignal.core.internal.operations.ExecutionResult
+typealias Operation = com.onesignal.core.internal.operations.Operation
