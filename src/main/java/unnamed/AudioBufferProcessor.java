@@ -3,6 +3,8 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import androidx.media3.common.audio.AudioProcessor;
+
 /**
  * EMPTY_BUFFER is a single zero-capacity instance created when the interface is initialized, so it
  * holds no data.
@@ -13,7 +15,7 @@ public interface AudioBufferProcessor {
   ByteBuffer EMPTY_BUFFER =
       ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
 
-  AudioFormatInfo configure(AudioFormatInfo inputAudioFormat) throws AudioConfigException;
+  AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat inputAudioFormat) throws AudioProcessor.UnhandledAudioFormatException;
 
   boolean isActive();
 

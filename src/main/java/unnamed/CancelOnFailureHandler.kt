@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Lambda
 
 class CancelOnFailureHandler(
-    @JvmField val job: u10,
+    @JvmField val job: kotlinx.coroutines.Job,
     @JvmField val variant: Int
 ) : Lambda<Unit>(1), Function1<Throwable?, Unit> {
     /**
