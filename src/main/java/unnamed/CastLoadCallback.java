@@ -7,18 +7,20 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.ResultCallback;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Handles the result of a cast load. Success updates the shared state, and failure loads the same
  * url again as HLS.
  */
 public final class CastLoadCallback implements ResultCallback<RemoteMediaClient.MediaChannelResult> {
 
-    public final CastController owner;
+    public final CastMediaController owner;
     public final String title;
     public final String extra;
     public final String url;
 
-    public CastLoadCallback(CastController controller, String title, String extra, String url) {
+    public CastLoadCallback(CastMediaController controller, String title, String extra, String url) {
         this.owner = controller;
         this.title = title;
         this.extra = extra;
@@ -29,10 +31,11 @@ public final class CastLoadCallback implements ResultCallback<RemoteMediaClient.
     public final void onResult(RemoteMediaClient.MediaChannelResult callResult) {
         RemoteMediaClient.MediaChannelResult mediaChannelResult = (RemoteMediaClient.MediaChannelResult) callResult;
 
-        CastController controller = this.owner;
+        CastMediaController controller = this.owner;
         if (mediaChannelResult.getStatus().isSuccess()) {
-            StateHolder state = controller.stateFlow;
-            state.compareAndSet(null, CastState.copy((CastState) state.getValue(), false, false, null, true, this.title, this.extra, 7));
+            MutableStateFlow<CastUiState> state = controller.sessionLazy;
+            CastUiState current = state.getValue();
+            state.setValue(current.copy(current.getConnected(), current.getConnecting(), current.getDeviceName(), true, this.title, this.extra));
             return;
         }
 
@@ -65,9 +68,9 @@ public final class CastLoadCallback implements ResultCallback<RemoteMediaClient.
                         .setAutoplay(Boolean.TRUE)
                         .build();
                 build2.getClass();
-                // The retry reports to CastRetryCallback with the same title, extra and url. Any
+                // The retry reports to CastLoadResultCallback (as HLS, so once) with the same title, extra and url. Any
                 // exception here is swallowed, so the failure goes unreported.
-                remoteMediaClient.load(build2).setResultCallback(new CastRetryCallback(controller, str2, str3, str));
+                remoteMediaClient.load(build2).setResultCallback(new CastLoadResultCallback(controller, str2, str3, true, str, true));
             } catch (Exception unused) {
             }
         }
