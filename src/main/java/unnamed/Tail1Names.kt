@@ -53,6 +53,7 @@ fun String?.orGeneric(fallback: String): String = this ?: fallback
  * default-argument mask of the real call: a set bit means that argument takes its default.
  */
 object DrawCalls {
+    /** The outline colour of ActionHandler's pitch icon: the first commit hides which; taken as white. */
     @JvmField
     val BASE_COLOR: Long = Color.White.value.toLong()
 
