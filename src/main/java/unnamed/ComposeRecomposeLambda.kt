@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+
 /**
  * Restarts StyledText with the arguments captured from the previous composition.
  */
