@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -43,7 +43,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     // only in their text and in the second padding value (8 vs 16).
                     TextUi.text(
                         "Televisão",
-                        androidx.compose.foundation.layout.a.m(EmptyModifier.INSTANCE, 4.0f, 8.0f, 0.0f, 4.0f, 4),
+                        EmptyModifier.INSTANCE.padding(start = Dp(4.0f), top = Dp(8.0f), bottom = Dp(4.0f)),
                         color, fontSize, weight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024,
                     )
                 }
@@ -57,7 +57,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                 } else {
                     // This is the shared fill-max-size element, so the box and its gradient cover
                     // all the space the parent offers.
-                    val fillMaxSize: FillElement = Modifier.fillMaxSize()
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val startColor = ColorConversions.fromArgb(4278225100L)
                     val endColor = ColorConversions.fromArgb(4278231794L)
                     val colors = listOf(ColorValue(startColor), ColorValue(endColor))
@@ -67,8 +67,8 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     val endOffset = UiValues.offset(Float.POSITIVE_INFINITY, 0.0f)
                     // The gradient background is applied on top of the fill-max-size element. The
                     // box's own modifier is then materialized from this combined value.
-                    val background = androidx.compose.foundation.a.a(
-                        fillMaxSize, LinearGradientBrush(colors, null, startOffset, endOffset),
+                    val background = fillMaxSize.background(
+                        LinearGradientBrush(colors, null, startOffset, endOffset),
                     )
                     val boxPolicy = BoxLayouts.boxPolicy(Alignments.boxAlignment, false)
                     val composerImpl = composer as UiComposerImpl
@@ -194,7 +194,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     val color = ColorPalette.white
                     TextUi.text(
                         "Minha Conta & Preferências",
-                        androidx.compose.foundation.layout.a.m(EmptyModifier.INSTANCE, 4.0f, 16.0f, 0.0f, 4.0f, 4),
+                        EmptyModifier.INSTANCE.padding(start = Dp(4.0f), top = Dp(16.0f), bottom = Dp(4.0f)),
                         color, fontSize, weight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024,
                     )
                 }
@@ -211,7 +211,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     val color = ColorPalette.white
                     TextUi.text(
                         "Conteúdo & Suporte",
-                        androidx.compose.foundation.layout.a.m(EmptyModifier.INSTANCE, 4.0f, 16.0f, 0.0f, 4.0f, 4),
+                        EmptyModifier.INSTANCE.padding(start = Dp(4.0f), top = Dp(16.0f), bottom = Dp(4.0f)),
                         color, fontSize, weight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131024,
                     )
                 }
@@ -344,7 +344,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                     // The error color is read from the theme colors consumed from the composer at
                     // this position, not from ColorPalette, so it follows whichever theme is in
                     // scope here.
-                    val themeColors = (composer as UiComposerImpl).consume(themeColorsKey) as ThemeColors
+                    val themeColors = (composer as UiComposerImpl).consume(themeColorsKey) as androidx.compose.material3.ColorScheme
                     TextUi.text(
                         "EXCLUIR", null, themeColors.error, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131066,

@@ -24,6 +24,26 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Cancel
+import androidx.compose.material.icons.filled.PlayCircle
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.SnackbarDefaults
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
 
 // Names of the tail chunk 2 files (lowered screen pieces) declared as the real thing.
 
@@ -89,4 +109,122 @@ object OffsetValue {
     fun LabelChip(text: String, composer: Composer, changed: Int) = composer.compose {
         Box(Modifier.padding(Dp(4f))) { AssistChip(onClick = {}, label = { Text(text) }) }
     }
+}
+
+private fun Int.bit(n: Int) = this and (1 shl n) != 0
+
+/** Color.box(value): the Color a packed colour or a Color stands for. */
+operator fun ColorNames.invoke(color: Any): Color = color.asColor()
+
+object ColorConversions {
+    @JvmStatic fun fromArgb(argb: Long): Color = Color(argb)
+}
+
+object UiValues {
+    @JvmStatic fun offset(x: Float, y: Float): Offset = Offset(x, y)
+    @Suppress("UNUSED_PARAMETER")
+    fun cardColors(containerColor: Any, composer: Composer, changed: Int): CardColors {
+        var colors: CardColors? = null
+        composer.compose { colors = CardDefaults.cardColors(containerColor = containerColor.asColor()) }
+        return colors!!
+    }
+}
+
+/** Brush.linearGradient(colors, start, end); the stops argument is unused (null). */
+@Suppress("UNUSED_PARAMETER")
+fun LinearGradientBrush(colors: List<Color>, stops: List<Float>?, start: Offset, end: Offset): Brush =
+    Brush.linearGradient(colors, start, end)
+
+/** Box's default content alignment. */
+val AlignmentNames.boxAlignment: Alignment get() = Alignment.TopStart
+
+object Modifiers : LayoutNodeSupport()
+
+object NodeWriter : NodeUpdates() {
+    fun <V> write(composer: Composer, value: V, block: Any.(V) -> Unit) = set(composer, value, block)
+}
+
+/** endNode() with the isNode flag the private end(isNode) takes. */
+@Suppress("UNUSED_PARAMETER")
+fun Composer.endNode(isNode: Boolean) = endNode()
+
+/** Filled icons the screens build once and keep. */
+object CachedIcons {
+    @JvmField var swapHoriz: ImageVector? = null
+}
+
+private var lightbulbIcon: ImageVector? = null
+var ButtonComposables.lightbulb: ImageVector?
+    get() = lightbulbIcon
+    set(value) { lightbulbIcon = value }
+
+/** ImageVector.Builder(name, width, height, viewport…) and addPath(nodes, fill). */
+object VectorIconBuilder {
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
+        tint: Long, blendMode: Int, autoMirror: Boolean, default: Int): ImageVector.Builder =
+        ImageVector.Builder(name, Dp(width), Dp(height), viewportWidth, viewportHeight)
+    fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush): ImageVector.Builder =
+        builder.addPath(nodes, fill = fill)
+}
+
+object VectorDefaults {
+    @JvmField val emptyPath: List<PathNode> = emptyList()
+}
+
+fun SolidFill(color: Color): Brush = SolidColor(color)
+
+object LayoutHelpers {
+    @JvmStatic fun startPathWithLine(x: Float, y: Float, x2: Float, y2: Float): PathBuilder = PathBuilder().moveTo(x, y).lineTo(x2, y2)
+    @JvmStatic fun gapThenTextSize(modifier: Modifier, width: Float, composer: Composer, changed: Int): Long =
+        StringUtils.spacedTextSize(modifier, width, composer, changed)
+}
+
+fun LayoutNodeSupport.startPath(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
+
+object SpacerUi : SpacerNames() {
+    @JvmStatic fun shareIcon(): ImageVector = Icons.Filled.Share
+}
+
+object ScopeProvider2 { @JvmStatic fun trailerIcon(): ImageVector = Icons.Filled.PlayCircle }
+object CancelIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Cancel }
+/** The icon of the "send report" button. */
+object DeleteIcons { @JvmStatic fun icon(): ImageVector = Icons.AutoMirrored.Filled.Send }
+
+object ThemeLocals {
+    /** material3's LocalColorScheme. */
+    @JvmField val themeColorsKey = Tail2Calls.localColorScheme()
+}
+
+object CornerShapes : ShapeNames()
+
+/** material3 Card(modifier, shape, colors, elevation, border, content). */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun ButtonComposables.Indicator(modifier: Modifier?, shape: Shape?, colors: CardColors?, elevation: CardElevation?, border: BorderStroke?,
+    content: Function3<*, *, *, *>, composer: Composer, changed: Int, default: Int) = composer.compose {
+    Card(if (default.bit(0)) Modifier else modifier ?: Modifier,
+        if (default.bit(1)) CardDefaults.shape else shape ?: CardDefaults.shape,
+        if (default.bit(2)) CardDefaults.cardColors() else colors ?: CardDefaults.cardColors(),
+        if (default.bit(3)) CardDefaults.cardElevation() else elevation ?: CardDefaults.cardElevation(),
+        if (default.bit(4)) null else border,
+    ) { (content as Function3<ColumnScope, Composer, Int, Any?>)(this, currentComposer, 0) }
+}
+
+/** The search-tip card's content: body 21 of ComposableBlock (the tip row). */
+val ComposableLambdaNames.cardContent: Function3<*, *, *, *> get() = ComposableBlock(21)
+
+typealias SlotScope = SnackbarData
+
+/**
+ * material3 Snackbar(snackbarData, modifier, shape, containerColor, contentColor, actionColor,
+ * actionContentColor, dismissActionContentColor) as a SnackbarHost's content calls it.
+ */
+object SlotComposables {
+    @Suppress("UNUSED_PARAMETER")
+    fun coloredContent(data: SnackbarData, modifier: Modifier?, shape: Shape?, containerColor: Any, contentColor: Any,
+        actionColor: Long, actionContentColor: Long, dismissActionContentColor: Long, composer: Composer, changed: Int, default: Int) =
+        composer.compose {
+            Snackbar(data, modifier ?: Modifier, shape = shape ?: SnackbarDefaults.shape,
+                containerColor = containerColor.asColor(), contentColor = contentColor.asColor())
+        }
 }
