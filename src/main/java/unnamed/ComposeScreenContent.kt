@@ -1,7 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Draws one fixed piece of screen content, chosen by index when the instance is built. Indexes 0
@@ -76,9 +75,9 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     val setMeasurePolicy = UiNodeOps.setMeasurePolicy
                     // Values are applied in a fixed order: measure policy, locals, key hash,
                     // modifier. Each row node below repeats this order.
-                    NodeUpdates.update(composer, columnPolicy, setMeasurePolicy)
+                    NodeUpdater.update(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = UiNodeOps.setLocals
-                    NodeUpdates.update(composer, locals, setLocals)
+                    NodeUpdater.update(composer, locals, setLocals)
                     val setKeyHash = UiNodeOps.setCompositeKeyHash
                     // The key hash setter runs only for a new node or when the remembered value
                     // differs from the current hash. An unchanged hash on an existing node is left
@@ -87,7 +86,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                         CompositeKeys.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     val setModifier = UiNodeOps.setModifier
-                    NodeUpdates.update(composer, columnModifier, setModifier)
+                    NodeUpdater.update(composer, columnModifier, setModifier)
                     // bodyColor is shared by this sentence and all four benefit labels.
                     val bodyColor = Colors.textSecondary
                     TextComposables.StyledText(
@@ -118,12 +117,12 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdates.update(composer, firstRowPolicy, setMeasurePolicy)
-                    NodeUpdates.update(composer, firstRowLocals, setLocals)
+                    NodeUpdater.update(composer, firstRowPolicy, setMeasurePolicy)
+                    NodeUpdater.update(composer, firstRowLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != firstRowKeyHash) {
                         CompositeKeys.updateKeyHash(firstRowKeyHash, impl, firstRowKeyHash, setKeyHash)
                     }
-                    NodeUpdates.update(composer, firstRowModifier, setModifier)
+                    NodeUpdater.update(composer, firstRowModifier, setModifier)
                     // gold is read once and reused by the check icons in all four rows.
                     val checkIcon = FocusUtils.getCheck()
                     val gold = PaywallComposables.colorGold
@@ -147,12 +146,12 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdates.update(composer, secondRowPolicy, setMeasurePolicy)
-                    NodeUpdates.update(composer, secondRowLocals, setLocals)
+                    NodeUpdater.update(composer, secondRowPolicy, setMeasurePolicy)
+                    NodeUpdater.update(composer, secondRowLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != secondRowKeyHash) {
                         CompositeKeys.updateKeyHash(secondRowKeyHash, impl, secondRowKeyHash, setKeyHash)
                     }
-                    NodeUpdates.update(composer, secondRowModifier, setModifier)
+                    NodeUpdater.update(composer, secondRowModifier, setModifier)
                     IconComposables.Icon(FocusUtils.getCheck(), null, SizeKt.size(modifier, 16.0F), gold, composer, 3504, 0)
                     TextComposables.StyledText(
                         "Suporte prioritário", null, bodyColor, StringFormatter.spacedFontSize(modifier, 8.0F, composer, 14),
@@ -171,12 +170,12 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdates.update(composer, thirdRowPolicy, setMeasurePolicy)
-                    NodeUpdates.update(composer, thirdRowLocals, setLocals)
+                    NodeUpdater.update(composer, thirdRowPolicy, setMeasurePolicy)
+                    NodeUpdater.update(composer, thirdRowLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != thirdRowKeyHash) {
                         CompositeKeys.updateKeyHash(thirdRowKeyHash, impl, thirdRowKeyHash, setKeyHash)
                     }
-                    NodeUpdates.update(composer, thirdRowModifier, setModifier)
+                    NodeUpdater.update(composer, thirdRowModifier, setModifier)
                     IconComposables.Icon(FocusUtils.getCheck(), null, SizeKt.size(modifier, 16.0F), gold, composer, 3504, 0)
                     TextComposables.StyledText(
                         "Sem anúncios", null, bodyColor, StringFormatter.spacedFontSize(modifier, 8.0F, composer, 14),
@@ -195,12 +194,12 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdates.update(composer, fourthRowPolicy, setMeasurePolicy)
-                    NodeUpdates.update(composer, fourthRowLocals, setLocals)
+                    NodeUpdater.update(composer, fourthRowPolicy, setMeasurePolicy)
+                    NodeUpdater.update(composer, fourthRowLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != fourthRowKeyHash) {
                         CompositeKeys.updateKeyHash(fourthRowKeyHash, impl, fourthRowKeyHash, setKeyHash)
                     }
-                    NodeUpdates.update(composer, fourthRowModifier, setModifier)
+                    NodeUpdater.update(composer, fourthRowModifier, setModifier)
                     IconComposables.Icon(FocusUtils.getCheck(), null, SizeKt.size(modifier, 16.0F), gold, composer, 3504, 0)
                     TextComposables.StyledText(
                         "Mais dispositivos", null, bodyColor, StringFormatter.spacedFontSize(modifier, 8.0F, composer, 14),
@@ -236,13 +235,13 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdates.update(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdates.update(composer, locals, UiNodeOps.setLocals)
+                    NodeUpdater.update(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
+                    NodeUpdater.update(composer, locals, UiNodeOps.setLocals)
                     val setKeyHash = UiNodeOps.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         CompositeKeys.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    NodeUpdates.update(composer, rowModifier, UiNodeOps.setModifier)
+                    NodeUpdater.update(composer, rowModifier, UiNodeOps.setModifier)
                     val starIcon = ButtonKt.getStar()
                     // The same highlight color tints both the star and the "VIP" text, so the
                     // badge reads as one unit.
@@ -278,13 +277,13 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdates.update(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdates.update(composer, locals, UiNodeOps.setLocals)
+                    NodeUpdater.update(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
+                    NodeUpdater.update(composer, locals, UiNodeOps.setLocals)
                     val setKeyHash = UiNodeOps.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         CompositeKeys.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    NodeUpdates.update(composer, rowModifier, UiNodeOps.setModifier)
+                    NodeUpdater.update(composer, rowModifier, UiNodeOps.setModifier)
                     val starIcon = ButtonKt.getStar()
                     val gold = PaywallComposables.colorGold
                     IconComposables.Icon(starIcon, null, SizeKt.size(modifier, 20.0F), gold, composer, 3504, 0)
@@ -318,13 +317,13 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdates.update(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdates.update(composer, locals, UiNodeOps.setLocals)
+                    NodeUpdater.update(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
+                    NodeUpdater.update(composer, locals, UiNodeOps.setLocals)
                     val setKeyHash = UiNodeOps.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         CompositeKeys.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    NodeUpdates.update(composer, rowModifier, UiNodeOps.setModifier)
+                    NodeUpdater.update(composer, rowModifier, UiNodeOps.setModifier)
                     val crownIcon = EmailIcons.crown()
                     val badgeColor = Colors.textSecondary
                     IconComposables.Icon(crownIcon, null, SizeKt.size(modifier, 12.0F), badgeColor, composer, 3504, 0)
@@ -351,7 +350,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
-                        "Código do Cupom", null, 0L, CommonUtils2.packInt(14), null, 0L, null, null, 0L, 0, false,
+                        "Código do Cupom", null, 0L, TextUnits.sp(14), null, 0L, null, null, 0L, 0, false,
                         0, 0, null, composer, 3078, 0, 131062
                     )
                 }

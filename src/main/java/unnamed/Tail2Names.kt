@@ -27,7 +27,17 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.WorkspacePremium
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.material.icons.filled.Share
@@ -105,6 +115,8 @@ object AppHelpers {
 
 /** A small label chip. */
 object OffsetValue {
+    @JvmStatic fun getCloseIcon(): ImageVector = Icons.Filled.Close
+
     @Suppress("UNUSED_PARAMETER")
     fun LabelChip(text: String, composer: Composer, changed: Int) = composer.compose {
         Box(Modifier.padding(Dp(4f))) { AssistChip(onClick = {}, label = { Text(text) }) }
@@ -188,8 +200,10 @@ object SpacerUi : SpacerNames() {
 
 object ScopeProvider2 { @JvmStatic fun trailerIcon(): ImageVector = Icons.Filled.PlayCircle }
 object CancelIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Cancel }
-/** The icon of the "send report" button. */
-object DeleteIcons { @JvmStatic fun icon(): ImageVector = Icons.AutoMirrored.Filled.Send }
+object DeleteIcons {
+    @JvmStatic fun icon(): ImageVector = Icons.Filled.Delete
+    @JvmStatic fun getDelete(): ImageVector = Icons.Filled.Delete
+}
 
 object ThemeLocals {
     /** material3's LocalColorScheme. */
@@ -228,3 +242,49 @@ object SlotComposables {
                 containerColor = containerColor.asColor(), contentColor = contentColor.asColor())
         }
 }
+
+val Arrangements.horizontal: Arrangement.Horizontal get() = Arrangement.Start
+val Arrangements.vertical: Arrangement.Vertical get() = Arrangement.Top
+val AlignmentNames.horizontal: Alignment.Horizontal get() = Alignment.Start
+val AlignmentNames.vertical: Alignment.Vertical get() = Alignment.CenterVertically
+
+object CompositeKeys : LayoutNodeSupport()
+
+/** Modifier.size/height/width(n.dp), as the layout library's SizeKt facade offers them to Java. */
+object SizeKt {
+    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
+    @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
+    @JvmStatic fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+    @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+}
+
+/** Modifier.padding(all) and padding(horizontal, vertical), as PaddingKt offers them to Java. */
+object PaddingKt {
+    @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(Dp(horizontal), Dp(vertical))
+}
+
+object StringFormatter {
+    /** A Spacer of [width] before a label, then the label's (unspecified) font size; see StringUtils.spacedTextSize. */
+    @JvmStatic fun spacedFontSize(modifier: Modifier, width: Float, composer: Composer, changed: Int): Long =
+        StringUtils.spacedTextSize(modifier, width, composer, changed)
+    @JvmStatic fun format(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+}
+
+object DividerRenderer {
+    fun spacer(impl: Composer, isNode: Boolean, modifier: Modifier, space: Float, composer: Composer) =
+        LayoutSteps.closeAndSpace(impl, isNode, modifier, space, composer)
+}
+
+fun EmailIcons.crown(): ImageVector = Icons.Filled.WorkspacePremium
+fun ArrowBackIcons.getArrowBack(): ImageVector = ArrowBackIcons.icon()
+
+object PaywallComposables {
+    val colorGold = AppPalette.gold
+}
+
+object FocusUtils { @JvmStatic fun getCheck(): ImageVector = Icons.Filled.Check }
+object ButtonKt { @JvmStatic fun getStar(): ImageVector = Icons.Filled.Star }
+object ComposableSingletons2 { @JvmStatic fun edit(): ImageVector = Icons.Filled.Edit }
+object OfflineUtils { @JvmStatic fun getRefreshIcon(): ImageVector = Icons.Filled.Refresh }
+object HomeIcons { @JvmStatic fun getHome(): ImageVector = Icons.Filled.Home }
