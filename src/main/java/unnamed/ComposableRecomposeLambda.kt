@@ -2,7 +2,7 @@ package unnamed
 
 class ComposableRecomposeLambda(
     private val validWords: () -> Unit,
-    private val song: lr2,
+    private val song: androidx.compose.ui.Modifier,
     private val isCapped: Boolean,
     private val medications: Style,
     private val dynamic: Function2<td0, Int, Unit>,
@@ -13,7 +13,7 @@ class ComposableRecomposeLambda(
     override fun invoke(composer: td0, changed: Int) {
         // The lowest bit of badgeLabel is forced on before es3.p. The result is passed on as the
         // changed argument.
-        val entriesSize = es3.p(badgeLabel or 1)
+        val entriesSize = ChangedFlags.update(badgeLabel or 1)
 
         return ButtonComponents.StyledButton(
             validWords,

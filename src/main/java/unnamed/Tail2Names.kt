@@ -42,6 +42,10 @@ import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material.icons.filled.PlayCircle
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Card
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.Tab
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CardElevation
@@ -288,3 +292,30 @@ object ButtonKt { @JvmStatic fun getStar(): ImageVector = Icons.Filled.Star }
 object ComposableSingletons2 { @JvmStatic fun edit(): ImageVector = Icons.Filled.Edit }
 object OfflineUtils { @JvmStatic fun getRefreshIcon(): ImageVector = Icons.Filled.Refresh }
 object HomeIcons { @JvmStatic fun getHome(): ImageVector = Icons.Filled.Home }
+
+/** The colours of an IconButton (ComposableRecomposeLambda). */
+typealias Style = IconButtonColors
+
+/** material3 IconButton(onClick, modifier, enabled, colors, content). */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun ButtonComponents.StyledButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
+    content: Function2<*, *, *>, composer: Composer, changed: Int, default: Int) = composer.compose {
+    IconButton(onClick, if (default.bit(1)) Modifier else modifier ?: Modifier, if (default.bit(2)) true else enabled,
+        if (default.bit(3)) IconButtonDefaults.iconButtonColors() else colors ?: IconButtonDefaults.iconButtonColors(),
+    ) { (content as (Composer, Int) -> Unit)(currentComposer, 0) }
+}
+
+/** material3 Tab(selected, onClick, modifier, enabled, text, icon = null, selectedContentColor, unselectedContentColor). */
+object ComposableContent {
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun tab(selected: Boolean, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, text: Function2<*, *, *>,
+        selectedContentColor: Any, unselectedContentColor: Any, composer: Composer, changed: Int, default: Int) = composer.compose {
+        Tab(selected, onClick as () -> Unit, if (default.bit(2)) Modifier else modifier ?: Modifier, if (default.bit(3)) true else enabled,
+            text = { (text as (Composer, Int) -> Unit)(currentComposer, 0) },
+            selectedContentColor = if (default.bit(6)) LocalContentColor.current else selectedContentColor.asColor(),
+            unselectedContentColor = if (default.bit(7)) selectedContentColor.asColor() else unselectedContentColor.asColor())
+    }
+    fun render(selected: Boolean, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, text: Function2<*, *, *>,
+        selectedContentColor: Any, unselectedContentColor: Any, composer: Composer, changed: Int, default: Int) =
+        tab(selected, onClick, modifier, enabled, text, selectedContentColor, unselectedContentColor, composer, changed, default)
+}
