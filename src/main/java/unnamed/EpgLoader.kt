@@ -34,7 +34,7 @@ class EpgLoader(
                     // EPG is not left on screen.
                     state.update {
                         it.copy(
-                            epgList = emptyList(),
+                            epgList = emptyList<Any>(),
                             currentProgram = null,
                             hasEpg = false
                         )
@@ -72,15 +72,15 @@ class EpgLoader(
                             it.copy(
                                 seriesInfo = seriesInfo,
                                 episodes = seriesInfo.episodes,
-                                isLoadingSeries = false
+                                isLoadingEpisodes = false
                             )
                         }
                         val episodesCount = seriesInfo.episodes.values.flatten().size
                     }.onFailure {
-                        state.update { it.copy(isLoadingSeries = false) }
+                        state.update { it.copy(isLoadingEpisodes = false) }
                     }
                 } catch (e: Exception) {
-                    state.update { it.copy(isLoadingSeries = false) }
+                    state.update { it.copy(isLoadingEpisodes = false) }
                 }
             }
         }
