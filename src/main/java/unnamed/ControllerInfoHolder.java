@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.session.MediaSession.ControllerInfo;
+
 public interface ControllerInfoHolder {
    ControllerInfo getCurrentControllerInfo();
 
