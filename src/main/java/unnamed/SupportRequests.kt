@@ -69,24 +69,11 @@ private fun FileUploadViewModel.attachment(): MultipartBody.Part? {
     return MultipartBody.Part.createFormData("attachment", uiState.value.selectedFileName ?: "anexo", bytes.toRequestBody(type.toMediaTypeOrNull()))
 }
 
-/** A new ticket, with the selected file attached. */
+/** A new ticket, with the selected file attached (CreateTicketAction); the list is reloaded after it. */
 fun FileUploadViewModel.createTicket(category: String, subject: String, message: String) {
     viewModelScope.launch {
-        uiState.update { it.copy(isLoading = true, error = null, ticketCreated = null) }
-        try {
-            val text = "text/plain".toMediaTypeOrNull()
-            val response = apiService.createTicket(
-                bearer(), category.toRequestBody(text), subject.toRequestBody(text), message.toRequestBody(text), attachment()
-            )
-            if (response.success && response.data != null) {
-                uiState.update { it.copy(isLoading = false, ticketCreated = response.data, selectedFileUri = null, selectedFileName = null) }
-                loadTickets()
-            } else {
-                uiState.update { it.copy(isLoading = false, error = response.error ?: "Erro ao criar ticket") }
-            }
-        } catch (e: Exception) {
-            fail("Erro ao criar ticket", e)
-        }
+        CreateTicketAction(this@createTicket, category, subject, message).invoke(this)
+        if (uiState.value.ticketCreated != null) loadTickets()
     }
 }
 

@@ -9,8 +9,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
+import android.net.Uri
+import flix.gratis.data.models.CreateTicketResponse
 import flix.gratis.data.models.EpgItem
 import flix.gratis.data.models.SeriesInfo
+import flix.gratis.data.models.TicketDetail
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Names the tail-3 files use for things the build already has.
 
@@ -57,3 +61,28 @@ suspend fun ApiRepository.epgResult(channelId: Int): Result<List<EpgItem>> = run
 
 /** The series with its episodes (ep_8 info), as fetchMovieDetails loads it. */
 suspend fun ApiRepository.seriesInfo(seriesId: Int): Result<SeriesInfo> = fetchMovieDetails(seriesId)
+
+/** The support screen's state, and its copy with Kotlin's default mask (see SupportUiState.copy). */
+typealias TicketUiState = SupportUiState
+
+fun SupportUiState.Companion.copyOf(
+    s: SupportUiState, isLoading: Boolean, error: String?, categories: List<Any>?, warningMessage: String?,
+    tickets: List<Any>?, unreadCount: Int, currentTicket: TicketDetail?, currentMessages: List<Any>?,
+    ticketCreated: CreateTicketResponse?, messageSent: Boolean, ratingSubmitted: Boolean,
+    selectedFileUri: Uri?, selectedFileName: String?, mask: Int
+) = SupportUiState.copy(s, isLoading, error, categories, warningMessage, tickets, unreadCount, currentTicket,
+    currentMessages, ticketCreated, messageSent, ratingSubmitted, selectedFileUri, selectedFileName, mask)
+
+val SupportUiState.attachmentUri: Uri? get() = selectedFileUri
+
+/** MutableStateFlow.value = value, as StateFlowImpl.updateState(null, value) does it. */
+@Suppress("UNUSED_PARAMETER")
+fun <T> MutableStateFlow<T>.updateState(expected: Any?, value: T) {
+    this.value = value
+}
+
+fun ErrorMessages.sanitize(message: String?, fallback: String): String = (message ?: "").clean(fallback)
+
+object StringUtil {
+    @JvmStatic fun concat(a: String, b: String): String = a + b
+}
