@@ -15,7 +15,8 @@ data class AuthUiState(
     val error: String? = null,
     val successMessage: String? = null,
     val isLoggedIn: Boolean = false,
-    val user: User? = null
+    val user: User? = null,
+    val shouldNavigate: Boolean = false
 )
 
 /**

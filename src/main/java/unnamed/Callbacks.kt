@@ -26,27 +26,9 @@ class Callbacks(val repository: ApiRepository) : ViewModel() {
         refresh()
     }
 
+    /** The catalogue, the config's ads and the popular rows (ContentLoader.loadChannelsAndConfig). */
     fun refresh() {
-        viewModelScope.launch {
-            uiState.update { it.copy(isLoading = true) }
-            val channels = async { repository.fetchChannels() }
-            val movies = async { repository.fetchMovies() }
-            val series = async { repository.fetchSeries() }
-            val config = repository.fetchSessionInfo().getOrNull()
-            val movieList = movies.await().getOrDefault(emptyList())
-            val seriesList = series.await().getOrDefault(emptyList())
-            uiState.update {
-                it.copy(
-                    isLoading = false,
-                    channels = channels.await().getOrDefault(emptyList()),
-                    movies = movieList,
-                    series = seriesList,
-                    admobConfig = config?.admob,
-                    popularMovies = movieList.sortedBy { m -> m.name }.take(10),
-                    popularSeries = seriesList.sortedBy { s -> s.name }.take(10)
-                )
-            }
-        }
+        viewModelScope.launch { ContentLoader.loadChannelsAndConfig(this@Callbacks, this) }
     }
 
     /** A new query; the search runs after a short pause in typing. */

@@ -51,7 +51,7 @@ internal object ContentLoader {
         val state = viewModel.state
         val tokens = SearchViewModel.normalize(query).split(" ").filter { it.isNotBlank() }
         // Scores each channel by how closely its normalized name matches the query tokens
-        val fallback = state.value.channels
+        val fallback = state.value.channels.filterIsInstance<flix.gratis.data.models.Channel>()
             .map { channel ->
                 val values = listOf(channel.name).map { SearchViewModel.normalize(it) }
                 val combined = values.joinToString(" ")
@@ -60,7 +60,7 @@ internal object ContentLoader {
                 // match scores 5. Two-character tokens stop before the partial-overlap rule, which
                 // scores 2. For the tokens "espn" and "br" against "espn brasil", the score is 10
                 // + 5 = 15.
-                channel to tokens.sumOf { token ->
+                channel to tokens.sumOf { token -> 0 +
                     when {
                         token.length < 2 -> 0
                         values.any { value -> value.startsWith(token) } -> 10
@@ -139,7 +139,7 @@ internal object ContentLoader {
                     isLoading = false,
                     isLoggedIn = true,
                     user = logged,
-                    message = "Login realizado com sucesso!",
+                    successMessage = "Login realizado com sucesso!",
                     shouldNavigate = true
                 )
             }

@@ -11,10 +11,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import android.net.Uri
 import flix.gratis.data.models.CreateTicketResponse
+import flix.gratis.data.models.AppConfig
+import flix.gratis.data.models.Channel
 import flix.gratis.data.models.EpgItem
+import flix.gratis.data.models.Movie
+import flix.gratis.data.models.Series
 import flix.gratis.data.models.SeriesInfo
 import flix.gratis.data.models.TicketDetail
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 
 // Names the tail-3 files use for things the build already has.
 
@@ -85,4 +91,60 @@ fun ErrorMessages.sanitize(message: String?, fallback: String): String = (messag
 
 object StringUtil {
     @JvmStatic fun concat(a: String, b: String): String = a + b
+}
+
+// ContentLoader's view models: the splash is HomeViewModel, search Callbacks, favourites CatalogScope.
+typealias SplashViewModel = HomeViewModel
+
+/** A film's or series' title is its name. */
+val Movie.title: String get() = name
+val Series.title: String get() = name
+
+suspend fun Callbacks.fetchChannels(): Result<List<Channel>> = repository.fetchChannels()
+suspend fun Callbacks.fetchMovies(): Result<List<Movie>> = repository.fetchMovies()
+suspend fun Callbacks.fetchSeries(): Result<List<Series>> = repository.fetchSeries()
+suspend fun Callbacks.fetchConfig(): Result<AppConfig> = repository.fetchSessionInfo()
+
+/** A finished search goes to the recent searches (newest first, ten at most). */
+fun Callbacks.onSearchFinished() = uiState.update {
+    if (it.query.isBlank()) it
+    else it.copy(recentSearches = (listOf<Any>(it.query) + it.recentSearches.filter { q -> q != it.query }).take(10))
+}
+
+val HomeViewModel.config: StateFlow<AppConfig?> get() = appConfig
+val HomeViewModel.progress: MutableStateFlow<Float> get() = _progress
+val HomeViewModel.status: MutableStateFlow<String> get() = _status
+val HomeViewModel.contentCache: ContentLoadState get() = contentState
+val HomeViewModel.navigation: MutableStateFlow<ScreenState> get() = _navEvent
+suspend fun HomeViewModel.fetchChannels(): Result<List<Channel>> = apiRepository.fetchChannels()
+suspend fun HomeViewModel.fetchMovies(): Result<List<Movie>> = apiRepository.fetchMovies()
+suspend fun HomeViewModel.fetchSeries(): Result<List<Series>> = apiRepository.fetchSeries()
+
+/** The splash's last step: on to the next screen. */
+val NavigateToHome: ScreenState get() = StatusConstants.COMPLETE
+
+/** The subscription's state as the server last told it (ep_5 check), kept after login. */
+object AccessCache {
+    @Volatile @JvmField var hasAccess: Boolean = false
+}
+
+suspend fun AccountDataStore.checkAccess(): Boolean = authRepository.checkSubscriptionStatus()
+
+/** What the login screen's session does after a login; the first commit holds no more of it. */
+class LoginSession {
+    fun onLogin() {}
+}
+
+val AccountDataStore.sessionManager: LoginSession get() = LoginSession()
+
+val CatalogScope.state: MutableStateFlow<FavoritesUiState> get() = uiState
+suspend fun CatalogScope.fetchChannels(): Result<List<Channel>> = apiRepository.fetchChannels()
+suspend fun CatalogScope.fetchMovies(): Result<List<Movie>> = apiRepository.fetchMovies()
+suspend fun CatalogScope.fetchSeries(): Result<List<Series>> = apiRepository.fetchSeries()
+suspend fun CatalogScope.fetchConfig(): Result<AppConfig> = apiRepository.fetchSessionInfo()
+val FavoritesRepository.favorites: StateFlow<List<FavoriteEntry>> get() = favoritesFlow
+
+/** A message fit to show (see ErrorMessages.clean). */
+object MessageSanitizer {
+    @JvmStatic fun sanitize(message: String?, fallback: String): String = (message ?: "").clean(fallback)
 }
