@@ -148,3 +148,6 @@ val FavoritesRepository.favorites: StateFlow<List<FavoriteEntry>> get() = favori
 object MessageSanitizer {
     @JvmStatic fun sanitize(message: String?, fallback: String): String = (message ?: "").clean(fallback)
 }
+
+/** kotlinx.coroutines' FlowCollector. */
+typealias FlowSink<T> = kotlinx.coroutines.flow.FlowCollector<T>
