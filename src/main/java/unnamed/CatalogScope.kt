@@ -21,39 +21,8 @@ class CatalogScope(
         viewModelScope.launch { load() }
     }
 
-    suspend fun load() {
-        uiState.update { it.copy(isLoading = true, error = null) }
-        try {
-            val channelsResult = viewModelScope.async { apiRepository.fetchChannels() }
-            val moviesResult = viewModelScope.async { apiRepository.fetchMovies() }
-            val seriesResult = viewModelScope.async { apiRepository.fetchSeries() }
-            val config = apiRepository.fetchSessionInfo().getOrNull()
-            val channels = channelsResult.await()
-            val movies = moviesResult.await()
-            val series = seriesResult.await()
-            // Only a catalogue that loaded can say which favourites are gone.
-            if (channels.isSuccess && movies.isSuccess && series.isSuccess) {
-                favoritesRepository.retainFavorites(
-                    channels.getOrThrow().map { it.id }.toSet(),
-                    movies.getOrThrow().map { it.id }.toSet(),
-                    series.getOrThrow().map { it.id }.toSet()
-                )
-            }
-            val saved = favoritesRepository.favoritesState.value
-            fun idsOf(type: String) = saved.filter { it.type == type }.map { it.id }.toSet()
-            uiState.update {
-                it.copy(
-                    isLoading = false,
-                    channels = channels.getOrDefault(emptyList()).filter { c -> c.id in idsOf("channel") },
-                    movies = movies.getOrDefault(emptyList()).filter { m -> m.id in idsOf("movie") },
-                    series = series.getOrDefault(emptyList()).filter { s -> s.id in idsOf("series") },
-                    admobConfig = config?.admob
-                )
-            }
-        } catch (e: Exception) {
-            uiState.update { it.copy(isLoading = false, error = "Erro ao carregar favoritos: " + ErrorMessages.toUserErrorMessage("Falha de comunicação no servidor.", e)) }
-        }
-    }
+    /** The favourites matched against the catalogue (ContentLoader.loadFavorites). */
+    suspend fun load() = ContentLoader.loadFavorites(this, viewModelScope)
 
     fun selectTab(tab: Int) = uiState.update { it.copy(selectedTab = tab) }
 

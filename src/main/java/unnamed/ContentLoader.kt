@@ -169,9 +169,9 @@ internal object ContentLoader {
             val loadedChannels = channelsResult.getOrDefault(emptyList())
             val loadedMovies = moviesResult.getOrDefault(emptyList())
             val loadedSeries = seriesResult.getOrDefault(emptyList())
-            // A failed fetch passes an empty id set for its type. Favorites are read after this
-            // call, so they reflect the retained set.
-            favorites.retainFavorites(loadedChannels.map { it.id }.toSet(), loadedMovies.map { it.id }.toSet(), loadedSeries.map { it.id }.toSet())
+            // Only a catalogue that loaded can say which favourites are gone (a failed fetch's
+            // empty list would drop them all). Favorites are read after this call.
+            if (channelsResult.isSuccess && moviesResult.isSuccess && seriesResult.isSuccess) favorites.retainFavorites(loadedChannels.map { it.id }.toSet(), loadedMovies.map { it.id }.toSet(), loadedSeries.map { it.id }.toSet())
             val saved = favorites.favorites.value
             // These type strings must match the ones stored by favoritesRepository.
             val channelIds = saved.filter { it.type == "channel" }.map { it.id }.toSet()
