@@ -160,10 +160,10 @@ fun drawTeamLineup(
     ) {
         // Home markers are drawn first, so away markers paint over any home markers they overlap.
         team1.startXI.forEach { player ->
-            drawPlayerMarker(player, true, team1.team.colors.player.primary)
+            drawPlayerMarker(player, true, team1.team.colors?.player?.primary.orEmpty())
         }
         team2.startXI.forEach { player ->
-            drawPlayerMarker(player, false, team2.team.colors.player.primary)
+            drawPlayerMarker(player, false, team2.team.colors?.player?.primary.orEmpty())
         }
     }
 }

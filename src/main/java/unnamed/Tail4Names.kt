@@ -1,0 +1,95 @@
+package unnamed
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Report
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+// Names the lowered files of tail chunk 4 use for library things, declared as the real thing.
+
+private fun Int.bit(n: Int) = this and (1 shl n) != 0
+
+/** RowScope.weight(weight, fill) as the element the lowered code builds. */
+fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = Tail4Calls.weight(weight, fill)
+
+/** The key-hash write and the weight check's message, as the lowered Row/Column code inlines them. */
+object InlineHelpers : LayoutNodeSupport() {
+    fun formatFloat(value: Float, prefix: String, suffix: String): String = prefix + value + suffix
+}
+
+object ArgumentErrors {
+    fun throwIllegal(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** Color(argb) from the packed ARGB the lowered code carries. */
+object ColorFactory {
+    fun fromArgb(argb: Long): Color = Color(argb.toInt())
+}
+
+object SpacerLayout : SpacerNames()
+
+/** material3 Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content) in lowered form. */
+open class SurfaceNames internal constructor() {
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun surface(
+        modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
+        border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
+    ) = composer.compose {
+        val c = if (default.bit(2)) androidx.compose.material3.MaterialTheme.colorScheme.surface else color.asColor()
+        Surface(
+            if (default.bit(0)) Modifier else modifier ?: Modifier,
+            if (default.bit(1)) RectangleShape else shape ?: RectangleShape,
+            c,
+            if (default.bit(3)) contentColorFor(c) else contentColor.asColor(),
+            if (default.bit(4)) 0.dp else Dp(tonalElevation),
+            if (default.bit(5)) 0.dp else Dp(shadowElevation),
+            if (default.bit(6)) null else border,
+            content as @Composable () -> Unit
+        )
+    }
+}
+
+object SurfaceLayout : SurfaceNames()
+
+object RoundedShapes : ShapeNames()
+
+object BadgeColors {
+    val accent = AppPalette.accent
+}
+
+val Arrangements.rowSpaced: Arrangement.Horizontal get() = Arrangement.SpaceBetween
+val TextWeight.strong: FontWeight get() = FontWeight.Bold
+val ColorCompanion.baseColor: Color get() = AppPalette.muted
+
+// Material icons the lowered files read through getter holders.
+object FavoriteFilledIcon { fun get(): ImageVector = Icons.Filled.Favorite }
+object FavoriteOutlineIcon { fun get(): ImageVector = Icons.Filled.FavoriteBorder }
+object ReportIcon { fun get(): ImageVector = Icons.Filled.Report }
+object ScheduleIcon { fun get(): ImageVector = Icons.Filled.Schedule }
+object TrailingIcon { fun get(): ImageVector = Icons.Filled.ChevronRight }
+
+/** The badge a VIP profile shows beside "Meu Perfil" (a singleton composable lambda). */
+object ProfileBadge {
+    val content: @Composable () -> Unit = {
+        Text("VIP", Modifier.padding(horizontal = 6.dp, vertical = 2.dp), Color.White, 10.sp, fontWeight = FontWeight.Bold)
+    }
+}
