@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 
-class LabeledTextContent(val text: String, val badgeCount: Int, val tabIndex: Int, val selection: StateHolder2) :
+class LabeledTextContent(val text: String, val badgeCount: Int, val tabIndex: Int, val selection: StateHolder2<*>) :
     (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as ComposeRecorder

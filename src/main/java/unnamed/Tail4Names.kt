@@ -14,6 +14,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -66,9 +68,54 @@ open class SurfaceNames internal constructor() {
             content as @Composable () -> Unit
         )
     }
+    fun show(
+        modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
+        border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
+    ) = surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
+    fun render(
+        modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
+        border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
+    ) = surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
 }
 
 object SurfaceLayout : SurfaceNames()
+object SurfaceHost : SurfaceNames()
+object Surfaces : SurfaceNames()
+
+object SharedHelpers : LayoutNodeSupport()
+
+/** Composer members under the names some lowered bodies call them. */
+val Composer.groupKeyHash: Int get() = compoundKeyHash
+fun Composer.beginNode() = startNode()
+fun Composer.reuseNode() = useNode()
+
+fun SpacerNames.place(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
+
+object ColorOps : ColorNames()
+
+object ShapeSet : ShapeNames() {
+    val badgeShape: Shape = RoundedCornerShape(10.dp)
+}
+
+/** A state the lowered bodies read through .value. */
+typealias StateHolder2<T> = State<T>
+
+/** The favourites screen state, read as the tab selection. */
+typealias TabSelection = FavoritesUiState
+
+/** A count shown inside a badge surface (composable lambda; kind picks the badge's text size). */
+class CountContent(private val count: Int, private val kind: Int) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        composer.compose {
+            Text(count.toString(), Modifier.padding(horizontal = 6.dp, vertical = 2.dp), Color.White,
+                if (kind == 2) 10.sp else 12.sp, fontWeight = FontWeight.Bold)
+        }
+    }
+}
 
 object RoundedShapes : ShapeNames()
 
