@@ -140,3 +140,5 @@ object ProfileBadge {
         Text("VIP", Modifier.padding(horizontal = 6.dp, vertical = 2.dp), Color.White, 10.sp, fontWeight = FontWeight.Bold)
     }
 }
+
+typealias VectorImage = ImageVector
