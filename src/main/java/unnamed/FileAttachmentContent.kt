@@ -38,7 +38,7 @@ fun FileAttachmentContent(
     Column {
         // With an attachment this row shows its name and a remove button. Without one, only a
         // matching status message may appear.
-        if (attachment.attachmentUri != null) {
+        if (attachment.selectedFileUri != null) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -55,7 +55,7 @@ fun FileAttachmentContent(
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 // Falls back to "Arquivo" when the attachment has no name.
-                val fileName = attachment.attachmentName ?: "Arquivo"
+                val fileName = attachment.selectedFileName ?: "Arquivo"
                 Text(
                     text = fileName,
                     modifier = Modifier.weight(1f),
@@ -74,9 +74,9 @@ fun FileAttachmentContent(
         } else {
             // Only status messages starting with "Arquivo" are shown. Any other message, or null,
             // shows nothing here.
-            if (attachment.statusMessage != null && attachment.statusMessage.startsWith("Arquivo")) {
+            if (attachment.error != null && attachment.error.startsWith("Arquivo")) {
                 Text(
-                    text = attachment.statusMessage,
+                    text = attachment.error,
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
                     color = AppColors.Notice,
                     fontSize = 12.sp
@@ -114,7 +114,7 @@ fun FileAttachmentContent(
             // keeps the old action.
             val onSend = remember(onOpen, index) { RemoveAttachmentAction(onOpen, index, textState) }
             // Sending needs either some text or an attached file
-            val isEnabled = !((textState.value as String).isBlank() && attachment.attachmentUri == null)
+            val isEnabled = !((textState.value as String).isBlank() && attachment.selectedFileUri == null)
             IconButton(onClick = onSend, enabled = isEnabled) {
                 SendButtonContent(attachment = attachment, textState = textState, actionId = 0)
             }

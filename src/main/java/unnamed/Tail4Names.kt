@@ -142,3 +142,49 @@ object ProfileBadge {
 }
 
 typealias VectorImage = ImageVector
+
+/** The file picker launcher the ticket chat input opens (rememberLauncherForActivityResult's launcher). */
+typealias ActivityLauncherBridge = androidx.activity.result.ActivityResultLauncher<String>
+
+/** The ticket chat input's click lambdas (one class, kind picks the action). */
+class OpenAttachmentAction(private val viewModel: FileUploadViewModel, private val kind: Int) : () -> Unit {
+    /** Kind 0: the close icon beside the attached file drops the selection. */
+    override fun invoke() {
+        if (kind == 0) viewModel.clearSelection()
+    }
+}
+
+class DismissAction(private val target: Any, private val kind: Int) : () -> Unit {
+    /** Kind 3: the add button opens the file picker for any type. */
+    override fun invoke() {
+        if (kind == 3) (target as ActivityLauncherBridge).launch("*/*")
+    }
+}
+
+/** onValueChange of a text field: stores the new text in the state. */
+class TextChangeHandler(private val kind: Int, private val state: MutableBooleanState) : (String) -> Unit {
+    override fun invoke(text: String) {
+        state.value = text
+    }
+}
+
+/** The send button: sends the typed text (with the selected file, if any) to the ticket, then clears the field. */
+class RemoveAttachmentAction(
+    private val viewModel: FileUploadViewModel,
+    private val ticketId: Int,
+    private val text: MutableBooleanState
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.sendTicketMessage(ticketId, text.value as String)
+        text.value = ""
+    }
+}
+
+/** The send button's icon, in the accent colour while there is something to send. */
+@Composable
+fun SendButtonContent(attachment: SupportUiState, textState: MutableBooleanState, actionId: Int) {
+    val canSend = !((textState.value as String).isBlank() && attachment.selectedFileUri == null)
+    androidx.compose.material3.Icon(
+        MaterialThemeHolder.sendIcon(), "Enviar", tint = if (canSend) AppPalette.accent else AppPalette.muted
+    )
+}
