@@ -242,7 +242,6 @@ private fun TicketDetailContent(
     viewModel: FileUploadViewModel, ticketId: Int, subject: String, statusLabel: String, canReply: Boolean, canRate: Boolean,
     messages: List<TicketMessage>, fileName: String?, rated: Boolean
 ) {
-    var reply by remember { mutableStateOf("") }
     Text(subject, fontWeight = FontWeight.Bold)
     Text(statusLabel)
     for (m in messages) {
@@ -250,9 +249,10 @@ private fun TicketDetailContent(
         m.attachmentUrl?.let { Text("Anexo: $it") }
     }
     if (canReply) {
-        OutlinedTextField(value = reply, onValueChange = { reply = it }, label = { Text("Sua mensagem") })
-        AttachButton(viewModel, fileName)
-        Button(enabled = reply.isNotBlank(), onClick = { viewModel.sendTicketMessage(ticketId, reply); reply = "" }) { Text("Enviar") }
+        // The first commit's chat input: attachment row, message field and send button.
+        val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> if (uri != null) viewModel.onFileSelected(uri) }
+        val reply = remember { mutableStateOf<Any?>("") }
+        FileAttachmentContent(viewModel.uiState.collectAsState().value, viewModel, picker, ticketId, reply)
     }
     if (canRate && !rated) {
         Text("Avalie o atendimento")

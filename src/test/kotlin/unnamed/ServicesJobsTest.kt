@@ -143,6 +143,13 @@ class ServicesJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun clickDescription(description: String) {
+        var n: SemanticsNode? = nodes().first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun type(text: String) {
         nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
@@ -258,7 +265,9 @@ class ServicesJobsTest {
         waitForText("${ticket.protocol} • Sem som")
         click(ticket.protocol)
         waitForText("Anexo:")
-        support.sendTicketMessage(ticket.id, "Ainda sem som")
+        // The reply goes through the first commit's chat input (FileAttachmentContent).
+        type("Ainda sem som")
+        clickDescription("Enviar")
         waitFor { support.uiState.value.messageSent }
         waitForText("ana: Ainda sem som")
         server.supportAgentReply(ticket.id, "Corrigido", true)
