@@ -188,3 +188,6 @@ fun SendButtonContent(attachment: SupportUiState, textState: MutableBooleanState
         MaterialThemeHolder.sendIcon(), "Enviar", tint = if (canSend) AppPalette.accent else AppPalette.muted
     )
 }
+
+/** The base of the subscription states (ExpiredState is the one the first commit keeps). */
+abstract class SubscriptionState
