@@ -41,10 +41,10 @@ class PlayerPositionPoller(private val viewModel: ContentViewModel, private val 
                     if (!epgList.isEmpty()) {
                         // The current program is worked out once per tick, outside the retry loop,
                         // so a retry never recomputes it.
-                        val currentProgram: EpgItem = ContentViewModel.findCurrentProgram(epgList)
+                        val currentProgram: EpgItem? = ContentViewModel.findCurrentProgram(epgList)
                         while (true) {
                             val current = flow.value
-                            val playerUiState = PlayerUiState.copyDefault(current as PlayerUiState, false, null, null, null, false, false, null, null, null, 0, false, null, null, null, null, false, null, currentProgram, false, null, null, null, false, null, null, null, null, null, false, null, false, null, null, false, null, null, false, false, -262145, 511)
+                            val playerUiState = (current as PlayerUiState).copy(currentProgram = currentProgram)
                             // The update is retried against the latest state, so a change made
                             // between the read and the write is not overwritten.
                             if (flow.compareAndSet(current, playerUiState)) {

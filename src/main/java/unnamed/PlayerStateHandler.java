@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.compose.runtime.MutableState;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
@@ -13,8 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class PlayerStateHandler implements Function1 {
     public final int classId;
-    public final MutableBooleanState firstState;
-    public final MutableBooleanState secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
     @Override
     public final Object invoke(Object obj) {
@@ -26,20 +27,20 @@ public final class PlayerStateHandler implements Function1 {
                 this.secondState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                TrackRequest trackRequest = (TrackRequest) obj;
+                GroupedTrack trackRequest = (GroupedTrack) obj;
                 trackRequest.getClass();
                 TrackSelectionParameters.Builder clearOverridesOfType = ((ExoPlayer) this.firstState.getValue()).getTrackSelectionParameters().buildUpon().clearOverridesOfType(1);
-                Tracks.Group group = ((ExoPlayer) this.firstState.getValue()).getCurrentTracks().getGroups().get(trackRequest.groupIndex);
-                TrackSelectionParameters parameters = clearOverridesOfType.addOverride(new TrackSelectionOverride(group.getMediaTrackGroup(), trackRequest.trackIndex)).build();
+                Tracks.Group group = ((ExoPlayer) this.firstState.getValue()).getCurrentTracks().getGroups().get(trackRequest.getGroupIndex());
+                TrackSelectionParameters parameters = clearOverridesOfType.addOverride(new TrackSelectionOverride(group.getMediaTrackGroup(), trackRequest.getTrackIndex())).build();
                 ((ExoPlayer) this.firstState.getValue()).setTrackSelectionParameters(parameters);
                 this.secondState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
-                TrackRequest trackRequest2 = (TrackRequest) obj;
+                GroupedTrack trackRequest2 = (GroupedTrack) obj;
                 trackRequest2.getClass();
                 TrackSelectionParameters.Builder clearOverridesOfType2 = ((ExoPlayer) this.firstState.getValue()).getTrackSelectionParameters().buildUpon().clearOverridesOfType(3);
-                Tracks.Group group2 = ((ExoPlayer) this.firstState.getValue()).getCurrentTracks().getGroups().get(trackRequest2.groupIndex);
-                TrackSelectionParameters parameters2 = clearOverridesOfType2.addOverride(new TrackSelectionOverride(group2.getMediaTrackGroup(), trackRequest2.trackIndex)).setTrackTypeDisabled(3, false).build();
+                Tracks.Group group2 = ((ExoPlayer) this.firstState.getValue()).getCurrentTracks().getGroups().get(trackRequest2.getGroupIndex());
+                TrackSelectionParameters parameters2 = clearOverridesOfType2.addOverride(new TrackSelectionOverride(group2.getMediaTrackGroup(), trackRequest2.getTrackIndex())).setTrackTypeDisabled(3, false).build();
                 ((ExoPlayer) this.firstState.getValue()).setTrackSelectionParameters(parameters2);
                 this.secondState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -81,7 +82,7 @@ public final class PlayerStateHandler implements Function1 {
         }
     }
 
-    public PlayerStateHandler(MutableBooleanState mutableBooleanState, MutableBooleanState mutableBooleanState2, int i) {
+    public PlayerStateHandler(MutableState mutableBooleanState, MutableState mutableBooleanState2, int i) {
         this.classId = i;
         this.firstState = mutableBooleanState;
         this.secondState = mutableBooleanState2;
