@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ShowSnackbarIfAvailable(
     private val repository: ContinueWatchingViewModel,
     private val id: Int,
-    private val snackbarHostState: AnalyticsTracker,
+    private val snackbarHostState: NavigationController,
     private val title: String,
     private val subtitle: String,
     private val duration: Long,
