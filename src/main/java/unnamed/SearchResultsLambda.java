@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -13,7 +14,7 @@ public final class SearchResultsLambda implements Function3 {
     public final Object originalClass;
     public final int count;
 
-    public SearchResultsLambda(int count, MutableBooleanState obj) {
+    public SearchResultsLambda(int count, MutableState obj) {
         this.kind = 0;
         this.originalClass = obj;
         this.count = count;
@@ -33,7 +34,7 @@ public final class SearchResultsLambda implements Function3 {
         int count = this.count;
         switch (this.kind) {
             case 0: {
-                MutableBooleanState uiState = (MutableBooleanState) this.originalClass;
+                MutableState uiState = (MutableState) this.originalClass;
                 // The changed flags are masked with 17. Only when they equal 16 may the composer
                 // skip this call.
                 if ((iIntValue & 17) != 16 || !((ComposerImpl) composer).C()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 import flix.gratis.data.models.Top10Item;
@@ -18,9 +19,9 @@ public final class SectionListLambda implements Function1 {
     public final int mode;
     public final Activity $activity;
     public final AnalyticsTracker $viewModel;
-    public final StateHolder $this_with;
+    public final MutableState $this_with;
 
-    public SectionListLambda(StateHolder stateHolder, Activity activity, AnalyticsTracker analyticsTracker,
+    public SectionListLambda(MutableState stateHolder, Activity activity, AnalyticsTracker analyticsTracker,
                              int i) {
         this.mode = i;
         this.$this_with = stateHolder;
@@ -31,7 +32,7 @@ public final class SectionListLambda implements Function1 {
     /**
      * Only the argument order differs from the other constructor. Both set the same fields.
      */
-    public SectionListLambda(Activity activity, AnalyticsTracker analyticsTracker, StateHolder stateHolder,
+    public SectionListLambda(Activity activity, AnalyticsTracker analyticsTracker, MutableState stateHolder,
                              int i) {
         this.mode = i;
         this.$activity = activity;

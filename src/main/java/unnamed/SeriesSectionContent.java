@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 import java.util.List;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SeriesSectionContent implements Function3 {
     public final int index;
-    public final MutableBooleanState viewModel;
+    public final MutableState viewModel;
     public final Activity activity;
     public final AnalyticsTracker onItemClick;
 
@@ -24,7 +25,7 @@ public final class SeriesSectionContent implements Function3 {
      * Both constructors fill the same four fields and differ only in argument order. Callers must
      * match the order of the overload they use, or the arguments end up in the wrong fields.
      */
-    public SeriesSectionContent(MutableBooleanState viewModel, Activity activity, AnalyticsTracker onItemClick, int index) {
+    public SeriesSectionContent(MutableState viewModel, Activity activity, AnalyticsTracker onItemClick, int index) {
         this.index = index;
         this.viewModel = viewModel;
         this.activity = activity;
@@ -38,7 +39,7 @@ public final class SeriesSectionContent implements Function3 {
         EmptyMarker emptyMarker = EmptyValue.INSTANCE;
         AnalyticsTracker analyticsTracker = this.onItemClick;
         Activity activity = this.activity;
-        MutableBooleanState mutableBooleanState = this.viewModel;
+        MutableState mutableBooleanState = this.viewModel;
         // Most cases share one shape. They skip when allowed, then rebuild the remembered callback
         // only when the activity, the state holder or the tracker changed, or when the slot is
         // still empty. Otherwise the callback instance stored earlier is reused.
@@ -252,7 +253,7 @@ public final class SeriesSectionContent implements Function3 {
     /**
      * Same fields as the first constructor, but Activity comes first here.
      */
-    public SeriesSectionContent(Activity activity, MutableBooleanState viewModel, AnalyticsTracker onItemClick, int index) {
+    public SeriesSectionContent(Activity activity, MutableState viewModel, AnalyticsTracker onItemClick, int index) {
         this.index = index;
         this.activity = activity;
         this.viewModel = viewModel;

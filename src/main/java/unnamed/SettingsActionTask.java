@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.UUID;
 
 import kotlin.Unit;
@@ -12,16 +13,16 @@ import kotlin.text.StringsKt;
  */
 public final class SettingsActionTask implements Function0 {
     public final int actionId;
-    public final StateHolder settingsState;
-    public final StateHolder flagState;
-    public final StateHolder textState;
-    public final StateHolder visibleState;
+    public final MutableState settingsState;
+    public final MutableState flagState;
+    public final MutableState textState;
+    public final MutableState visibleState;
 
     public SettingsActionTask(
-        StateHolder stateHolder,
-        StateHolder stateHolder2,
-        StateHolder stateHolder3,
-        StateHolder stateHolder4,
+        MutableState stateHolder,
+        MutableState stateHolder2,
+        MutableState stateHolder3,
+        MutableState stateHolder4,
         int i) {
         this.actionId = i;
         this.settingsState = stateHolder;
@@ -33,15 +34,15 @@ public final class SettingsActionTask implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int action = this.actionId;
-        StateHolder stateHolder = this.visibleState;
-        StateHolder stateHolder2 = this.textState;
-        StateHolder stateHolder3 = this.flagState;
-        StateHolder stateHolder4 = this.settingsState;
+        MutableState stateHolder = this.visibleState;
+        MutableState stateHolder2 = this.textState;
+        MutableState stateHolder3 = this.flagState;
+        MutableState stateHolder4 = this.settingsState;
         // Ids 0 to 4 are gated settings. A VIP user gets flagState set; anyone else gets the
         // item's title in textState, and visibleState is set true.
         switch (action) {
             case 0:
-                if (((PlayerUiState) stateHolder4.getValue()).isVipUser) {
+                if (((PlayerUiState) stateHolder4.getValue()).isVipUser()) {
                     stateHolder3.setValue(Boolean.TRUE);
                     break;
                 } else {
@@ -50,7 +51,7 @@ public final class SettingsActionTask implements Function0 {
                     break;
                 }
             case 1:
-                if (((PlayerUiState) stateHolder4.getValue()).isVipUser) {
+                if (((PlayerUiState) stateHolder4.getValue()).isVipUser()) {
                     // Id 1 toggles instead of setting; a null flag value would throw on unboxing.
                     stateHolder3.setValue(Boolean.valueOf(!((Boolean) stateHolder3.getValue()).booleanValue()));
                     break;
@@ -60,7 +61,7 @@ public final class SettingsActionTask implements Function0 {
                     break;
                 }
             case 2:
-                if (((PlayerUiState) stateHolder4.getValue()).isVipUser) {
+                if (((PlayerUiState) stateHolder4.getValue()).isVipUser()) {
                     stateHolder3.setValue(Boolean.TRUE);
                     break;
                 } else {
@@ -69,7 +70,7 @@ public final class SettingsActionTask implements Function0 {
                     break;
                 }
             case 3:
-                if (((PlayerUiState) stateHolder4.getValue()).isVipUser) {
+                if (((PlayerUiState) stateHolder4.getValue()).isVipUser()) {
                     stateHolder3.setValue(Boolean.TRUE);
                     break;
                 } else {
@@ -78,7 +79,7 @@ public final class SettingsActionTask implements Function0 {
                     break;
                 }
             case 4:
-                if (((PlayerUiState) stateHolder4.getValue()).isVipUser) {
+                if (((PlayerUiState) stateHolder4.getValue()).isVipUser()) {
                     stateHolder3.setValue(Boolean.TRUE);
                     break;
                 } else {

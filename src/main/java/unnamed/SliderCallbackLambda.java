@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SliderCallbackLambda implements Function1 {
     public final int mode;
-    public final PhotoAdjustState $adjustState;
-    public final StateHolder $state;
+    public final MutableFloatState $adjustState;
+    public final MutableState $state;
 
-    public SliderCallbackLambda(StateHolder stateHolder, PhotoAdjustState adjustState) {
+    public SliderCallbackLambda(MutableState stateHolder, MutableFloatState adjustState) {
         this.mode = 0;
         this.$state = stateHolder;
         this.$adjustState = adjustState;
@@ -21,7 +24,7 @@ public final class SliderCallbackLambda implements Function1 {
     /**
      * Only the argument order tells this constructor apart from the mode 0 one.
      */
-    public SliderCallbackLambda(PhotoAdjustState adjustState, StateHolder stateHolder) {
+    public SliderCallbackLambda(MutableFloatState adjustState, MutableState stateHolder) {
         this.mode = 1;
         this.$adjustState = adjustState;
         this.$state = stateHolder;
@@ -30,20 +33,20 @@ public final class SliderCallbackLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         if (this.mode != 0) {
-            LayerTransform layer = (LayerTransform) arg;
+            GraphicsLayerScope layer = (GraphicsLayerScope) arg;
             layer.getClass();
-            PhotoAdjustStateImpl adjustState = (PhotoAdjustStateImpl) this.$adjustState;
+            MutableFloatState adjustState = this.$adjustState;
             // The same scale applies to both axes. Translation is unpacked from the offset held in
             // state.
-            layer.setScaleX(adjustState.getScale());
-            layer.setScaleY(adjustState.getScale());
-            layer.setTranslationX(PackedOffset.getX(((PackedOffset) this.$state.getValue()).packedValue));
-            layer.setTranslationY(PackedOffset.getY(((PackedOffset) this.$state.getValue()).packedValue));
+            layer.setScaleX(adjustState.getFloatValue());
+            layer.setScaleY(adjustState.getFloatValue());
+            layer.setTranslationX(Tail6NamesKt.offsetX(this.$state.getValue()));
+            layer.setTranslationY(Tail6NamesKt.offsetY(this.$state.getValue()));
         } else {
             float floatValue = ((Float) arg).floatValue();
             // The state flag is set to true before the new scale is applied.
             this.$state.setValue(Boolean.TRUE);
-            ((PhotoAdjustStateImpl) this.$adjustState).setScale(floatValue);
+            this.$adjustState.setFloatValue(floatValue);
         }
         return Unit.INSTANCE;
     }

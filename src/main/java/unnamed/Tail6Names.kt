@@ -60,3 +60,7 @@ object PlaylistStore {
 
 /** Composer.compoundKeyHash under the name Layout's inlined body gives it. */
 val androidx.compose.runtime.Composer.compositeKeyHash: Int get() = compoundKeyHash
+
+/** The x and y of a boxed Offset a state holds, for Java callers (Offset's own getters are mangled). */
+fun offsetX(offset: Any?): Float = (offset as androidx.compose.ui.geometry.Offset).x
+fun offsetY(offset: Any?): Float = (offset as androidx.compose.ui.geometry.Offset).y
