@@ -1,12 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package unnamed
 
 import androidx.media3.exoplayer.ExoPlayer
-import kotlin.collections.u
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.random.Random
-import kotlin.text.p
 
 /**
  * One class serves six effects. stateIndex selects the branch, and any index other than 0 to 4

@@ -64,3 +64,10 @@ val androidx.compose.runtime.Composer.compositeKeyHash: Int get() = compoundKeyH
 /** The x and y of a boxed Offset a state holds, for Java callers (Offset's own getters are mangled). */
 fun offsetX(offset: Any?): Float = (offset as androidx.compose.ui.geometry.Offset).x
 fun offsetY(offset: Any?): Float = (offset as androidx.compose.ui.geometry.Offset).y
+
+/** The account state's message, the name the effects give successMessage. */
+val ProfileUiState.message: String? get() = successMessage
+
+/** R8 names of the Kotlin library: CharSequence.contains(other) and Collection.random(random). */
+fun String.p(other: String): Boolean = contains(other)
+fun <T> Collection<T>.u(random: kotlin.random.Random): T = random(random)
