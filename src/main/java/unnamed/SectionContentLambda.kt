@@ -11,8 +11,8 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
         // also casts it to yd0.
         val composer = composerArg as td0
         // Skip when nothing changed and the composer allows skipping
-        if (((changedArg as Int) and 3) == 2 && (composer as yd0).C()) {
-            (composer as yd0).P()
+        if (((changedArg as Int) and 3) == 2 && (composer as yd0).skipping) {
+            (composer as yd0).skipToGroupEnd()
             // A skipped call emits nothing and returns Unit, the same as every branch below.
             return Unit
         }
@@ -28,14 +28,14 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                     Colors.Secondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
             }
             2 -> {
-                // Branches that call startRow must end with row.p(true) after their children, or
+                // Branches that call startRow must end with row.end(true) after their children, or
                 // the opened node is never closed.
                 val row = startRow(composer)
                 jt1.a(nz1.r(), "Erro", null, Colors.Error, composer, 3120, 4)
                 or3.a(composer, ir2.a.width(Dp(8.0f)))
                 ds4.b("Indisponível", null, Colors.Primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 390, 0, 131066)
-                row.p(true)
+                row.end(true)
             }
             3 -> {
                 ds4.b("Este conteúdo está temporariamente offline. Por favor, tente outro canal ou filme.",
@@ -50,7 +50,7 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                 or3.a(composer, ir2.a.width(Dp(8.0f)))
                 ds4.b("Gerenciar Perfis", null, tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     390, 0, 131066)
-                row.p(true)
+                row.end(true)
             }
             5, 11, 27 -> {
                 jt1.a(wo3.u(), "Buscar", null, Colors.Primary, composer, 3120, 4)
@@ -125,7 +125,7 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                 or3.a(composer, ir2.a.width(Dp(8.0f)))
                 ds4.b("Configurações", null, tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 390, 0, 131066)
-                row.p(true)
+                row.end(true)
             }
             7 -> {
                 val icon = dl3.q()
@@ -181,7 +181,7 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                 or3.a(composer, ir2.a.width(Dp(8.0f)))
                 ds4.b("Recurso VIP", null, tint, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390,
                     0, 131066)
-                row.p(true)
+                row.end(true)
             }
             21 -> {
                 ds4.b("Esta funcionalidade é exclusiva para assinantes VIP. Assine agora e tenha acesso a todos os recursos premium!",
@@ -211,7 +211,7 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
                 or3.a(composer, ir2.a.width(Dp(12.0f)))
                 ds4.b("Aviso Importante", null, Colors.Primary, 0L, ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0,
                     null, composer, 196998, 0, 131034)
-                row.p(true)
+                row.end(true)
             }
         }
         return Unit
@@ -226,22 +226,22 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
         val impl = composer as yd0
         // This is read before Z() so that the comparison below uses the value from before the node
         // is opened.
-        val keyHash = impl.P
-        val locals = impl.m()
+        val keyHash = impl.compoundKeyHash
+        val locals = impl.currentCompositionLocalMap
         val modifier = vp3.z(composer, ir2.a)
         val factory = od0.b
-        impl.Z()
-        if (impl.O) {
-            impl.l(factory)
+        impl.startReusableNode()
+        if (impl.inserting) {
+            impl.createNode(factory)
         } else {
-            impl.h0()
+            impl.useNode()
         }
         uq3.e(composer, measurePolicy, od0.e)
         uq3.e(composer, locals, od0.d)
         val setKeyHash = od0.f
         // The key hash is written only when O is set or L() no longer matches it, so a node whose
         // hash is unchanged skips the write.
-        if (impl.O || impl.L() != keyHash) {
+        if (impl.inserting || impl.rememberedValue() != keyHash) {
             kk2.u(keyHash, impl, keyHash, setKeyHash)
         }
         // The modifier is applied last, after the measure policy, the locals and the key hash.
