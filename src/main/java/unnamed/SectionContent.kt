@@ -1,7 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.text.font.FontWeight
 import kotlin.jvm.functions.Function3
 
 /**
@@ -15,7 +18,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
      * 17.
      */
     override fun invoke(p1: Any, p2: Any, p3: Any): Any? {
-        val start = Arrangement.start
+        val start = Arrangements.start
         val modifier = ModifierCompanion.INSTANCE
         val `$composer` = p2 as Composer
         val `$changed` = p3 as Int
@@ -28,7 +31,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
                 else {
                     val color = Colors.primary
-                    StyledText("Ver Tudo", null, color, 13.sp, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`,
+                    StyledText("Ver Tudo", null, color, TextUnits.sp(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`,
                         3462, 0, 131058)
                     Icon(NavigationIcons.chevronRight(), null,
                         SizeKt.k(modifier, 18.0f),
@@ -138,7 +141,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                     val measurePolicy = RowLayouts.measurePolicy(start, AlignmentCompanion.centerVertically, `$composer`, 48)
                     val p2 = `$composer` as ComposerImpl
                     val compoundHashKey = p2.compoundKeyHash
-                    val currentCompositionLocalMap = p2.currentCompositionLocalMap()
+                    val currentCompositionLocalMap = p2.currentCompositionLocalMap
                     val materializeModifier = ComposeHelpers.materialize(`$composer`, fillMaxWidth)
                     val block4 = UiNode.factory
                     // Opens a layout node that the endReusableNode(true) call at the end of this
@@ -165,10 +168,10 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                     if (icon == null) {
                         val `$this$materialIcon$iv` = ImageVectorBuilder("Filled.NewReleases",
                             24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val pathData = EmptyList.items
+                        val pathData = emptyList<PathNode>()
                         val `$this$addPath_u24default_u24iv` =
                             SolidColor(ColorCompanion.black)
-                        val currentState = PathBuilder(0)
+                        val currentState = PathBuilder()
                         // All coordinates lie in the 24 by 24 viewport given to the builder. The
                         // first subpath starts and ends at (23, 12) and is closed.
                         currentState.moveTo(23.0f, 12.0f)
@@ -248,7 +251,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                     )
                     // Closes the node opened by startReusableNode. The icon and the text become
                     // its children.
-                    p2.endReusableNode(true)
+                    p2.end(true)
                 }
             }
             8 -> {
@@ -272,7 +275,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                         "Esqueci minha senha",
                         null,
                         Colors.primary,
-                        14.sp,
+                        TextUnits.sp(14),
                         null,
                         0L,
                         null,
@@ -295,7 +298,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                     `$composer`.skipToGroupEnd()
                 } else {
                     val color3 = Colors.primary
-                    val fontSize2 = 14.sp
+                    val fontSize2 = TextUnits.sp(14)
                     val weight2 = FontWeight.Bold
                     StyledText(
                         "Criar conta",
@@ -321,7 +324,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
             }
             13 -> {
                 if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
-                else StyledText("Continuar sem conta", null, Colors.muted, 14.sp, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 3462, 0, 131058)
+                else StyledText("Continuar sem conta", null, Colors.muted, TextUnits.sp(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 3462, 0, 131058)
             }
             14 -> {
                 if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
@@ -366,7 +369,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                     // The 6.0f spacer separates the icon from its label. Sections 19 and 25 use
                     // the same spacing.
                     SpacerKt.Spacer(`$composer`, SizeKt.o(modifier, 6.0f))
-                    StyledText("Trailer", null, Colors.primary, 14.sp, FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 200070, 0, 131026)
+                    StyledText("Trailer", null, Colors.primary, TextUnits.sp(14), FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 200070, 0, 131026)
                 }
             }
             19 -> {
@@ -379,7 +382,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                         3504, 0
                     )
                     SpacerKt.Spacer(`$composer`, SizeKt.o(modifier, 6.0f))
-                    StyledText("Compartilhar", null, ButtonComponents.colorOf(4280669030L), 14.sp, FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 200070, 0, 131026)
+                    StyledText("Compartilhar", null, ButtonComponents.colorOf(4280669030L), TextUnits.sp(14), FontWeight.Medium, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 200070, 0, 131026)
                 }
             }
             20 -> {
@@ -452,7 +455,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                     val block = RowLayouts.measurePolicy(start, AlignmentCompanion.centerVertically, `$composer`, 48)
                     val p2 = `$composer` as ComposerImpl
                     val compoundHashKey2 = p2.compoundKeyHash
-                    val currentCompositionLocalMap2 = p2.currentCompositionLocalMap()
+                    val currentCompositionLocalMap2 = p2.currentCompositionLocalMap
                     val materializeModifier2 = ComposeHelpers.materialize(`$composer`, horizontalArrangement)
                     val block5 = UiNode.factory
                     // This uses the same open, create-or-reuse and set sequence as section 7. It
@@ -501,7 +504,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                         131034
                     )
                     // Closes the row node opened above, after its icon, spacer and text children.
-                    p2.endReusableNode(true)
+                    p2.end(true)
                 }
             }
             else -> {

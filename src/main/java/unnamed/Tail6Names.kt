@@ -2,6 +2,11 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.Pix
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.DownloadDone
 import androidx.compose.material.icons.filled.Lock
@@ -17,6 +22,11 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -51,8 +61,14 @@ object FormIcons {
     @JvmStatic fun alertIcon(): ImageVector = Icons.Filled.Warning
 }
 object VipIcons { @JvmStatic fun vipIcon(): ImageVector = Icons.Filled.Star }
-object BackIcons { @JvmStatic fun back(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack }
-object NavigationIcons { @JvmStatic fun back(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack }
+object BackIcons {
+    @JvmStatic fun back(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+    @JvmStatic fun backIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+}
+object NavigationIcons {
+    @JvmStatic fun back(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+    @JvmStatic fun chevronRight(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+}
 object SearchFieldIcons { @JvmStatic fun leadingIcon(): ImageVector = Icons.Filled.Search }
 object SearchIcons { @JvmStatic fun search(): ImageVector = Icons.Filled.Search }
 object DownloadIcons { @JvmStatic fun downloaded(): ImageVector = Icons.Filled.DownloadDone }
@@ -176,3 +192,63 @@ object dl3 {
 object hc3 { @JvmStatic fun r(): ImageVector = Icons.Filled.Person }
 object wx5 { @JvmStatic fun o(): ImageVector = Icons.Filled.Lock }
 object cr6 { @JvmStatic fun m(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack }
+
+// Names of SectionContent (lowered singletons of several screens).
+
+/** Icon in its lowered form, as a function of the package (like StyledText). */
+fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: androidx.compose.ui.Modifier?, tint: Any,
+    composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    loweredIcon(imageVector, contentDescription, modifier, tint, composer, changed, default)
+
+/** Modifier.size/height/width/fillMaxWidth and padding by their R8 names. */
+object SizeKt {
+    @JvmStatic fun d(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun e(modifier: androidx.compose.ui.Modifier, height: Float) = modifier.height(Dp(height))
+    @JvmStatic fun k(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(Dp(size))
+    @JvmStatic fun o(modifier: androidx.compose.ui.Modifier, width: Float) = modifier.width(Dp(width))
+}
+object PaddingKt {
+    @JvmStatic fun j(modifier: androidx.compose.ui.Modifier, all: Float) = modifier.padding(Dp(all))
+    @JvmStatic fun k(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
+        modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
+}
+
+/** Spacer(modifier), called as (composer, modifier), and the share icon the same class holds. */
+object SpacerKt : SpacerNames() {
+    @JvmStatic fun getShareIcon(): ImageVector = Icons.Filled.Share
+}
+
+object UiNode : UiNodeFields()
+
+/** The label after an icon: a Spacer of the given width; the 0L is TextUnit.Unspecified (see StringUtils). */
+object StringFormatter {
+    fun toSp(modifier: androidx.compose.ui.Modifier, width: Float, composer: androidx.compose.runtime.Composer, changed: Int): Long =
+        StringUtils.spacedTextSize(modifier, width, composer, changed)
+}
+
+/** The NewReleases icon, built once, with ImageVector.Builder(…) and addPath(nodes, fill). */
+object IconCache { @JvmField var newReleases: ImageVector? = null }
+object ImageVectorBuilder {
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long,
+        blendMode: Int, autoMirror: Boolean, default: Int) = xt1(name, width, height, viewportWidth, viewportHeight, tint, blendMode, autoMirror, default)
+    fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?) = xt1.a(builder, nodes, fill)
+}
+
+/** material3 Snackbar(snackbarData, modifier, shape, containerColor, contentColor, action colours) from its lowered form. */
+typealias ComposeState2 = androidx.compose.material3.SnackbarData
+object ButtonKt {
+    @Suppress("UNUSED_PARAMETER")
+    fun ButtonWithState(data: ComposeState2, modifier: androidx.compose.ui.Modifier?, shape: androidx.compose.ui.graphics.Shape?,
+        containerColor: Any, contentColor: Any, actionColor: Long, actionContentColor: Long, dismissActionContentColor: Long,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        composer.compose { androidx.compose.material3.Snackbar(data, containerColor = containerColor.asColor(), contentColor = contentColor.asColor()) }
+}
+
+// Material icon getters.
+fun ButtonComponents.colorOf(argb: Long): Color = Color(argb)
+fun ComposeHelpers.checkCircleIcon(): ImageVector = Icons.Filled.CheckCircle
+object TrailerIcons { @JvmStatic fun trailerIcon(): ImageVector = Icons.Filled.Movie }
+object DnsValidator { @JvmStatic fun getSendIcon(): ImageVector = Icons.AutoMirrored.Filled.Send }
+object OfflineUtils { @JvmStatic fun getRefreshIcon(): ImageVector = Icons.Filled.Refresh }
+fun ChannelFactory.pixIcon(): ImageVector = Icons.Filled.Pix
