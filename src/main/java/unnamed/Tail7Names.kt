@@ -1,6 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import androidx.compose.ui.unit.Dp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -23,4 +27,31 @@ object DpWrapper {
 object StringFormatter {
     /** One step of a data class hashCode: (hash + value's hash) * multiplier. */
     @JvmStatic fun mixHash(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+}
+
+// Compose state under the names the UI actions use.
+typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>
+typealias ChannelState = androidx.compose.runtime.State<Any?>
+typealias CountdownTimer = androidx.compose.runtime.MutableIntState
+fun CountdownTimer.intValue(): Int = intValue
+
+// The focus manager: dismissing the keyboard clears the focus.
+typealias DialogHelper = androidx.compose.ui.focus.FocusManager
+fun DialogHelper.dismiss() = clearFocus()
+
+// A modal bottom sheet's state (hide is its suspend close).
+typealias RequestGate = androidx.compose.material3.SheetState
+
+// Flows collected by the copied flow operators.
+typealias ValueCollector = kotlinx.coroutines.flow.FlowCollector<Any?>
+
+/** The app's download link the share texts add: the app's store address from the config. */
+val ProfileUiState.appDownloadUrl: String? get() = appPlayStoreUrl
+
+/** Removes a profile, then reloads the account (the delete call of the profile list). */
+fun ProfileViewModel.deleteProfile(profileId: Int) {
+    viewModelScope.launch {
+        repository.deleteProfile(profileId)
+        refreshProfile()
+    }
 }

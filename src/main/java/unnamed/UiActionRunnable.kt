@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.app.Activity
@@ -28,14 +30,14 @@ class UiActionRunnable : Function0<Any?> {
     /**
      * For kind 0, the view model goes in third and the dialog state in second.
      */
-    constructor(deviceState: MutableValueState<*>, viewModel: DeviceViewModel, dialogState: MutableValueState<*>) {
+    constructor(deviceState: MutableValueState, viewModel: DeviceViewModel, dialogState: MutableValueState) {
         this.kind = 0
         this.first = deviceState
         this.third = viewModel
         this.second = dialogState
     }
 
-    constructor(kind: Int, state: MutableValueState<*>, second: Any?, third: Any?) {
+    constructor(kind: Int, state: MutableValueState, second: Any?, third: Any?) {
         this.kind = kind
         this.second = second
         this.third = third
@@ -45,7 +47,7 @@ class UiActionRunnable : Function0<Any?> {
     /**
      * Takes third first; state and otherState become first and second.
      */
-    constructor(third: Any?, state: MutableValueState<*>, otherState: MutableValueState<*>, kind: Int) {
+    constructor(third: Any?, state: MutableValueState, otherState: MutableValueState, kind: Int) {
         this.kind = kind
         this.third = third
         this.first = state
@@ -64,9 +66,9 @@ class UiActionRunnable : Function0<Any?> {
         // Any kind other than 0 to 10 runs the else branch.
         when (kind) {
             0 -> {
-                val deviceState = first as MutableValueState<Any?>
+                val deviceState = first as MutableValueState
                 val viewModel = third as DeviceViewModel
-                val dialogState = second as MutableValueState<Any?>
+                val dialogState = second as MutableValueState
                 val device = (deviceState.value as UserDevice?)?.id
                 // Removal happens only when the selected device has an id; the dialog closes and
                 // the selection clears either way.
@@ -79,7 +81,7 @@ class UiActionRunnable : Function0<Any?> {
             1 -> {
                 val type = second as DialogHelper
                 val viewModel = third as StringCallback
-                val state = first as MutableValueState<*>
+                val state = first as MutableValueState
                 // The state value must be a non-null String, or the cast throws after the dialog
                 // is already dismissed.
                 type.dismiss()
@@ -98,7 +100,7 @@ class UiActionRunnable : Function0<Any?> {
             3 -> {
                 val info = first as MovieInfo
                 val context = second as Context
-                val config = third as ChannelState<*>
+                val config = third as ChannelState
                 val downloadUrl = (config.value as ProfileUiState).appDownloadUrl
                 // The download link is added only when it is non-blank; otherwise the text names
                 // the title alone.
@@ -117,8 +119,8 @@ class UiActionRunnable : Function0<Any?> {
             4 -> {
                 val copyToClipboard = second as ((String) -> Unit)
                 val data = third as PixChargeData
-                val pixCopied = first as MutableValueState<Any?>
-                copyToClipboard(data.pixCode)
+                val pixCopied = first as MutableValueState
+                copyToClipboard(data.pixCode.orEmpty())
                 pixCopied.value = true
             }
             5 -> {
@@ -136,7 +138,7 @@ class UiActionRunnable : Function0<Any?> {
             6 -> {
                 val viewModel = second as ProfileViewModel
                 val context = third as Context
-                val dialogState = first as MutableValueState<Any?>
+                val dialogState = first as MutableValueState
                 // The dialog closes before logout, and the app is then relaunched from its launch
                 // intent.
                 dialogState.value = false
@@ -150,14 +152,14 @@ class UiActionRunnable : Function0<Any?> {
             7 -> {
                 val viewModel = second as ProfileViewModel
                 val profile = third as UserProfile
-                val profileIndex = first as MutableValueState<Any?>
+                val profileIndex = first as MutableValueState
                 viewModel.deleteProfile(profile.id)
                 profileIndex.value = null
             }
             8 -> {
                 val info = first as SeriesInfo
                 val context = second as Context
-                val config = third as ChannelState<*>
+                val config = third as ChannelState
                 val downloadUrl = (config.value as ProfileUiState).appDownloadUrl
                 val seriesName = info.name
                 val shareText = if (downloadUrl != null && !downloadUrl.isBlank()) {
@@ -174,8 +176,8 @@ class UiActionRunnable : Function0<Any?> {
             }
             9 -> {
                 val manager = third as UpdateManager
-                val downloadId = first as MutableValueState<Any?>
-                val downloadStatus = second as MutableValueState<Any?>
+                val downloadId = first as MutableValueState
+                val downloadStatus = second as MutableValueState
                 // The stored id must be a Number; after removal the status returns to IDLE and the
                 // id to -1L.
                 manager.downloadManager.remove((downloadId.value as Number).toLong())
@@ -184,20 +186,20 @@ class UiActionRunnable : Function0<Any?> {
             }
             10 -> {
                 val category = third as SupportCategory
-                val selectedCategory = first as MutableValueState<Any?>
-                val showCategoryError = second as MutableValueState<Any?>
+                val selectedCategory = first as MutableValueState
+                val showCategoryError = second as MutableValueState
                 selectedCategory.value = category.id
                 showCategoryError.value = false
             }
             else -> {
                 val viewModel = second as FileUploadViewModel
                 val onBack = third as () -> Unit
-                val screenState = first as MutableValueState<Any?>
+                val screenState = first as MutableValueState
                 val state = screenState.value as String?
                 if (state == "create" || state == "detail") {
                     screenState.value = "list"
                     viewModel.uiState.value = viewModel.uiState.value.copy(
-                        selectedItem = null, selectedFiles = emptyList()
+                        currentTicket = null, currentMessages = emptyList()
                     )
                     viewModel.clearSelection()
                 } else {
