@@ -90,7 +90,7 @@ class UiActionRunnable : Function0<Any?> {
             2 -> {
                 val viewModel = first as ContinueWatchingViewModel
                 val scope = second as CoroutineScope
-                val gate = third as RequestGate
+                val gate = third as androidx.compose.material3.SheetState
                 viewModel.watchProgress.clearAllProgress()
                 // Refreshing after the clear makes the shown progress reflect the emptied store.
                 viewModel.refreshWatchProgress()

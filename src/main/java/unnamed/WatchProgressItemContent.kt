@@ -1,6 +1,5 @@
 package unnamed
 
-import coil.compose.SingletonAsyncImageKt
 import flix.gratis.data.watchprogress.WatchProgress
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -29,7 +28,7 @@ class WatchProgressItemContent(
         // against it detects first composition.
         val empty = ComposerSentinels.empty
         val topArrangement = Arrangements.top
-        val boxScope = androidx.compose.foundation.layout.b.a
+        val boxScope = BoxScopes.instance
         if (variant == 0) {
             // Work is skipped only when changed has bit 4 set and bit 0 clear and the composer
             // reports skipping: changed = 16 may skip, 17 or 0 never do.
@@ -84,7 +83,7 @@ class WatchProgressItemContent(
                 val gradientStart = Offsets.pack(0.0f, 30.0f)
                 val gradientEnd = Offsets.pack(0.0f, Float.POSITIVE_INFINITY)
                 BoxLayouts.box(
-                    androidx.compose.foundation.a.a(fillModifier, GradientBrush(gradientColors, null, gradientStart, gradientEnd)),
+                    fillModifier.background(GradientBrush(gradientColors, null, gradientStart, gradientEnd)),
                     composer,
                     6
                 )
@@ -165,7 +164,7 @@ class WatchProgressItemContent(
                 val remainingSize = TextUnits.sp(10)
                 val secondaryText = AppColors.secondaryText
                 TextContent.text(
-                    remaining, androidx.compose.foundation.layout.a.m(baseModifier, 0.0f, 2.0f, 0.0f, 0.0f, 13),
+                    remaining, baseModifier.padding(top = Dp(2.0f)),
                     secondaryText, remainingSize, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 3504, 0, 131056
                 )
@@ -223,7 +222,7 @@ class WatchProgressItemContent(
                 val gradientStart = Offsets.pack(0.0f, 20.0f)
                 val gradientEnd = Offsets.pack(0.0f, Float.POSITIVE_INFINITY)
                 BoxLayouts.box(
-                    androidx.compose.foundation.a.a(fillModifier, GradientBrush(gradientColors, null, gradientStart, gradientEnd)),
+                    fillModifier.background(GradientBrush(gradientColors, null, gradientStart, gradientEnd)),
                     composer,
                     6
                 )
@@ -321,7 +320,7 @@ class WatchProgressItemContent(
                 val remainingSize = TextUnits.sp(9)
                 val mutedText = AppColors.mutedText
                 TextContent.text(
-                    remaining, androidx.compose.foundation.layout.a.m(baseModifier, 0.0f, 2.0f, 0.0f, 0.0f, 13),
+                    remaining, baseModifier.padding(top = Dp(2.0f)),
                     mutedText, remainingSize, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     composer, 3504, 0, 131056
                 )
