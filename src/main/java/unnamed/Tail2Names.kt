@@ -260,12 +260,19 @@ object SizeKt {
     @JvmStatic fun height(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
     @JvmStatic fun width(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
     @JvmStatic fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun d(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun e(modifier: androidx.compose.ui.Modifier, height: Float) = modifier.height(Dp(height))
+    @JvmStatic fun k(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(Dp(size))
+    @JvmStatic fun o(modifier: androidx.compose.ui.Modifier, width: Float) = modifier.width(Dp(width))
 }
 
 /** Modifier.padding(all) and padding(horizontal, vertical), as PaddingKt offers them to Java. */
 object PaddingKt {
     @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))
     @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(Dp(horizontal), Dp(vertical))
+    @JvmStatic fun j(modifier: androidx.compose.ui.Modifier, all: Float) = modifier.padding(Dp(all))
+    @JvmStatic fun k(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
+        modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
 }
 
 object StringFormatter {
@@ -273,6 +280,10 @@ object StringFormatter {
     @JvmStatic fun spacedFontSize(modifier: Modifier, width: Float, composer: Composer, changed: Int): Long =
         StringUtils.spacedTextSize(modifier, width, composer, changed)
     @JvmStatic fun format(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+    fun toSp(modifier: androidx.compose.ui.Modifier, width: Float, composer: androidx.compose.runtime.Composer, changed: Int): Long =
+        StringUtils.spacedTextSize(modifier, width, composer, changed)
+    /** One step of a data class hashCode: (hash + value's hash) * multiplier. */
+    @JvmStatic fun mixHash(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 }
 
 object DividerRenderer {
@@ -288,7 +299,14 @@ object PaywallComposables {
 }
 
 object FocusUtils { @JvmStatic fun getCheck(): ImageVector = Icons.Filled.Check }
-object ButtonKt { @JvmStatic fun getStar(): ImageVector = Icons.Filled.Star }
+object ButtonKt {
+    @JvmStatic fun getStar(): ImageVector = Icons.Filled.Star
+    @Suppress("UNUSED_PARAMETER")
+    fun ButtonWithState(data: ComposeState2, modifier: androidx.compose.ui.Modifier?, shape: androidx.compose.ui.graphics.Shape?,
+        containerColor: Any, contentColor: Any, actionColor: Long, actionContentColor: Long, dismissActionContentColor: Long,
+        composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        composer.compose { androidx.compose.material3.Snackbar(data, containerColor = containerColor.asColor(), contentColor = contentColor.asColor()) }
+}
 object ComposableSingletons2 { @JvmStatic fun edit(): ImageVector = Icons.Filled.Edit }
 object OfflineUtils { @JvmStatic fun getRefreshIcon(): ImageVector = Icons.Filled.Refresh }
 object HomeIcons { @JvmStatic fun getHome(): ImageVector = Icons.Filled.Home }

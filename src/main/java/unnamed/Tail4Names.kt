@@ -43,9 +43,6 @@ object ArgumentErrors {
 }
 
 /** Color(argb) from the packed ARGB the lowered code carries. */
-object ColorFactory {
-    fun fromArgb(argb: Long): Color = Color(argb.toInt())
-}
 
 object SpacerLayout : SpacerNames()
 
@@ -82,7 +79,6 @@ object SurfaceLayout : SurfaceNames()
 object SurfaceHost : SurfaceNames()
 object Surfaces : SurfaceNames()
 
-object SharedHelpers : LayoutNodeSupport()
 
 /** Composer members under the names some lowered bodies call them. */
 val Composer.groupKeyHash: Int get() = compoundKeyHash
@@ -91,7 +87,9 @@ fun Composer.reuseNode() = useNode()
 
 fun SpacerNames.place(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
 
-object ColorOps : ColorNames()
+object ColorOps : ColorNames() {
+    val labelColor = Colors.white
+}
 
 object ShapeSet : ShapeNames() {
     val badgeShape: Shape = RoundedCornerShape(10.dp)
@@ -121,6 +119,7 @@ object RoundedShapes : ShapeNames()
 
 object BadgeColors {
     val accent = AppPalette.accent
+    val text = AppPalette.background
 }
 
 val Arrangements.rowSpaced: Arrangement.Horizontal get() = Arrangement.SpaceBetween
@@ -189,5 +188,3 @@ fun SendButtonContent(attachment: SupportUiState, textState: MutableBooleanState
     )
 }
 
-/** The base of the subscription states (ExpiredState is the one the first commit keeps). */
-abstract class SubscriptionState

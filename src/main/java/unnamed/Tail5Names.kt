@@ -65,14 +65,6 @@ fun PlanFeatureItem(text: String, included: Boolean, color: Color = if (included
 }
 
 // The rating row's lowered Row and its parts (the same names as in the other tail files).
-object SharedHelpers : LayoutNodeSupport()
-val Composer.groupKeyHash: Int get() = compoundKeyHash
-fun Composer.beginNode() = startNode()
-fun Composer.reuseNode() = useNode()
-fun SpacerNames.place(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
-object ColorOps : ColorNames() {
-    val labelColor = Colors.white
-}
 object IconCatalog { @JvmStatic fun leadingIcon(): ImageVector = Icons.Filled.Star }
 
 // Compose UI layout and text types under the names of the copied placement and text-style classes.
@@ -117,11 +109,6 @@ fun SupportUiState.Companion.copyWith(
 ) = SupportUiState.copy(s, isLoading, error, categories, warningMessage, tickets, unreadCount, currentTicket,
     currentMessages, ticketCreated, messageSent, ratingSubmitted, selectedFileUri, selectedFileName, mask)
 
-/** MutableStateFlow.value = value, as StateFlowImpl.updateState(null, value) does it. */
-@Suppress("UNUSED_PARAMETER")
-fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.updateState(expected: Any?, value: T) {
-    this.value = value
-}
 
 /** A message fit to show, else the fallback (see clean). */
 object ErrorMessages2 {

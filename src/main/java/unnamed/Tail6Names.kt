@@ -43,16 +43,12 @@ fun MutableState<Any?>.setValue(value: Any?) {
 }
 
 /** TextAlign by its value (see TextOverflowSpec). */
-fun TextAlignment(value: Int): TextAlign = TextOverflowSpec(value)
 
 /** Color(argb), the packed ARGB Long the lowered code carries. */
 object ColorUtils {
     @JvmStatic fun fromArgb(argb: Long): Color = Color(argb)
 }
 
-object BadgeColors {
-    val text = AppPalette.background
-}
 
 // Material icon getters.
 fun ComposeSupport.checkIcon(): ImageVector = Icons.Filled.CheckCircle
@@ -201,17 +197,6 @@ fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: androi
     loweredIcon(imageVector, contentDescription, modifier, tint, composer, changed, default)
 
 /** Modifier.size/height/width/fillMaxWidth and padding by their R8 names. */
-object SizeKt {
-    @JvmStatic fun d(modifier: androidx.compose.ui.Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
-    @JvmStatic fun e(modifier: androidx.compose.ui.Modifier, height: Float) = modifier.height(Dp(height))
-    @JvmStatic fun k(modifier: androidx.compose.ui.Modifier, size: Float) = modifier.size(Dp(size))
-    @JvmStatic fun o(modifier: androidx.compose.ui.Modifier, width: Float) = modifier.width(Dp(width))
-}
-object PaddingKt {
-    @JvmStatic fun j(modifier: androidx.compose.ui.Modifier, all: Float) = modifier.padding(Dp(all))
-    @JvmStatic fun k(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float) =
-        modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
-}
 
 /** Spacer(modifier), called as (composer, modifier), and the share icon the same class holds. */
 object SpacerKt : SpacerNames() {
@@ -221,10 +206,6 @@ object SpacerKt : SpacerNames() {
 object UiNode : UiNodeFields()
 
 /** The label after an icon: a Spacer of the given width; the 0L is TextUnit.Unspecified (see StringUtils). */
-object StringFormatter {
-    fun toSp(modifier: androidx.compose.ui.Modifier, width: Float, composer: androidx.compose.runtime.Composer, changed: Int): Long =
-        StringUtils.spacedTextSize(modifier, width, composer, changed)
-}
 
 /** The NewReleases icon, built once, with ImageVector.Builder(…) and addPath(nodes, fill). */
 object IconCache { @JvmField var newReleases: ImageVector? = null }
@@ -237,18 +218,10 @@ object ImageVectorBuilder {
 
 /** material3 Snackbar(snackbarData, modifier, shape, containerColor, contentColor, action colours) from its lowered form. */
 typealias ComposeState2 = androidx.compose.material3.SnackbarData
-object ButtonKt {
-    @Suppress("UNUSED_PARAMETER")
-    fun ButtonWithState(data: ComposeState2, modifier: androidx.compose.ui.Modifier?, shape: androidx.compose.ui.graphics.Shape?,
-        containerColor: Any, contentColor: Any, actionColor: Long, actionContentColor: Long, dismissActionContentColor: Long,
-        composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
-        composer.compose { androidx.compose.material3.Snackbar(data, containerColor = containerColor.asColor(), contentColor = contentColor.asColor()) }
-}
 
 // Material icon getters.
 fun ButtonComponents.colorOf(argb: Long): Color = Color(argb)
 fun ComposeHelpers.checkCircleIcon(): ImageVector = Icons.Filled.CheckCircle
 object TrailerIcons { @JvmStatic fun trailerIcon(): ImageVector = Icons.Filled.Movie }
 object DnsValidator { @JvmStatic fun getSendIcon(): ImageVector = Icons.AutoMirrored.Filled.Send }
-object OfflineUtils { @JvmStatic fun getRefreshIcon(): ImageVector = Icons.Filled.Refresh }
 fun ChannelFactory.pixIcon(): ImageVector = Icons.Filled.Pix

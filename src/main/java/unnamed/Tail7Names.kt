@@ -45,10 +45,6 @@ object DpWrapper {
     @JvmStatic fun asString(value: Float): String = Dp(value).toString()
 }
 
-object StringFormatter {
-    /** One step of a data class hashCode: (hash + value's hash) * multiplier. */
-    @JvmStatic fun mixHash(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
-}
 
 // Compose state under the names the UI actions use.
 typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>
@@ -78,7 +74,6 @@ fun ProfileViewModel.deleteProfile(profileId: Int) {
 object ComposerSentinels : EmptySlotNames()
 object LayoutNodeOps : UiNodeFields()
 object NodeValues : NodeUpdates()
-object CornerShapes : ShapeNames()
 object IconContent : IconNames()
 object TextContent : TextNames()
 
