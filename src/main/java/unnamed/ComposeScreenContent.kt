@@ -75,9 +75,9 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     val setMeasurePolicy = UiNodeOps.setMeasurePolicy
                     // Values are applied in a fixed order: measure policy, locals, key hash,
                     // modifier. Each row node below repeats this order.
-                    NodeUpdater.update(composer, columnPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
                     val setLocals = UiNodeOps.setLocals
-                    NodeUpdater.update(composer, locals, setLocals)
+                    NodeUpdater.set(composer, locals, setLocals)
                     val setKeyHash = UiNodeOps.setCompositeKeyHash
                     // The key hash setter runs only for a new node or when the remembered value
                     // differs from the current hash. An unchanged hash on an existing node is left
@@ -86,7 +86,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                         CompositeKeys.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     val setModifier = UiNodeOps.setModifier
-                    NodeUpdater.update(composer, columnModifier, setModifier)
+                    NodeUpdater.set(composer, columnModifier, setModifier)
                     // bodyColor is shared by this sentence and all four benefit labels.
                     val bodyColor = Colors.textSecondary
                     TextComposables.StyledText(
@@ -117,12 +117,12 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, firstRowPolicy, setMeasurePolicy)
-                    NodeUpdater.update(composer, firstRowLocals, setLocals)
+                    NodeUpdater.set(composer, firstRowPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, firstRowLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != firstRowKeyHash) {
                         CompositeKeys.updateKeyHash(firstRowKeyHash, impl, firstRowKeyHash, setKeyHash)
                     }
-                    NodeUpdater.update(composer, firstRowModifier, setModifier)
+                    NodeUpdater.set(composer, firstRowModifier, setModifier)
                     // gold is read once and reused by the check icons in all four rows.
                     val checkIcon = FocusUtils.getCheck()
                     val gold = PaywallComposables.colorGold
@@ -146,12 +146,12 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, secondRowPolicy, setMeasurePolicy)
-                    NodeUpdater.update(composer, secondRowLocals, setLocals)
+                    NodeUpdater.set(composer, secondRowPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, secondRowLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != secondRowKeyHash) {
                         CompositeKeys.updateKeyHash(secondRowKeyHash, impl, secondRowKeyHash, setKeyHash)
                     }
-                    NodeUpdater.update(composer, secondRowModifier, setModifier)
+                    NodeUpdater.set(composer, secondRowModifier, setModifier)
                     IconComposables.Icon(FocusUtils.getCheck(), null, SizeKt.size(modifier, 16.0F), gold, composer, 3504, 0)
                     TextComposables.StyledText(
                         "Suporte prioritário", null, bodyColor, StringFormatter.spacedFontSize(modifier, 8.0F, composer, 14),
@@ -170,12 +170,12 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, thirdRowPolicy, setMeasurePolicy)
-                    NodeUpdater.update(composer, thirdRowLocals, setLocals)
+                    NodeUpdater.set(composer, thirdRowPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, thirdRowLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != thirdRowKeyHash) {
                         CompositeKeys.updateKeyHash(thirdRowKeyHash, impl, thirdRowKeyHash, setKeyHash)
                     }
-                    NodeUpdater.update(composer, thirdRowModifier, setModifier)
+                    NodeUpdater.set(composer, thirdRowModifier, setModifier)
                     IconComposables.Icon(FocusUtils.getCheck(), null, SizeKt.size(modifier, 16.0F), gold, composer, 3504, 0)
                     TextComposables.StyledText(
                         "Sem anúncios", null, bodyColor, StringFormatter.spacedFontSize(modifier, 8.0F, composer, 14),
@@ -194,12 +194,12 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, fourthRowPolicy, setMeasurePolicy)
-                    NodeUpdater.update(composer, fourthRowLocals, setLocals)
+                    NodeUpdater.set(composer, fourthRowPolicy, setMeasurePolicy)
+                    NodeUpdater.set(composer, fourthRowLocals, setLocals)
                     if (impl.inserting || impl.rememberedValue() != fourthRowKeyHash) {
                         CompositeKeys.updateKeyHash(fourthRowKeyHash, impl, fourthRowKeyHash, setKeyHash)
                     }
-                    NodeUpdater.update(composer, fourthRowModifier, setModifier)
+                    NodeUpdater.set(composer, fourthRowModifier, setModifier)
                     IconComposables.Icon(FocusUtils.getCheck(), null, SizeKt.size(modifier, 16.0F), gold, composer, 3504, 0)
                     TextComposables.StyledText(
                         "Mais dispositivos", null, bodyColor, StringFormatter.spacedFontSize(modifier, 8.0F, composer, 14),
@@ -235,13 +235,13 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdater.update(composer, locals, UiNodeOps.setLocals)
+                    NodeUpdater.set(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
                     val setKeyHash = UiNodeOps.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         CompositeKeys.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    NodeUpdater.update(composer, rowModifier, UiNodeOps.setModifier)
+                    NodeUpdater.set(composer, rowModifier, UiNodeOps.setModifier)
                     val starIcon = ButtonKt.getStar()
                     // The same highlight color tints both the star and the "VIP" text, so the
                     // badge reads as one unit.
@@ -277,13 +277,13 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdater.update(composer, locals, UiNodeOps.setLocals)
+                    NodeUpdater.set(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
                     val setKeyHash = UiNodeOps.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         CompositeKeys.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    NodeUpdater.update(composer, rowModifier, UiNodeOps.setModifier)
+                    NodeUpdater.set(composer, rowModifier, UiNodeOps.setModifier)
                     val starIcon = ButtonKt.getStar()
                     val gold = PaywallComposables.colorGold
                     IconComposables.Icon(starIcon, null, SizeKt.size(modifier, 20.0F), gold, composer, 3504, 0)
@@ -317,13 +317,13 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     } else {
                         impl.useNode()
                     }
-                    NodeUpdater.update(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
-                    NodeUpdater.update(composer, locals, UiNodeOps.setLocals)
+                    NodeUpdater.set(composer, rowPolicy, UiNodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, locals, UiNodeOps.setLocals)
                     val setKeyHash = UiNodeOps.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != keyHash) {
                         CompositeKeys.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
-                    NodeUpdater.update(composer, rowModifier, UiNodeOps.setModifier)
+                    NodeUpdater.set(composer, rowModifier, UiNodeOps.setModifier)
                     val crownIcon = EmailIcons.crown()
                     val badgeColor = Colors.textSecondary
                     IconComposables.Icon(crownIcon, null, SizeKt.size(modifier, 12.0F), badgeColor, composer, 3504, 0)
