@@ -34,18 +34,9 @@ class AccountDataStore(
     private fun fcmToken(): String? =
         context.getSharedPreferences("telamax_prefs", Context.MODE_PRIVATE).getString("fcm_token", null)
 
+    /** Login (ContentLoader.login): the session, then the subscription's state into AccessCache. */
     fun login(email: String, password: String) {
-        viewModelScope.launch {
-            uiState.update { it.copy(isLoading = true, error = null) }
-            authRepository.login(
-                email.trim(), password, DeviceIdProvider.getDeviceId(context), Build.DEVICE,
-                "${Build.MANUFACTURER} ${Build.MODEL}", Build.VERSION.RELEASE, "1.0.2", fcmToken()
-            ).onSuccess { user ->
-                uiState.update { it.copy(isLoading = false, isLoggedIn = true, user = user) }
-            }.onFailure { e ->
-                uiState.update { it.copy(isLoading = false, error = e.message ?: "Erro ao fazer login") }
-            }
-        }
+        viewModelScope.launch { ContentLoader.login(this@AccountDataStore, email.trim(), password) }
     }
 
     fun register(username: String, email: String, password: String) {
