@@ -117,8 +117,10 @@ fun HomeScreen(navController: NavController, viewModel: ContinueWatchingViewMode
         item { Busy(state.isLoading, state.error) }
         state.featuredItem?.let { f ->
             item {
-                Card(f.name, { if (f.type == "movie") navController.openMovie(f.id) else navController.openSeries(f.id) },
-                    if (f.type == "movie") "FILME" else "SÉRIE")
+                Column {
+                    Card(f.name, { if (f.type == "movie") navController.openMovie(f.id) else navController.openSeries(f.id) })
+                    FeaturedTypeLabel(f.type)
+                }
             }
         }
         item {

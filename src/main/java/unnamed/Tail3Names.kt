@@ -151,3 +151,7 @@ object MessageSanitizer {
 
 /** kotlinx.coroutines' FlowCollector. */
 typealias FlowSink<T> = kotlinx.coroutines.flow.FlowCollector<T>
+
+/** A featured entry's type label (icon and FILME/SÉRIE), drawn by the lowered ContentTypeLabel. */
+@androidx.compose.runtime.Composable
+fun FeaturedTypeLabel(type: String?) = ContentTypeLabel(ContentItem(type = type), 0).invoke(androidx.compose.runtime.currentComposer, 0)

@@ -144,6 +144,7 @@ class CatalogScreensTest {
         show("home")
         for (row in listOf("🔥 Top 10 Filmes da Semana", "🔥 Top 10 Séries da Semana", "Continuar Assistindo", "Canais de TV", "Jornal 24 Horas"))
             waitText(row)
+        waitFor("featured type label") { seen("FILME") || seen("SÉRIE") }
         click("1. ")
         waitText("Sinopse")
     }
