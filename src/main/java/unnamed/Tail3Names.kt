@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Movie
 import androidx.compose.material.icons.filled.Tv
@@ -9,10 +10,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import android.net.Uri
-import flix.gratis.data.models.CreateTicketResponse
 import flix.gratis.data.models.AppConfig
 import flix.gratis.data.models.Channel
+import flix.gratis.data.models.CreateTicketResponse
 import flix.gratis.data.models.EpgItem
 import flix.gratis.data.models.Movie
 import flix.gratis.data.models.Series
