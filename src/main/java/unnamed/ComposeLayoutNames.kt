@@ -142,10 +142,13 @@ object UiNodeOps : UiNodeFields()
 object ComposeNodeSetters : UiNodeFields()
 object UiNodeSetters : UiNodeFields()
 
-/** Updater.set / Updater.update on the composer's current node. */
+/**
+ * Updater.set on the composer's current node. Every `update` caller passes Layout's node setters
+ * (measure policy, locals, modifier), which Layout writes with Updater.set, also on insertion.
+ */
 open class NodeUpdates internal constructor() {
     fun <V> set(composer: Composer, value: V, block: Any.(V) -> Unit) = Updater<Any>(composer).set(value, block)
-    fun <V> update(composer: Composer, value: V, block: Any.(V) -> Unit) = Updater<Any>(composer).update(value, block)
+    fun <V> update(composer: Composer, value: V, block: Any.(V) -> Unit) = set(composer, value, block)
 }
 
 object NodeUpdater : NodeUpdates()
