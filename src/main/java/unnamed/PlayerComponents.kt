@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.navigation.NavHostController
 import com.google.android.gms.ads.AdRequest
@@ -44,9 +43,6 @@ import kotlinx.coroutines.withContext
 fun resetFlag(holder: StateHolder<Any?>) { holder.value = false }
 
 private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
-
-/** The aspect modes the aspect button steps through. */
-private val aspectModes = intArrayOf(AspectRatioFrameLayout.RESIZE_MODE_FIT, AspectRatioFrameLayout.RESIZE_MODE_ZOOM, AspectRatioFrameLayout.RESIZE_MODE_FILL)
 
 /** The sleep timer's presets in minutes (0 turns it off). */
 private val sleepPresets = intArrayOf(0, 15, 30, 60)
@@ -81,7 +77,7 @@ fun PlayerRoute(
     val duration = remember { mutableLongStateOf(0L) }
     val errorHandled = remember { mutableStateOf(false) }
     val formatUnsupported = remember { mutableStateOf(false) }
-    val aspect = remember { mutableIntStateOf(0) }
+    val aspect = remember { mutableStateOf<Any?>(ContentScaleMode.FIT) }
     val sleepMinutes = remember { mutableIntStateOf(0) }
 
     LaunchedEffect(type, id) {
@@ -128,15 +124,9 @@ fun PlayerRoute(
         }
     }
 
-    // The position is saved every 30 seconds while playing.
+    // The position is saved every 30 seconds while playing (the first commit's poller, kind 0).
     LaunchedEffect(player.value) {
-        while (player.value != null) {
-            delay(30000L)
-            val exoPlayer = player.value as? ExoPlayer ?: break
-            if (exoPlayer.isPlaying && exoPlayer.duration > 0L && exoPlayer.currentPosition > 0L) {
-                viewModel.saveProgress(exoPlayer.currentPosition, exoPlayer.duration)
-            }
-        }
+        if (player.value != null) PlayerPositionPoller(viewModel, player, 0).invokeSuspend()
     }
 
     // An error (a session ended by the server, a refused ad) stops playback.
@@ -160,7 +150,7 @@ fun PlayerRoute(
                 factory = { PlayerView(it) },
                 update = { view ->
                     view.player = player.value as? ExoPlayer
-                    view.resizeMode = aspectModes[aspect.intValue]
+                    if (player.value != null) PlayerStateHandler(aspect, player, 3).invoke(view)
                 },
                 modifier = Modifier.fillMaxSize()
             )
@@ -176,7 +166,7 @@ fun PlayerRoute(
             Text(title, color = Color.White)
             Row {
                 TextButton(onClick = { navController.popBackStack() }) { Text("Voltar", color = Color.White) }
-                TextButton(onClick = { aspect.intValue = (aspect.intValue + 1) % aspectModes.size }) { Text("Proporção", color = Color.White) }
+                TextButton(onClick = { aspect.value = ContentScaleMode.entries[((aspect.value as ContentScaleMode).ordinal + 1) % ContentScaleMode.entries.size] }) { Text("Proporção", color = Color.White) }
                 TextButton(onClick = {
                     val next = sleepPresets[(sleepPresets.indexOf(sleepMinutes.intValue) + 1) % sleepPresets.size]
                     sleepMinutes.intValue = next

@@ -2,7 +2,6 @@ package unnamed
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import flix.gratis.data.models.RateTicketRequest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -90,20 +89,7 @@ fun FileUploadViewModel.createTicket(category: String, subject: String, message:
     }
 }
 
-/** Rates a closed ticket (1 to 5). */
+/** Rates a closed ticket (1 to 5), through the first commit's RateTicketLambda. */
 fun FileUploadViewModel.rateTicket(ticketId: Int, rating: Int) {
-    viewModelScope.launch {
-        uiState.update { it.copy(isLoading = true, error = null, ratingSubmitted = false) }
-        try {
-            val response = apiService.rateTicket(bearer(), RateTicketRequest(ticketId, rating))
-            if (response.success) {
-                uiState.update { it.copy(isLoading = false, ratingSubmitted = true) }
-                loadTicket(ticketId)
-            } else {
-                uiState.update { it.copy(isLoading = false, error = response.error ?: "Erro ao enviar avaliação") }
-            }
-        } catch (e: Exception) {
-            fail("Erro ao enviar avaliação", e)
-        }
-    }
+    viewModelScope.launch { RateTicketLambda(this@rateTicket, ticketId, rating).invoke(this) }
 }

@@ -2,16 +2,16 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.media3.ui.AspectRatioFrameLayout
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.media3.ui.AspectRatioFrameLayout
 import flix.gratis.data.api.TvProgram
 import flix.gratis.data.models.EpgItem
 import kotlin.coroutines.Continuation
@@ -127,3 +127,10 @@ fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.updateState(expected: Any?, 
 object ErrorMessages2 {
     fun describe(message: String?, fallback: String): String = (message ?: "").clean(fallback)
 }
+
+// The stream URL loaders of ApiRepository under the names the stream resolver gives them:
+// live channels, films (vod) and series episodes.
+typealias StreamRepository = ApiRepository
+suspend fun StreamRepository.getEpisodeDetails(id: Int, name: String?) = fetchEpisodeDetails(id, name)
+suspend fun StreamRepository.toggleFavorite(id: Int, contentType: String?) = postFavorite(id, contentType)
+suspend fun StreamRepository.updateRating(id: Int, score: String?) = postRating(id, score)
