@@ -3,16 +3,25 @@ package unnamed
 import android.app.Application
 import android.os.Build
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.media3.common.PlaybackException
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
 import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -77,6 +86,19 @@ class PlayerRouteTest {
         assertTrue(condition())
     }
 
+    private fun playerView(v: View): PlayerView? =
+        v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
+
+    /** Clicks the clickable semantics node holding [label]. */
+    private fun click(label: String) {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }) n
+            else n.children.firstNotNullOfOrNull(::find)
+        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun playerRoutePlaysAFilmAfterTheAdFallbackAndCountsTheView() {
         val player = vm<ContentViewModel>()
@@ -91,6 +113,11 @@ class PlayerRouteTest {
         assertNull(player.uiState.value.adToken)
         assertNull(player.uiState.value.error)
         waitUntil { server.views("movie", 204) == 1 }
+        // Aspect: the first commit's PlayerStateHandler sets the view's resize mode; "Proporção" steps it.
+        waitUntil { playerView(activity.window.decorView) != null }
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, playerView(activity.window.decorView)!!.resizeMode)
+        click("Proporção")
+        waitUntil { playerView(activity.window.decorView)!!.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM }
         // The stream session is running: a second device is now over the free plan's screen limit.
         activity.finish()
     }
