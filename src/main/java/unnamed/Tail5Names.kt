@@ -1,14 +1,32 @@
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Pin
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Text
+import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.ui.AspectRatioFrameLayout
@@ -134,3 +152,77 @@ typealias StreamRepository = ApiRepository
 suspend fun StreamRepository.getEpisodeDetails(id: Int, name: String?) = fetchEpisodeDetails(id, name)
 suspend fun StreamRepository.toggleFavorite(id: Int, contentType: String?) = postFavorite(id, contentType)
 suspend fun StreamRepository.updateRating(id: Int, score: String?) = postRating(id, score)
+
+// ProfileSettingsLambda's labels, icons and surfaces (profile edit, favourites, reset, history).
+object ComposeStyles : TextNames()
+fun ComposeHelpers.largeIcon(): ImageVector = Icons.Filled.CheckCircle
+val Colors.successTint: Color get() = Colors.success
+val Colors.mutedTint: Color get() = Colors.muted
+object DeviceItem { @JvmStatic fun icon(): ImageVector = Icons.Filled.FavoriteBorder }
+object RemoveIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Close }
+object LockIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Pin }
+object TrendingIcons { @JvmField var cached: ImageVector? = null }
+object BorderStyle { @JvmField val shape: Shape = CircleShape }
+object CompositionSupport : LayoutNodeSupport()
+object LayoutSpacing {
+    fun spacedTextSize(modifier: Modifier, width: Float, composer: Composer, changed: Int): Long =
+        StringUtils.spacedTextSize(modifier, width, composer, changed)
+}
+val UiNodeFields.constructNode get() = LayoutCalls.CONSTRUCTOR
+/** The remove buttons the two dark round surfaces hold (ProfileSettingsLambda 14 and 16). */
+val ColorPalette.firstContent: Any get() = ProfileSettingsLambda(14)
+val ColorPalette.secondContent: Any get() = ProfileSettingsLambda(16)
+/** PathBuilder(), the argument being the default mask of its constructor. */
+@Suppress("UNUSED_PARAMETER")
+fun PathBuilder(default: Int): PathBuilder = PathBuilder()
+
+/** SurfaceNames.surface under the capitalised name ProfileSettingsLambda calls. */
+fun SurfaceNames.Surface(
+    modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
+    border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
+) = surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
+
+// The same names as in tail 2 and tail 6 (the lead keeps one of each on merging).
+fun TextAlignment(value: Int): TextAlign = TextOverflowSpec(value)
+object HomeIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Home }
+object DeleteIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Delete }
+object FormIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Lock }
+object VectorIconBuilder {
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
+        tint: Long, blendMode: Int, autoMirror: Boolean, default: Int): ImageVector.Builder =
+        ImageVector.Builder(name, Dp(width), Dp(height), viewportWidth, viewportHeight)
+    fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush): ImageVector.Builder =
+        builder.addPath(nodes, fill = fill)
+}
+object VectorDefaults {
+    @JvmField val emptyPath: List<PathNode> = emptyList()
+}
+fun SolidFill(color: Color): Brush = SolidColor(color)
+
+// The same as tail 4's SurfaceNames and SurfaceHost (the lead keeps one on merging).
+private fun Int.bit(n: Int) = this and (1 shl n) != 0
+
+/** material3 Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content) in lowered form. */
+open class SurfaceNames internal constructor() {
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun surface(
+        modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
+        border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
+    ) = composer.compose {
+        val c = if (default.bit(2)) androidx.compose.material3.MaterialTheme.colorScheme.surface else color.asColor()
+        androidx.compose.material3.Surface(
+            if (default.bit(0)) Modifier else modifier ?: Modifier,
+            if (default.bit(1)) RectangleShape else shape ?: RectangleShape,
+            c,
+            if (default.bit(3)) contentColorFor(c) else contentColor.asColor(),
+            if (default.bit(4)) 0.dp else Dp(tonalElevation),
+            if (default.bit(5)) 0.dp else Dp(shadowElevation),
+            if (default.bit(6)) null else border,
+            content as @Composable () -> Unit
+        )
+    }
+}
+
+object SurfaceHost : SurfaceNames()
+
