@@ -51,7 +51,7 @@ internal object ContentLoader {
         val state = viewModel.state
         val tokens = SearchViewModel.normalize(query).split(" ").filter { it.isNotBlank() }
         // Scores each channel by how closely its normalized name matches the query tokens
-        val fallback = state.value.channels
+        val fallback = state.value.channels.filterIsInstance<flix.gratis.data.models.Channel>()
             .map { channel ->
                 val values = listOf(channel.name).map { SearchViewModel.normalize(it) }
                 val combined = values.joinToString(" ")
@@ -60,7 +60,7 @@ internal object ContentLoader {
                 // match scores 5. Two-character tokens stop before the partial-overlap rule, which
                 // scores 2. For the tokens "espn" and "br" against "espn brasil", the score is 10
                 // + 5 = 15.
-                channel to tokens.sumOf { token ->
+                channel to tokens.sumOf { token -> 0 +
                     when {
                         token.length < 2 -> 0
                         values.any { value -> value.startsWith(token) } -> 10
@@ -139,7 +139,7 @@ internal object ContentLoader {
                     isLoading = false,
                     isLoggedIn = true,
                     user = logged,
-                    message = "Login realizado com sucesso!",
+                    successMessage = "Login realizado com sucesso!",
                     shouldNavigate = true
                 )
             }
@@ -169,9 +169,9 @@ internal object ContentLoader {
             val loadedChannels = channelsResult.getOrDefault(emptyList())
             val loadedMovies = moviesResult.getOrDefault(emptyList())
             val loadedSeries = seriesResult.getOrDefault(emptyList())
-            // A failed fetch passes an empty id set for its type. Favorites are read after this
-            // call, so they reflect the retained set.
-            favorites.retainFavorites(loadedChannels.map { it.id }.toSet(), loadedMovies.map { it.id }.toSet(), loadedSeries.map { it.id }.toSet())
+            // Only a catalogue that loaded can say which favourites are gone (a failed fetch's
+            // empty list would drop them all). Favorites are read after this call.
+            if (channelsResult.isSuccess && moviesResult.isSuccess && seriesResult.isSuccess) favorites.retainFavorites(loadedChannels.map { it.id }.toSet(), loadedMovies.map { it.id }.toSet(), loadedSeries.map { it.id }.toSet())
             val saved = favorites.favorites.value
             // These type strings must match the ones stored by favoritesRepository.
             val channelIds = saved.filter { it.type == "channel" }.map { it.id }.toSet()

@@ -7,26 +7,16 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.FavoriteBorder
-import androidx.compose.material.icons.filled.Home
-import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Pin
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Text
-import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.ui.AspectRatioFrameLayout
@@ -83,14 +73,6 @@ fun PlanFeatureItem(text: String, included: Boolean, color: Color = if (included
 }
 
 // The rating row's lowered Row and its parts (the same names as in the other tail files).
-object SharedHelpers : LayoutNodeSupport()
-val Composer.groupKeyHash: Int get() = compoundKeyHash
-fun Composer.beginNode() = startNode()
-fun Composer.reuseNode() = useNode()
-fun SpacerNames.place(composer: Composer, modifier: Modifier) = spacer(composer, modifier)
-object ColorOps : ColorNames() {
-    val labelColor = Colors.white
-}
 object IconCatalog { @JvmStatic fun leadingIcon(): ImageVector = Icons.Filled.Star }
 
 // Compose UI layout and text types under the names of the copied placement and text-style classes.
@@ -135,11 +117,6 @@ fun SupportUiState.Companion.copyWith(
 ) = SupportUiState.copy(s, isLoading, error, categories, warningMessage, tickets, unreadCount, currentTicket,
     currentMessages, ticketCreated, messageSent, ratingSubmitted, selectedFileUri, selectedFileName, mask)
 
-/** MutableStateFlow.value = value, as StateFlowImpl.updateState(null, value) does it. */
-@Suppress("UNUSED_PARAMETER")
-fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.updateState(expected: Any?, value: T) {
-    this.value = value
-}
 
 /** A message fit to show, else the fallback (see clean). */
 object ErrorMessages2 {
@@ -182,47 +159,6 @@ fun SurfaceNames.Surface(
     border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
 ) = surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
 
-// The same names as in tail 2 and tail 6 (the lead keeps one of each on merging).
-fun TextAlignment(value: Int): TextAlign = TextOverflowSpec(value)
-object HomeIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Home }
-object DeleteIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Delete }
-object FormIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Lock }
-object VectorIconBuilder {
-    @Suppress("UNUSED_PARAMETER")
-    operator fun invoke(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
-        tint: Long, blendMode: Int, autoMirror: Boolean, default: Int): ImageVector.Builder =
-        ImageVector.Builder(name, Dp(width), Dp(height), viewportWidth, viewportHeight)
-    fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush): ImageVector.Builder =
-        builder.addPath(nodes, fill = fill)
-}
-object VectorDefaults {
-    @JvmField val emptyPath: List<PathNode> = emptyList()
-}
-fun SolidFill(color: Color): Brush = SolidColor(color)
-
-// The same as tail 4's SurfaceNames and SurfaceHost (the lead keeps one on merging).
-private fun Int.bit(n: Int) = this and (1 shl n) != 0
-
-/** material3 Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content) in lowered form. */
-open class SurfaceNames internal constructor() {
-    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-    fun surface(
-        modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
-        border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
-    ) = composer.compose {
-        val c = if (default.bit(2)) androidx.compose.material3.MaterialTheme.colorScheme.surface else color.asColor()
-        androidx.compose.material3.Surface(
-            if (default.bit(0)) Modifier else modifier ?: Modifier,
-            if (default.bit(1)) RectangleShape else shape ?: RectangleShape,
-            c,
-            if (default.bit(3)) contentColorFor(c) else contentColor.asColor(),
-            if (default.bit(4)) 0.dp else Dp(tonalElevation),
-            if (default.bit(5)) 0.dp else Dp(shadowElevation),
-            if (default.bit(6)) null else border,
-            content as @Composable () -> Unit
-        )
-    }
-}
-
-object SurfaceHost : SurfaceNames()
-
+// Icons of the profile edit and reset forms, from tail 2's and tail 6's holders.
+fun HomeIcons.icon(): ImageVector = getHome()
+fun FormIcons.icon(): ImageVector = fieldIcon()
