@@ -1,17 +1,25 @@
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Pin
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.media3.ui.AspectRatioFrameLayout
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.media3.ui.AspectRatioFrameLayout
 import flix.gratis.data.api.TvProgram
 import flix.gratis.data.models.EpgItem
 import kotlin.coroutines.Continuation
@@ -114,3 +122,43 @@ fun SupportUiState.Companion.copyWith(
 object ErrorMessages2 {
     fun describe(message: String?, fallback: String): String = (message ?: "").clean(fallback)
 }
+
+// The stream URL loaders of ApiRepository under the names the stream resolver gives them:
+// live channels, films (vod) and series episodes.
+typealias StreamRepository = ApiRepository
+suspend fun StreamRepository.getEpisodeDetails(id: Int, name: String?) = fetchEpisodeDetails(id, name)
+suspend fun StreamRepository.toggleFavorite(id: Int, contentType: String?) = postFavorite(id, contentType)
+suspend fun StreamRepository.updateRating(id: Int, score: String?) = postRating(id, score)
+
+// ProfileSettingsLambda's labels, icons and surfaces (profile edit, favourites, reset, history).
+object ComposeStyles : TextNames()
+fun ComposeHelpers.largeIcon(): ImageVector = Icons.Filled.CheckCircle
+val Colors.successTint: Color get() = Colors.success
+val Colors.mutedTint: Color get() = Colors.muted
+object DeviceItem { @JvmStatic fun icon(): ImageVector = Icons.Filled.FavoriteBorder }
+object RemoveIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Close }
+object LockIcons { @JvmStatic fun icon(): ImageVector = Icons.Filled.Pin }
+object TrendingIcons { @JvmField var cached: ImageVector? = null }
+object BorderStyle { @JvmField val shape: Shape = CircleShape }
+object CompositionSupport : LayoutNodeSupport()
+object LayoutSpacing {
+    fun spacedTextSize(modifier: Modifier, width: Float, composer: Composer, changed: Int): Long =
+        StringUtils.spacedTextSize(modifier, width, composer, changed)
+}
+val UiNodeFields.constructNode get() = LayoutCalls.CONSTRUCTOR
+/** The remove buttons the two dark round surfaces hold (ProfileSettingsLambda 14 and 16). */
+val ColorPalette.firstContent: Any get() = ProfileSettingsLambda(14)
+val ColorPalette.secondContent: Any get() = ProfileSettingsLambda(16)
+/** PathBuilder(), the argument being the default mask of its constructor. */
+@Suppress("UNUSED_PARAMETER")
+fun PathBuilder(default: Int): PathBuilder = PathBuilder()
+
+/** SurfaceNames.surface under the capitalised name ProfileSettingsLambda calls. */
+fun SurfaceNames.Surface(
+    modifier: Modifier?, shape: Shape?, color: Any, contentColor: Any, tonalElevation: Float, shadowElevation: Float,
+    border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
+) = surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
+
+// Icons of the profile edit and reset forms, from tail 2's and tail 6's holders.
+fun HomeIcons.icon(): ImageVector = getHome()
+fun FormIcons.icon(): ImageVector = fieldIcon()
