@@ -189,7 +189,7 @@ fun RouteContent(navController: NavHostController, kind: Int) {
         17 -> PaymentScreen(navController, args?.getInt("planId")?.takeIf { it != 0 }, appViewModel())
         18 -> CouponsScreen(navController, appViewModel())
         19 -> PaymentSuccessScreen(navController)
-        20 -> SplashScreen(navController)
+        20 -> UpdateScreen(navController, appViewModel())
         21 -> SportsScreen(navController, appViewModel())
         22 -> LiveTvScreen(navController, appViewModel())
         23 -> MoviesScreen(navController, appViewModel())

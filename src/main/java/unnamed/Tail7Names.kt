@@ -177,3 +177,6 @@ object SingletonAsyncImageKt {
         )
     }
 }
+
+// The navigation controller under its R8 name (the splash screen's parameter).
+typealias sw2 = androidx.navigation.NavHostController

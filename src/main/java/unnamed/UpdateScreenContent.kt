@@ -115,6 +115,11 @@ fun UpdateAvailableContent(
         if (downloadId != -1L) {
             while (downloadStatus == DownloadStatus.DOWNLOADING) {
                 val progress = updateManager.getDownloadProgress(downloadId)
+                // A failed or removed download (-1) ends the wait
+                if (progress < 0) {
+                    downloadStatus = DownloadStatus.FAILED
+                    break
+                }
 
                 // Update progress based on actual download progress
                 downloadProgress = progress / 100f
@@ -303,7 +308,7 @@ fun UpdateAvailableContent(
                     }
                 }
 
-                DownloadStatus.FAILED, DownloadStatus.OPEN_APP_SETTINGS -> {
+                else -> {
                     Text(
                         text = errorMessage ?: "Erro no download",
                         fontSize = 14.sp,
@@ -368,7 +373,7 @@ fun InAppUpdateContent(
     onUpdateComplete: () -> Unit,
     onRetry: () -> Unit
 ) {
-    var downloadTracker by remember { mutableStateOf<DownloadTracker?>(null) }
+    var downloadTracker by remember { mutableStateOf<InAppUpdateTracker?>(null) }
     val updateState = downloadTracker?.state?.let {
         it.collectAsState()
     } ?: remember { mutableStateOf<UpdateState>(UpdateState.Idle) }

@@ -48,6 +48,9 @@ class StartJobsTest {
 
     private fun start(): MainActivity {
         started.forEach { it.pause().stop() }
+        // The splash asks for the notification permission before it goes on; the user has given it.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         started += controller
         return controller.get().also { activity = it }
@@ -109,8 +112,11 @@ class StartJobsTest {
 
     @Test
     fun startShowsSplashThenLogin() {
+        // Frames wait for the test's clock: the splash's endless pulse would otherwise move the clock
+        // (and the start-up steps) on while the activity is being set up.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         start()
-        waitUntil("splash shown") { route() == "splash" && texts().any { it.startsWith("Iniciando") || it.startsWith("Verificando") || it.startsWith("Carregando") } }
+        waitUntil("splash shown") { runCatching { route() }.getOrNull() == "splash" && texts().any { it.startsWith("Iniciando") || it.startsWith("Verificando") || it.startsWith("Carregando") } }
         println("First screen (splash): ${texts()}")
         waitUntil("on to login") { route() == "login" && shows("ENTRAR") }
         println("Then (login): ${texts()}")
