@@ -24,7 +24,8 @@ data class ProfileUiState(
     val tvPlayStoreUrl: String = "",
     val appPlayStoreUrl: String = "",
     val isAccountDeleted: Boolean = false,
-    val isLoggedOut: Boolean = false
+    val isLoggedOut: Boolean = false,
+    val isEditLoading: Boolean = false
 )
 
 /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ErrorMessages.toUserErrorMessage
+
 suspend fun ProfileViewModel.updateProfileSuspend(
     profileId: Int,
     name: String,
