@@ -122,6 +122,24 @@ class StartJobsTest {
         println("Then (login): ${texts()}")
     }
 
+    /** An APK update the server offers is shown on the splash, with its version, notes and choices. */
+    @Test
+    fun startOffersTheServersUpdate() {
+        server.patchConfig("""{"apk_update":{"mobile":{"version_code":4,"version_name":"1.0.3"}}}""")
+        // As in startShowsSplashThenLogin: while the splash stays, its endless pulse would keep the
+        // activity's set-up idling for ever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            start()
+            waitUntil("update offered") {
+                runCatching { route() }.getOrNull() == "splash" && shows("Nova Versao Disponivel!") && shows("Versao 1.0.3") &&
+                    shows("Atualizar") && shows("Mais tarde")
+            }
+        } finally {
+            server.patchConfig("""{"apk_update":{"mobile":{"version_code":3}}}""")
+        }
+    }
+
     /** Jobs 3–6 in one run of the app: log in, register, log out, forgot password. */
     @Test
     fun thenLoginRegisterLogoutAndForgotPassword() {
