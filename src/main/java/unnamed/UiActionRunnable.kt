@@ -146,7 +146,7 @@ class UiActionRunnable : Function0<Any?> {
                 val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 // Flags are added only when a launch intent exists.
                 intent?.addFlags(335544320)
-                context.startActivity(intent)
+                if (intent != null) context.startActivity(intent)
                 (context as? Activity)?.finish()
             }
             7 -> {
