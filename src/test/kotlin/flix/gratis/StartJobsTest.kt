@@ -50,6 +50,9 @@ class StartJobsTest {
 
     private fun start(): MainActivity {
         started.forEach { it.pause().stop() }
+        // The splash asks for the notification permission before it goes on; the user has given it.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            .grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         started += controller
         return controller.get().also { activity = it }
@@ -111,8 +114,11 @@ class StartJobsTest {
 
     @Test
     fun startShowsSplashThenLogin() {
+        // Frames wait for the test's clock: the splash's endless pulse would otherwise move the clock
+        // (and the start-up steps) on while the activity is being set up.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         start()
-        waitUntil("splash shown") { route() == "splash" && texts().any { it.startsWith("Iniciando") || it.startsWith("Verificando") || it.startsWith("Carregando") } }
+        waitUntil("splash shown") { runCatching { route() }.getOrNull() == "splash" && texts().any { it.startsWith("Iniciando") || it.startsWith("Verificando") || it.startsWith("Carregando") } }
         println("First screen (splash): ${texts()}")
         waitUntil("on to login") { route() == "login" && shows("ENTRAR") }
         println("Then (login): ${texts()}")
@@ -141,6 +147,24 @@ class StartJobsTest {
         assertFalse(runBlocking { activity.authRepository.checkSubscriptionStatus() })
         activity.navController.navigate("home")
         waitUntil("vip_blocked") { route() == "vip_blocked" && shows("Recurso Exclusivo VIP") }
+    }
+
+    /** An APK update the server offers is shown on the splash, with its version, notes and choices. */
+    @Test
+    fun startOffersTheServersUpdate() {
+        server.patchConfig("""{"apk_update":{"mobile":{"version_code":4,"version_name":"1.0.3"}}}""")
+        // As in startShowsSplashThenLogin: while the splash stays, its endless pulse would keep the
+        // activity's set-up idling for ever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        try {
+            start()
+            waitUntil("update offered") {
+                runCatching { route() }.getOrNull() == "splash" && shows("Nova Versao Disponivel!") && shows("Versao 1.0.3") &&
+                    shows("Atualizar") && shows("Mais tarde")
+            }
+        } finally {
+            server.patchConfig("""{"apk_update":{"mobile":{"version_code":3}}}""")
+        }
     }
 
     /** Jobs 3–6 in one run of the app: log in, register, log out, forgot password. */
