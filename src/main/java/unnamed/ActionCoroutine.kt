@@ -51,7 +51,7 @@ internal suspend fun DeviceViewModel.runRemoveDevice(id: Int) {
 
 // ===== PaymentViewModel =====
 
-private suspend fun PaymentViewModel.runCheckPaymentStatus(serverId: Int) {
+internal suspend fun PaymentViewModel.runCheckPaymentStatus(serverId: Int) {
   try {
     val response = apiService.checkPaymentStatus(serverId)
     // A failed or empty response leaves the previous paymentStatus in place.

@@ -2,10 +2,21 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.mediarouter.app.MediaRouteChooserDialogFragment;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.SessionManager;
@@ -22,9 +33,13 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Callback that binds a model action to a state holder.
@@ -47,7 +62,7 @@ public final class ActionDispatcher implements Function0 {
      * Takes the second object as a state holder. It is stored as payload, and the first object is
      * stored as owner.
      */
-    public ActionDispatcher(Object owner, MutableBooleanState state, int opcode) {
+    public ActionDispatcher(Object owner, MutableState state, int opcode) {
         this.opcode = opcode;
         this.owner = owner;
         this.payload = state;
@@ -68,20 +83,20 @@ public final class ActionDispatcher implements Function0 {
         // pairing throws ClassCastException. Every case returns Unit.INSTANCE.
         switch (opcode) {
             case 0: {
-                DownloadHost host = (DownloadHost) owner;
-                MutableBooleanState state = (MutableBooleanState) payload;
+                DownloadViewModel host = (DownloadViewModel) owner;
+                MutableState state = (MutableState) payload;
                 // A null value means nothing is pending, but the state is still cleared below.
                 DownloadItem value = (DownloadItem) state.getValue();
                 if (value != null) {
-                    DownloadTracker tracker = host.tracker;
+                    DownloadTracker tracker = host.getDownloadTracker();
                     tracker.getClass();
                     try {
                         // A failed file deletion is ignored, and the entry is still removed from
                         // the list.
-                        new File(value.path).delete();
+                        new File(value.getPath()).delete();
                     } catch (Exception e) {
                     }
-                    MutableStateFlow downloads = tracker.downloads;
+                    MutableStateFlow downloads = tracker.get_downloads();
                     Iterable current = (Iterable) downloads.getValue();
                     ArrayList list = new ArrayList();
                     for (Object element : current) {
@@ -89,12 +104,12 @@ public final class ActionDispatcher implements Function0 {
                         Object kept = candidate = element;
                         // Keeps only items whose id differs, so every duplicate of the id is
                         // dropped. For example, ids [3, 5, 3] minus 3 leaves [5].
-                        if (((DownloadItem) candidate).id != value.id) {
+                        if (((DownloadItem) candidate).getId() != value.getId()) {
                             list.add(kept);
                         }
                     }
                     downloads.compareAndSet(null, list);
-                    tracker.refresh();
+                    tracker.persist();
                 }
                 // Cleared whether or not an item was present, so the pending value is consumed
                 // once.
@@ -103,17 +118,17 @@ public final class ActionDispatcher implements Function0 {
             }
             case 1: {
                 ProfileViewModel viewModel = (ProfileViewModel) owner;
-                MutableBooleanState state = (MutableBooleanState) payload;
+                MutableState state = (MutableState) payload;
                 String value = (String) state.getValue();
                 // getClass() on a null value throws NullPointerException, so the coroutine never
                 // starts with a null string.
                 value.getClass();
-                CoroutineLauncher.launch(CoroutineScopeProvider.scope(viewModel), null, null, new HomeTaskCoroutine(viewModel, value, null, 10), 3);
+                viewModel.updateUserName(value);
                 return Unit.INSTANCE;
             }
             case 2: {
                 StringCallback callback = (StringCallback) owner;
-                MutableBooleanState state = (MutableBooleanState) payload;
+                MutableState state = (MutableState) payload;
                 String value = (String) state.getValue();
                 callback.onResult(value);
                 return Unit.INSTANCE;
@@ -136,33 +151,33 @@ public final class ActionDispatcher implements Function0 {
             }
             case 5: {
                 PaymentPlan plan = (PaymentPlan) owner;
-                MutableBooleanState state = (MutableBooleanState) payload;
+                MutableState state = (MutableState) payload;
                 // The plan itself becomes the state value.
                 state.setValue(plan);
                 return Unit.INSTANCE;
             }
             case 6: {
                 ProfileViewModel2 viewModel = (ProfileViewModel2) owner;
-                MutableBooleanState state = (MutableBooleanState) payload;
+                MutableState state = (MutableState) payload;
                 PaymentState value = (PaymentState) state.getValue();
-                PixChargeData charge = value.pixCharge;
+                PixChargeData charge = value.getPixCharge();
                 // Throws when no charge is present, so the transaction id always comes from an
                 // existing charge.
                 charge.getClass();
                 int transactionId = charge.getTransactionId();
-                CoroutineLauncher.launch(CoroutineScopeProvider.scope(viewModel), null, null, new ActionCoroutine(viewModel, transactionId, null, 2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionCoroutine(viewModel, transactionId, null, 2));
                 return Unit.INSTANCE;
             }
             case 7: {
                 // Both the countdown and the sleep timer are reset to zero, countdown first.
-                CountdownHost countdown = (CountdownHost) payload;
-                SleepTimer timer = (SleepTimer) owner;
-                ((CountdownTimer) countdown).set(0);
-                timer.set(0L);
+                MutableIntState countdown = (MutableIntState) payload;
+                MutableLongState timer = (MutableLongState) owner;
+                countdown.setIntValue(0);
+                timer.setLongValue(0L);
                 return Unit.INSTANCE;
             }
             case 8: {
-                ChooserHost host = (ChooserHost) payload;
+                FragmentActivity host = (FragmentActivity) payload;
                 Context context = (Context) owner;
                 if (host != null) {
                     try {
@@ -180,9 +195,9 @@ public final class ActionDispatcher implements Function0 {
                         // The same category list goes both into the bundle under
                         // "controlCategories" and into ChooserArgs.
                         bundle.putStringArrayList("controlCategories", list);
-                        ChooserArgs args = new ChooserArgs(bundle, list);
-                        ChooserDialog dialog = new ChooserDialog();
-                        dialog.setArgs(args);
+                        MediaRouteSelector args = MediaRouteSelector.fromBundle(bundle);
+                        MediaRouteChooserDialogFragment dialog = new MediaRouteChooserDialogFragment();
+                        dialog.setRouteSelector(args);
                         dialog.show(host.getSupportFragmentManager(), "MediaRouteChooserDialogFragment");
                     } catch (Exception e) {
                         e.getMessage();
@@ -195,7 +210,7 @@ public final class ActionDispatcher implements Function0 {
             }
             case 9: {
                 ScreenHost host = (ScreenHost) owner;
-                MutableBooleanState state = (MutableBooleanState) payload;
+                MutableState state = (MutableState) payload;
                 // The flag is cleared before the screen state is replaced with EmptyKey.
                 state.setValue(false);
                 MutableStateFlow flow = host.screenState;
@@ -206,11 +221,11 @@ public final class ActionDispatcher implements Function0 {
             }
             case 10: {
                 ContentViewModel viewModel = (ContentViewModel) payload;
-                SleepTimer timer = (SleepTimer) owner;
+                MutableLongState timer = (MutableLongState) owner;
                 // The timer stops before the session work, so it stays stopped even if ending the
                 // session throws.
-                timer.set(0L);
-                CastMediaController controller = viewModel.cast;
+                timer.setLongValue(0L);
+                CastMediaController controller = viewModel.castController;
                 controller.getClass();
                 // Exceptions here are swallowed, and any steps after the throwing one are skipped.
                 try {
@@ -231,20 +246,20 @@ public final class ActionDispatcher implements Function0 {
             }
             case 11: {
                 String s = (String) payload;
-                AnalyticsTracker tracker = (AnalyticsTracker) owner;
+                ProfileViewModel tracker = (ProfileViewModel) owner;
                 // A null or whitespace-only URL opens nothing.
                 if (s != null && !StringsKt.isBlank(s)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
-                    tracker.context.startActivity(intent);
+                    tracker.getContext().startActivity(intent);
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
                 // Resets the level to 1.0 and the offset to a packed zero.
-                PhotoAdjustState adjust = (PhotoAdjustState) owner;
-                MutableBooleanState state = (MutableBooleanState) payload;
-                ((AdjustableValue) adjust).setLevel(1.0f);
-                state.setValue(new PackedOffset(0L));
+                MutableFloatState adjust = (MutableFloatState) owner;
+                MutableState state = (MutableState) payload;
+                adjust.setFloatValue(1.0f);
+                state.setValue(Round1NamesKt.packedOffset(0L));
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -255,7 +270,7 @@ public final class ActionDispatcher implements Function0 {
             }
             case 14: {
                 PreferenceEditor editor = (PreferenceEditor) payload;
-                PreferenceListener listener = (PreferenceListener) owner;
+                SharedPreferences.OnSharedPreferenceChangeListener listener = (SharedPreferences.OnSharedPreferenceChangeListener) owner;
                 // Only unregisters if this is the same listener instance that was registered.
                 editor.prefs.unregisterOnSharedPreferenceChangeListener(listener);
                 return Unit.INSTANCE;
@@ -268,15 +283,15 @@ public final class ActionDispatcher implements Function0 {
             }
             case 16: {
                 UpdateManager manager = (UpdateManager) owner;
-                MutableBooleanState state = (MutableBooleanState) payload;
+                MutableState state = (MutableState) payload;
                 // The state value must be a Number; an Integer or a Long both reach installUpdate
                 // as a long.
                 manager.installUpdate(((Number) state.getValue()).longValue());
                 return Unit.INSTANCE;
             }
             case 17: {
-                ActivityLauncherBridge launcher = (ActivityLauncherBridge) owner;
-                MutableBooleanState state = (MutableBooleanState) payload;
+                ActivityResultLauncher launcher = (ActivityResultLauncher) owner;
+                MutableState state = (MutableState) payload;
                 // On API 33 and above, POST_NOTIFICATIONS is a runtime permission. Below that,
                 // only the flag is cleared.
                 state.setValue(false);
@@ -295,37 +310,35 @@ public final class ActionDispatcher implements Function0 {
             }
             case 19: {
                 Function1 function = (Function1) payload;
-                CountdownHost countdown = (CountdownHost) owner;
-                CountdownTimer timer = (CountdownTimer) countdown;
-                int current = timer.currentValue();
+                MutableIntState countdown = (MutableIntState) owner;
+                MutableIntState timer = countdown;
+                int current = timer.getIntValue();
                 function.invoke(current);
                 return Unit.INSTANCE;
             }
             case 20: {
-                MutableBooleanState state = (MutableBooleanState) payload;
+                MutableState state = (MutableState) payload;
                 FavoritesStore store = (FavoritesStore) owner;
                 TvDevice value = (TvDevice) state.getValue();
                 if (value != null) {
                     // Launches only for a non-null device, but clears the state either way.
-                    CoroutineLauncher.launch(CoroutineScopeProvider.scope(store), null, null, new SearchBlock(store, value, null, 15), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(store), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchBlock(store, value, null, 15));
                 }
                 state.setValue(null);
                 return Unit.INSTANCE;
             }
             case 21: {
                 Function1 function = (Function1) payload;
-                PairingState pairing = (PairingState) owner;
-                String code = pairing.code;
+                GeneratingCodeState.Success pairing = (GeneratingCodeState.Success) owner;
+                String code = pairing.getCode();
                 function.invoke(code);
                 return Unit.INSTANCE;
             }
             // Handles every opcode not listed above, including negative values and values above
             // 21.
             default: {
-                BaseViewModel viewModel = (BaseViewModel) payload;
-                AnalyticsTracker tracker = (AnalyticsTracker) owner;
-                NavigationAction action = new NavigationAction(tracker, 21);
-                CoroutineLauncher.launch(CoroutineScopeProvider.scope(viewModel), null, null, new SuspendTaskRunner(viewModel, action, null, 27), 3);
+                ProfileViewModel viewModel = (ProfileViewModel) payload;
+                viewModel.logout();
                 return Unit.INSTANCE;
             }
         }
