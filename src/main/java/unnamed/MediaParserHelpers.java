@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.media.MediaParser$InputReader;
+import android.media.MediaParser;
 import android.media.RouteDiscoveryPreference;
 
 import java.util.ArrayList;
@@ -18,18 +18,18 @@ public abstract class MediaParserHelpers {
         return new RouteDiscoveryPreference.Builder(list, b);
     }
 
-    public static MediaParser$InputReader castInputReader(final Object o) {
-        return (MediaParser$InputReader) o;
+    public static MediaParser.InputReader castInputReader(final Object o) {
+        return (MediaParser.InputReader) o;
     }
 
     /**
      * InputReader.getLength returns -1 when the length is unknown.
      */
-    public static long getInputLength(final MediaParser$InputReader mediaParser$InputReader) {
+    public static long getInputLength(final MediaParser.InputReader mediaParser$InputReader) {
         return mediaParser$InputReader.getLength();
     }
 
-    public static int readInput(final MediaParser$InputReader mediaParser$InputReader, final byte[] array, final int n, final int n2) {
+    public static int readInput(final MediaParser.InputReader mediaParser$InputReader, final byte[] array, final int n, final int n2) throws java.io.IOException {
         return mediaParser$InputReader.read(array, n, n2);
     }
 }
