@@ -52,6 +52,11 @@ class HomeViewModel(
 
     /** Goes on past an update the user skipped or finished. */
     fun continueAfterPermissions() {
+        // A skipped APK update ends the start-up; reloading would only offer it again.
+        if (_navEvent.value is ScreenState.UpdateAvailable) {
+            _navEvent.value = StatusConstants.COMPLETE
+            return
+        }
         inAppUpdateSkipped = true
         load()
     }

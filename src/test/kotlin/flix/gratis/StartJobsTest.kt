@@ -162,6 +162,10 @@ class StartJobsTest {
                 runCatching { route() }.getOrNull() == "splash" && shows("Nova Versao Disponivel!") && shows("Versao 1.0.3") &&
                     shows("Atualizar") && shows("Mais tarde")
             }
+            // Later: the start-up goes on to login instead of offering the update again.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+            tap("Mais tarde")
+            waitUntil("on to login") { route() == "login" }
         } finally {
             server.patchConfig("""{"apk_update":{"mobile":{"version_code":3}}}""")
         }
