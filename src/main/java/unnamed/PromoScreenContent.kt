@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -585,7 +586,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // An infinite x end makes the linear gradient extend to the full drawn width,
                     // giving a left-to-right blend at y = 0.
                     val end = Offsets.of(Float.POSITIVE_INFINITY, 0.0f)
-                    val background = androidx.compose.foundation.a.a(fillMax, GradientBrush(gradientColors, null, start, end))
+                    val background = fillMax.background(GradientBrush(gradientColors, null, start, end))
                     val boxPolicy = BoxLayouts.measurePolicy(Alignments.boxAlign, false)
                     val impl = composer as UiComposerImpl
                     val boxKeyHash = impl.compoundKey
