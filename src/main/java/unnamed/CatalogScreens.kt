@@ -9,17 +9,20 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -27,8 +30,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -61,18 +62,19 @@ private fun Section(title: String, content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun Card(title: String, onClick: () -> Unit, subtitle: String? = null) {
-    Column(Modifier.width(130.dp).clickable(onClick = onClick).padding(6.dp)) {
-        Text(title, maxLines = 2)
-        if (subtitle != null) Text(subtitle, fontSize = 12.sp)
-    }
+private fun Card(title: String, onClick: () -> Unit) {
+    Text(title, Modifier.width(130.dp).clickable(onClick = onClick).padding(6.dp), maxLines = 2)
+}
+
+/** A film or series card: the first commit's poster card with its title. */
+@Composable
+private fun Poster(title: String, image: String, onClick: () -> Unit) {
+    Column(Modifier.width(130.dp).clickable(onClick = onClick).padding(6.dp)) { ArtworkTitleContent(title, image, 0f) }
 }
 
 @Composable
 private fun Heart(favorite: Boolean, onToggle: () -> Unit) {
-    Text(if (favorite) "♥" else "♡", fontSize = 22.sp, modifier = Modifier
-        .semantics { contentDescription = if (favorite) "Remover dos favoritos" else "Adicionar aos favoritos" }
-        .clickable(onClick = onToggle).padding(8.dp))
+    IconButton(onToggle) { FavoriteActionContent(favorite, 1).invoke(currentComposer, 0) }
 }
 
 @Composable
@@ -125,17 +127,19 @@ fun HomeScreen(navController: NavController, viewModel: ContinueWatchingViewMode
         }
         item {
             CardRow("Continuar Assistindo", state.continueWatchingMovies + state.continueWatchingSeries) { p ->
-                Card(p.episodeTitle ?: p.title, { navController.resume(p) }, "${p.progressPercent}%")
+                androidx.compose.material3.Card({ navController.resume(p) }, Modifier.width(160.dp).height(100.dp)) {
+                    WatchProgressItemContent(p, if (p.contentType == "movie") 0 else 1).invoke(this, currentComposer, 0)
+                }
             }
         }
         item { CardRow("🔥 Top 10 Filmes da Semana", state.top10Movies) { Card("${it.ranking}. ${it.name}", { navController.openMovie(it.id) }) } }
         item { CardRow("🔥 Top 10 Séries da Semana", state.top10Series) { Card("${it.ranking}. ${it.name}", { navController.openSeries(it.id) }) } }
         item { CardRow("Canais de TV", state.channels) { Card(it.name, { navController.openChannel(it) }) } }
-        item { CardRow("🆕 Filmes Adicionados Recentemente", state.recentMovies) { Card(it.name, { navController.openMovie(it.id) }) } }
-        item { CardRow("🎬 Filmes Populares", state.movies) { Card(it.name, { navController.openMovie(it.id) }) } }
-        item { CardRow("🆕 Séries Adicionadas Recentemente", state.recentSeries) { Card(it.name, { navController.openSeries(it.id) }) } }
-        item { CardRow("🎬 Novos Episódios", state.newEpisodesSeries) { Card(it.name, { navController.openSeries(it.id) }) } }
-        item { CardRow("📺 Séries Populares", state.series) { Card(it.name, { navController.openSeries(it.id) }) } }
+        item { CardRow("🆕 Filmes Adicionados Recentemente", state.recentMovies) { Poster(it.name, it.poster, { navController.openMovie(it.id) }) } }
+        item { CardRow("🎬 Filmes Populares", state.movies) { Poster(it.name, it.poster, { navController.openMovie(it.id) }) } }
+        item { CardRow("🆕 Séries Adicionadas Recentemente", state.recentSeries) { Poster(it.name, it.poster, { navController.openSeries(it.id) }) } }
+        item { CardRow("🎬 Novos Episódios", state.newEpisodesSeries) { Poster(it.name, it.poster, { navController.openSeries(it.id) }) } }
+        item { CardRow("📺 Séries Populares", state.series) { Poster(it.name, it.poster, { navController.openSeries(it.id) }) } }
     }
 }
 
@@ -180,7 +184,7 @@ fun MoviesScreen(navController: NavController, viewModel: ObserverViewModel = hi
         Text("Filmes", fontSize = 22.sp, modifier = Modifier.padding(16.dp))
         CategoryChips(state.categories, state.selectedCategory, viewModel::selectCategory)
         Busy(state.isLoading, state.error)
-        LazyColumn { items(state.filteredMovies, key = { it.id }) { m -> Card(m.name, { navController.openMovie(m.id) }, m.year) } }
+        LazyColumn { items(state.filteredMovies, key = { it.id }) { m -> Poster(m.name, m.poster, { navController.openMovie(m.id) }) } }
     }
 }
 
@@ -213,7 +217,7 @@ fun SeriesScreen(navController: NavController, viewModel: ChannelHolder = hiltVi
         Text("Séries", fontSize = 22.sp, modifier = Modifier.padding(16.dp))
         CategoryChips(state.categories, state.selectedCategory, viewModel::selectCategory)
         Busy(state.isLoading, state.error)
-        LazyColumn { items(state.filteredMovies, key = { it.id }) { s -> Card(s.name, { navController.openSeries(s.id) }, s.year) } }
+        LazyColumn { items(state.filteredMovies, key = { it.id }) { s -> Poster(s.name, s.poster, { navController.openSeries(s.id) }) } }
     }
 }
 
@@ -287,9 +291,10 @@ fun SearchScreen(navController: NavController, viewModel: Callbacks = hiltViewMo
         }
         item { Busy(state.isLoading || state.isSearching, null) }
         if (state.query.isBlank()) {
+            item { ComposableBlock(18).invoke(null, currentComposer, 0) }
             item { CardRow("🕒 Buscas Recentes", state.recentSearches.map { it.toString() }) { q -> Card(q, { viewModel.search(q) }) } }
-            item { CardRow("🔥 Filmes em Alta", state.popularMovies.filterIsInstance<Movie>()) { Card(it.name, { navController.openMovie(it.id) }) } }
-            item { CardRow("📺 Séries em Alta", state.popularSeries.filterIsInstance<Series>()) { Card(it.name, { navController.openSeries(it.id) }) } }
+            item { CardRow("🔥 Filmes em Alta", state.popularMovies.filterIsInstance<Movie>()) { Poster(it.name, it.poster, { navController.openMovie(it.id) }) } }
+            item { CardRow("📺 Séries em Alta", state.popularSeries.filterIsInstance<Series>()) { Poster(it.name, it.poster, { navController.openSeries(it.id) }) } }
         } else if (!state.isSearching) {
             val count = state.filteredChannels.size + state.filteredMovies.size + state.filteredSeries.size
             if (count == 0) {
@@ -297,8 +302,8 @@ fun SearchScreen(navController: NavController, viewModel: Callbacks = hiltViewMo
             } else {
                 item { Text(count.toString() + " resultado" + (if (count > 1) "s" else "") + " para \"" + state.query + "\"", Modifier.padding(16.dp)) }
                 item { CardRow("Canais", state.filteredChannels.filterIsInstance<Channel>()) { Card(it.name, { navController.openChannel(it) }) } }
-                item { CardRow("Filmes", state.filteredMovies.filterIsInstance<Movie>()) { Card(it.name, { navController.openMovie(it.id) }) } }
-                item { CardRow("Séries", state.filteredSeries.filterIsInstance<Series>()) { Card(it.name, { navController.openSeries(it.id) }) } }
+                item { CardRow("Filmes", state.filteredMovies.filterIsInstance<Movie>()) { Poster(it.name, it.poster, { navController.openMovie(it.id) }) } }
+                item { CardRow("Séries", state.filteredSeries.filterIsInstance<Series>()) { Poster(it.name, it.poster, { navController.openSeries(it.id) }) } }
             }
         }
     }
@@ -307,12 +312,13 @@ fun SearchScreen(navController: NavController, viewModel: Callbacks = hiltViewMo
 /** Route `favorites`: one tab per list, each with its count; the heart removes. */
 @Composable
 fun FavoritesScreen(navController: NavController, viewModel: CatalogScope = hiltViewModel()) {
-    val state by viewModel.uiState.collectAsState()
+    val holder = viewModel.uiState.collectAsState()
+    val state by holder
     Column(Modifier.fillMaxSize()) {
         Text("Favoritos", fontSize = 22.sp, modifier = Modifier.padding(16.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), modifier = Modifier.padding(horizontal = 16.dp)) {
-            listOf("Canais (${state.channels.size})", "Filmes (${state.movies.size})", "Séries (${state.series.size})").forEachIndexed { i, label ->
-                Text(if (i == state.selectedTab) "[$label]" else label, Modifier.clickable { viewModel.selectTab(i) }.padding(6.dp))
+            listOf("Canais" to state.channels.size, "Filmes" to state.movies.size, "Séries" to state.series.size).forEachIndexed { i, (label, count) ->
+                Column(Modifier.clickable { viewModel.selectTab(i) }.padding(6.dp)) { LabeledTextContent(label, count, i, holder).invoke(currentComposer, 0) }
             }
         }
         Busy(state.isLoading, state.error)

@@ -154,7 +154,9 @@ class CatalogScreensTest {
         (component.watchProgressManager.get() as flix.gratis.data.watchprogress.WatchProgressManager)
             .saveEpisodeProgress(0, 301, "A Casa do Lago", 1, 2, "Retomar aqui", "p.jpg", 90_000, 600_000)
         show("home")
-        click("Retomar aqui")
+        // the episode's card: series name, season and episode, and its "Continuar" button
+        click("T1 E2")
+        assertTrue(nodes().any { "A Casa do Lago" in it.text() && "Continuar" in it.text() })
         waitText("player series")
     }
 
@@ -206,6 +208,7 @@ class CatalogScreensTest {
         waitText("Nenhum resultado encontrado")
         vm.search("")
         waitText("🕒 Buscas Recentes")
+        waitText("Dica de pesquisa")
         assertEquals(listOf("xqzwvk", "trem"), vm.uiState.value.recentSearches)
     }
 
@@ -219,10 +222,11 @@ class CatalogScreensTest {
         component = AppComponentImpl(ApplicationContextModule(app))
         activity.viewModelStore.clear()
         show("favorites")
-        waitText("Filmes (1)")
-        click("Filmes (1)")
+        waitText("Filmes 1")
+        click("Filmes 1")
         click("Remover dos favoritos")
-        waitText("Filmes (0)")
+        // the count badge goes with the last entry
+        waitFor("Filmes tab without a count") { nodes().any { it.text() == "Filmes" && it.config.getOrNull(SemanticsActions.OnClick) != null } }
         assertFalse(seen("Férias Trocadas"))
     }
 
@@ -232,8 +236,8 @@ class CatalogScreensTest {
         favorites.toggleFavorite(999, "movie", "Gone | With a bar", "x.jpg")
         favorites.toggleFavorite(201, "movie", "O Último Trem", "p.jpg")
         show("favorites")
-        waitText("Filmes (1)")
-        click("Filmes (1)")
+        waitText("Filmes 1")
+        click("Filmes 1")
         waitText("O Último Trem")
         assertEquals(listOf(201), favorites.favoritesState.value.map { it.id })
     }
