@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -25,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -69,26 +73,34 @@ private fun Messages(error: String?, success: String? = null) {
 @Composable
 fun PlansScreen(navController: NavController, viewModel: ProfileViewModel2 = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
-    ScreenColumn("Planos", navController) {
-        if (state.isLoading) CircularProgressIndicator()
-        Messages(state.error)
-        for (plan in state.plans) {
-            Card(Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(12.dp)) {
-                    Text(plan.name, fontWeight = FontWeight.Bold)
-                    Text(plan.priceFormatted)
-                    Text(plan.durationText)
-                    plan.description?.let { Text(it) }
-                    Text("${plan.maxDevices} dispositivos • ${plan.maxStreams} telas")
-                    when {
-                        plan.isCurrentPlan -> Text("Plano Atual")
-                        plan.isFree -> Text("Gratuito")
-                        state.gatewayEnabled -> Button(onClick = { navController.navigate("payment?plan_id=${plan.id}") }) { Text("Assinar ${plan.name}") }
+    // The first commit's heading, notes and plan labels are lazy-list item contents.
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = { navController.popBackStack() }) { Text("Voltar") }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            item { ButtonLabelContent(3).invoke(this, currentComposer, 0) }
+            item {
+                if (state.isLoading) CircularProgressIndicator()
+                Messages(state.error)
+            }
+            items(state.plans) { plan ->
+                Card(Modifier.fillMaxWidth()) {
+                    Column(Modifier.padding(12.dp)) {
+                        Text(plan.name, fontWeight = FontWeight.Bold)
+                        Text(plan.priceFormatted)
+                        Text(plan.durationText)
+                        plan.description?.let { Text(it) }
+                        Text("${plan.maxDevices} dispositivos • ${plan.maxStreams} telas")
+                        when {
+                            plan.isCurrentPlan -> Button(onClick = {}, enabled = false) { ButtonLabelContent(6).invoke(this, currentComposer, 0) }
+                            plan.isFree -> Text("Gratuito")
+                            state.gatewayEnabled -> Button(onClick = { navController.navigate("payment?plan_id=${plan.id}") }) { Text("Assinar ${plan.name}") }
+                        }
                     }
                 }
             }
+            item { ButtonLabelContent(4).invoke(this, currentComposer, 0) }
+            item { TextButton(onClick = { navController.navigate("coupons") }) { Text("Resgatar Cupom VIP") } }
         }
-        TextButton(onClick = { navController.navigate("coupons") }) { Text("Resgatar Cupom VIP") }
     }
 }
 
@@ -126,6 +138,7 @@ fun PaymentScreen(navController: NavController, planId: Int?, viewModel: Profile
                     else -> "Aguardando pagamento..."
                 }
             )
+            Card(Modifier.fillMaxWidth()) { ButtonLabelContent(0).invoke(this, currentComposer, 0) }
         }
     }
 }
@@ -136,7 +149,8 @@ fun PaymentSuccessScreen(navController: NavController) {
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("Pagamento Confirmado!", fontWeight = FontWeight.Bold)
         Text("Sua assinatura VIP foi ativada.")
-        Button(onClick = { navController.navigate("home") { popUpTo("payment_success") { inclusive = true } } }) { Text("Continuar") }
+        Button(onClick = { navController.navigate("home") { popUpTo("payment_success") { inclusive = true } } }) { ButtonLabelContent(2).invoke(this, currentComposer, 0) }
+        TextButton(onClick = { navController.navigate("profile") { popUpTo("payment_success") { inclusive = true } } }) { ButtonLabelContent(1).invoke(this, currentComposer, 0) }
     }
 }
 
@@ -150,7 +164,7 @@ fun CouponsScreen(navController: NavController, viewModel: ProfileViewModel2 = h
     var history by remember { mutableStateOf<List<CouponHistoryItem>>(emptyList()) }
     LaunchedEffect(Unit) { viewModel.couponHistory().onSuccess { history = it } }
     ScreenColumn("Resgatar Cupom VIP", navController) {
-        OutlinedTextField(value = code, onValueChange = { code = it }, label = { Text("Código do Cupom") })
+        OutlinedTextField(value = code, onValueChange = { code = it }, label = { ComposeScreenContent(7).invoke(currentComposer, 0) })
         Button(enabled = code.isNotBlank(), onClick = {
             scope.launch {
                 viewModel.redeemCoupon(code, DeviceIdProvider.getDeviceId(context))
@@ -169,10 +183,9 @@ fun CouponsScreen(navController: NavController, viewModel: ProfileViewModel2 = h
 @Composable
 fun VipBlockedScreen(navController: NavController, state: MutableState<Boolean>) {
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text("Recurso Exclusivo VIP", fontWeight = FontWeight.Bold)
-        Text("Sua assinatura VIP expirou. Renove seu plano para continuar com acesso completo.")
-        Button(onClick = { navController.navigate("plans") }) { Text("Ver Planos") }
-        TextButton(onClick = { state.value = false; navController.popBackStack() }) { Text("Depois") }
+        for (part in 0..2) ComposeScreenContent(part).invoke(currentComposer, 0)
+        Button(onClick = { navController.navigate("plans") }) { ComposableBlock(19).invoke(this, currentComposer, 0) }
+        TextButton(onClick = { state.value = false; navController.popBackStack() }) { ComposableBlock(20).invoke(this, currentComposer, 0) }
     }
 }
 
@@ -277,15 +290,11 @@ fun TvGuideScreen(navController: NavController, viewModel: ReminderViewModel = h
             val channelId = (channel.channel_id as? Number)?.toInt() ?: channel.channel_id?.toString()?.toIntOrNull() ?: continue
             val channelName = channel.channel_name ?: ""
             Text(channelName, fontWeight = FontWeight.Bold)
-            for (program in channel.programs.orEmpty()) {
-                Row {
-                    Text("${program.start ?: ""} ${program.programTitle}" + if (program.is_live) " • AO VIVO" else "", modifier = Modifier.padding(top = 12.dp))
-                    if (program.is_future) {
-                        val has = viewModel.hasReminder(channelId, program.programId)
-                        TextButton(onClick = { viewModel.toggleReminder(channelId, channelName, program) }) { Text(if (has) "Remover lembrete" else "Lembrar") }
-                    }
-                }
+            val programs = channel.programs.orEmpty()
+            val programItem = ProgramItemComposable(programs, channelId, channelName, false, viewModel::hasReminder) { id, name, program ->
+                if (program.is_future) viewModel.toggleReminder(id, name, program)
             }
+            LazyRow { items(programs.size) { index -> programItem(this, index) } }
         }
         Text("Meus Lembretes", fontWeight = FontWeight.Bold)
         for (r in state.reminders) Text("${r.channel_name ?: ""} • ${r.program_title ?: ""} • ${r.program_start ?: ""}")

@@ -217,11 +217,14 @@ class ServicesJobsTest {
         // A reminder is VIP-only: refused, with the way to the plans.
         val guide = viewModel<ReminderViewModel>()
         show("tv_guide") { TvGuideScreen(it, guide) }
-        waitForText("Lembrar")
-        click("Lembrar")
+        // The first commit's programme item: selecting a future programme toggles its reminder.
+        waitFor { guide.uiState.value.guide.any { ch -> ch.programs.orEmpty().any { it.is_future } } }
+        val future = guide.uiState.value.guide.first { ch -> ch.programs.orEmpty().any { it.is_future } }.programs!!.first { it.is_future }
+        click("${future.start ?: ""} ${future.programTitle}")
         waitForText("Recurso exclusivo para usuários VIP")
         click("Ver Planos")
-        waitForText("VIP Anual")
+        waitForText("Escolha o plano ideal para você")
+        waitForText("VIP Mensal")
         // vip_blocked offers the plans as well, as the graph registers it.
         val blocked = mutableStateOf(true)
         activity.setContent {
