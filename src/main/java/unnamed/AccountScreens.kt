@@ -25,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -116,9 +117,9 @@ fun ProfilesScreen(navController: NavHostController) {
                         chosen.value = profile.id
                         store.selectProfile(profile)
                     } else wrong.value = true
-                }) { Text("Entrar") }
+                }) { ComposableBlock(9).invoke(this, currentComposer, 0) }
             },
-            dismissButton = { TextButton(onClick = { locked.value = null }) { Text("Cancelar") } },
+            dismissButton = { TextButton(onClick = { locked.value = null }) { ComposableBlock(10).invoke(this, currentComposer, 0) } },
             title = { Text(profile.name) },
             text = {
                 Column {
@@ -151,16 +152,16 @@ private fun ProfileDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = { onSave(name.value.trim(), pin.value, kids.value, maturity.value.toInt(), avatarUrl.value) }) {
-                Text(if (profile == null) "Adicionar" else "Salvar")
+                ComposableBlock(if (profile == null) 7 else 13).invoke(this, currentComposer, 0)
             }
         },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("Cancelar") } },
-        title = { Text(if (profile == null) "Novo Perfil" else "Editar Perfil") },
+        dismissButton = { TextButton(onClick = onDismiss) { ComposableBlock(if (profile == null) 8 else 15).invoke(this, currentComposer, 0) } },
+        title = { ComposeScreenContent(if (profile == null) 13 else 20).invoke(currentComposer, 0) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(name.value, { name.value = it }, label = { Text("Nome") })
+                OutlinedTextField(name.value, { name.value = it }, label = { ComposeScreenContent(if (profile == null) 11 else 14).invoke(currentComposer, 0) })
                 OutlinedTextField(pin.value, { pin.value = it.filter(Char::isDigit).take(4) },
-                    label = { Text(if (profile == null) "PIN (Opcional, 4 dígitos)" else "PIN (4 dígitos)") })
+                    label = { ComposeScreenContent(if (profile == null) 12 else 17).invoke(currentComposer, 0) })
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("Perfil Kids")
                     Switch(kids.value, { kids.value = it })
@@ -176,15 +177,15 @@ private fun ProfileDialog(
                     }
                 }
                 if (onPhoto != null) TextButton(onClick = onPhoto) { Text("Mudar foto") }
-                if (onDelete != null && profile?.isAdmin == false) TextButton(onClick = { confirmDelete.value = true }) { Text("Excluir") }
+                if (onDelete != null && profile?.isAdmin == false) TextButton(onClick = { confirmDelete.value = true }) { ComposableBlock(14).invoke(this, currentComposer, 0) }
             }
         }
     )
     if (confirmDelete.value && onDelete != null) AlertDialog(
         onDismissRequest = { confirmDelete.value = false },
-        confirmButton = { TextButton(onClick = onDelete) { Text("Excluir") } },
-        dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Cancelar") } },
-        title = { Text("Excluir Perfil?") }
+        confirmButton = { TextButton(onClick = onDelete) { ComposableBlock(11).invoke(this, currentComposer, 0) } },
+        dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { ComposableBlock(12).invoke(this, currentComposer, 0) } },
+        title = { ComposeScreenContent(19).invoke(currentComposer, 0) }
     )
 }
 
@@ -210,7 +211,7 @@ fun AccountScreen(navController: NavHostController) {
         TextButton(onClick = { navController.navigate("change_password") }) { Text("Alterar Senha") }
         TextButton(onClick = { navController.navigate("devices") }) { Text("Dispositivos Conectados") }
         TextButton(onClick = { navController.navigate("plans") }) { Text("Assinatura e Planos") }
-        TextButton(onClick = { viewModel.logout() }) { Text("Sair da Conta") }
+        TextButton(onClick = { ActionDispatcher(viewModel, Unit, -1).invoke() }) { Text("Sair da Conta") }
         Text("Zona de Perigo", color = ColorPalette.Error)
         TextButton(onClick = { confirmDelete.value = true }) { Text("Excluir Minha Conta") }
     }
@@ -231,13 +232,13 @@ fun EditProfileScreen(navController: NavHostController) {
     val name = remember { mutableStateOf<String?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) viewModel.uploadAvatar(uri) }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("Editar Perfil", color = ColorPalette.TextPrimary)
+        ProfileSettingsLambda(3).invoke(currentComposer, 0)
         AsyncImage(state.currentUser?.avatarUrl, null, Modifier.size(72.dp))
         TextButton(onClick = { picker.launch("image/*") }) { Text("Trocar Avatar") }
-        OutlinedTextField(name.value ?: state.currentUser?.username ?: "", { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Nome de usuário") })
+        OutlinedTextField(name.value ?: state.currentUser?.username ?: "", { name.value = it }, Modifier.fillMaxWidth(), label = { ProfileSettingsLambda(5).invoke(currentComposer, 0) })
         state.errorMessage?.let { Text(it, color = ColorPalette.Error) }
         state.successMessage?.let { Text(it, color = ColorPalette.TextPrimary) }
-        Button(onClick = { name.value?.let { viewModel.updateUserName(it.trim()) } }, enabled = !state.isLoading && !name.value.isNullOrBlank(),
+        Button(onClick = { ActionDispatcher(viewModel, name, 1).invoke() }, enabled = !state.isLoading && !name.value.isNullOrBlank(),
             modifier = Modifier.fillMaxWidth()) { Text("Salvar") }
         TextButton(onClick = { navController.popBackStack() }) { Text("Voltar") }
     }
@@ -280,7 +281,8 @@ fun ChangePasswordScreen(navController: NavHostController) {
 fun DevicesScreen(navController: NavHostController) {
     val viewModel: DeviceViewModel = routeViewModel()
     val state by viewModel.uiState.collectAsState()
-    val removing = remember { mutableStateOf<Int?>(null) }
+    val removing = remember { mutableStateOf<Any?>(null) }
+    val confirming = remember { mutableStateOf<Any?>(false) }
     LaunchedEffect(state.isSessionExpired) { if (state.isSessionExpired) navController.navigate("login") { popUpTo(0) { inclusive = true } } }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text("Meus Dispositivos", color = ColorPalette.TextPrimary)
@@ -296,16 +298,16 @@ fun DevicesScreen(navController: NavHostController) {
                         if (device.isCurrent) Text("Este dispositivo", color = ColorPalette.Accent)
                         device.lastAccess?.let { Text("Último acesso: $it", color = ColorPalette.TextSecondary) }
                     }
-                    if (!device.isCurrent) TextButton(onClick = { removing.value = device.id }) { Text("Remover") }
+                    if (!device.isCurrent) TextButton(onClick = { removing.value = device; confirming.value = true }) { Text("Remover") }
                 }
             }
         }
     }
-    removing.value?.let { id ->
+    if (confirming.value == true) {
         AlertDialog(
-            onDismissRequest = { removing.value = null },
-            confirmButton = { TextButton(onClick = { removing.value = null; viewModel.removeDevice(id) }) { Text("Remover dispositivo") } },
-            dismissButton = { TextButton(onClick = { removing.value = null }) { Text("Cancelar") } },
+            onDismissRequest = { confirming.value = false; removing.value = null },
+            confirmButton = { TextButton(onClick = { UiActionRunnable(removing, viewModel, confirming).invoke() }) { Text("Remover dispositivo") } },
+            dismissButton = { TextButton(onClick = { confirming.value = false; removing.value = null }) { Text("Cancelar") } },
             title = { Text("Remover Dispositivo?") }
         )
     }

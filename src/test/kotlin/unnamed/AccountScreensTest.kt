@@ -81,8 +81,12 @@ class AccountScreensTest {
             val nav = rememberNavController()
             NavHost(nav, startDestination = route) {
                 composable(route, listOf(navArgument("manage") { type = NavType.BoolType; defaultValue = true })) { screen(nav) }
-                for (other in listOf("home", "change_password", "login")) composable(other) {
-                    if (other == "change_password") ChangePasswordScreen(nav) else Text(other.uppercase())
+                for (other in listOf("home", "change_password", "edit_profile", "login")) composable(other) {
+                    when (other) {
+                        "change_password" -> ChangePasswordScreen(nav)
+                        "edit_profile" -> EditProfileScreen(nav)
+                        else -> Text(other.uppercase())
+                    }
                 }
             }
         }
@@ -145,7 +149,7 @@ class AccountScreensTest {
         type("Nome", "Kids")
         nodes().first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         nodes().first { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!.invoke(10f)
-        tap("Adicionar")
+        tap("CRIAR")
         waitFor("  KIDS")
         val kids = runBlocking { auth.fetchProfiles().getOrThrow() }.single { it.name == "Kids" }
         assertTrue(kids.isKids)
@@ -154,17 +158,17 @@ class AccountScreensTest {
         tap("Kids")
         waitFor("Editar Perfil")
         type("PIN (4 dígitos)", "1234")
-        tap("Salvar")
+        tap("SALVAR")
         waitFor("  \ud83d\udd12")
         tap("Voltar")
         waitFor("Quem está assistindo?")
         tap("Kids")
-        waitFor("Entrar")
+        waitFor("ENTRAR")
         type("PIN (4 dígitos)", "0000")
-        tap("Entrar")
+        tap("ENTRAR")
         waitFor("PIN incorreto")
         type("PIN (4 dígitos)", "1234")
-        tap("Entrar")
+        tap("ENTRAR")
         waitFor("HOME")
         assertEquals(kids.id, runBlocking { auth.selectedProfileFlow.first() }!!.id)
     }
@@ -186,6 +190,24 @@ class AccountScreensTest {
         tap("Alterar Senha")
         waitFor("Senha Alterada!")
         assertTrue(runBlocking { auth.login("bruno@example.com", "novaSenha9", "d2", "n", "m", "15", "1.0.2", null) }.isSuccess)
+    }
+
+    @Test
+    fun job8EditTheUserNameThenLogOut() {
+        login("ana@example.com")
+        show("profile") { AccountScreen(it) }
+        waitFor("ana@example.com")
+        tap("Editar Perfil")
+        waitFor("Nome de usuário")
+        type("Nome de usuário", "ana_nova")
+        tap("Salvar")
+        waitFor("Perfil atualizado!")
+        assertEquals("ana_nova", runBlocking { auth.fetchUserProfile().getOrThrow() }.username)
+        tap("Voltar")
+        waitFor("Sair da Conta")
+        tap("Sair da Conta")
+        waitFor("LOGIN")
+        assertEquals(null, runBlocking { auth.getAuthToken() })
     }
 
     @Test
