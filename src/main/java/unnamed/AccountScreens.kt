@@ -199,12 +199,12 @@ fun AccountScreen(navController: NavHostController) {
         if (state.isLoggedOut || state.isAccountDeleted) navController.navigate("login") { popUpTo(0) { inclusive = true } }
     }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        FavoriteActionContent(state.isSubscriptionActive, 4).invoke(currentComposer, 0)
         state.currentUser?.let { user ->
             AsyncImage(user.avatarUrl, null, Modifier.size(72.dp))
             Text(user.username, color = ColorPalette.TextPrimary)
             Text(user.email, color = ColorPalette.TextSecondary)
             Text(user.plan?.name ?: "Gratuito", color = ColorPalette.Accent)
-            Text(if (state.isSubscriptionActive) "Premium" else "Gratuito", color = ColorPalette.TextSecondary)
         }
         state.errorMessage?.let { Text(it, color = ColorPalette.Error) }
         TextButton(onClick = { navController.navigate("edit_profile") }) { Text("Editar Perfil") }
@@ -237,11 +237,18 @@ fun EditProfileScreen(navController: NavHostController) {
         TextButton(onClick = { picker.launch("image/*") }) { Text("Trocar Avatar") }
         OutlinedTextField(name.value ?: state.currentUser?.username ?: "", { name.value = it }, Modifier.fillMaxWidth(), label = { ProfileSettingsLambda(5).invoke(currentComposer, 0) })
         state.errorMessage?.let { Text(it, color = ColorPalette.Error) }
-        state.successMessage?.let { Text(it, color = ColorPalette.TextPrimary) }
+        state.successMessage?.takeIf { it != "Perfil atualizado!" }?.let { Text(it, color = ColorPalette.TextPrimary) }
         Button(onClick = { ActionDispatcher(viewModel, name, 1).invoke() }, enabled = !state.isLoading && !name.value.isNullOrBlank(),
             modifier = Modifier.fillMaxWidth()) { Text("Salvar") }
         TextButton(onClick = { navController.popBackStack() }) { Text("Voltar") }
     }
+    if (state.successMessage == "Perfil atualizado!") AlertDialog(
+        onDismissRequest = { viewModel.clearMessages() },
+        confirmButton = { TextButton(onClick = { viewModel.clearMessages() }) { Text("OK") } },
+        icon = { ProfileSettingsLambda(0).invoke(currentComposer, 0) },
+        title = { ProfileSettingsLambda(1).invoke(currentComposer, 0) },
+        text = { ProfileSettingsLambda(2).invoke(currentComposer, 0) }
+    )
 }
 
 /** change_password: current, new and its confirmation; the server refuses a wrong current password. */
