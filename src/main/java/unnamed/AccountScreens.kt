@@ -17,6 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
@@ -232,15 +233,18 @@ fun EditProfileScreen(navController: NavHostController) {
     val name = remember { mutableStateOf<String?>(null) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? -> if (uri != null) viewModel.uploadAvatar(uri) }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        ProfileSettingsLambda(3).invoke(currentComposer, 0)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { navController.popBackStack() }) { ProfileSettingsLambda(4).invoke(currentComposer, 0) }
+            ProfileSettingsLambda(3).invoke(currentComposer, 0)
+        }
         AsyncImage(state.currentUser?.avatarUrl, null, Modifier.size(72.dp))
         TextButton(onClick = { picker.launch("image/*") }) { Text("Trocar Avatar") }
-        OutlinedTextField(name.value ?: state.currentUser?.username ?: "", { name.value = it }, Modifier.fillMaxWidth(), label = { ProfileSettingsLambda(5).invoke(currentComposer, 0) })
+        OutlinedTextField(name.value ?: state.currentUser?.username ?: "", { name.value = it }, Modifier.fillMaxWidth(), label = { ProfileSettingsLambda(5).invoke(currentComposer, 0) },
+            leadingIcon = { ProfileSettingsLambda(6).invoke(currentComposer, 0) }, supportingText = { ProfileSettingsLambda(7).invoke(currentComposer, 0) })
         state.errorMessage?.let { Text(it, color = ColorPalette.Error) }
         state.successMessage?.takeIf { it != "Perfil atualizado!" }?.let { Text(it, color = ColorPalette.TextPrimary) }
         Button(onClick = { ActionDispatcher(viewModel, name, 1).invoke() }, enabled = !state.isLoading && !name.value.isNullOrBlank(),
             modifier = Modifier.fillMaxWidth()) { Text("Salvar") }
-        TextButton(onClick = { navController.popBackStack() }) { Text("Voltar") }
     }
     if (state.successMessage == "Perfil atualizado!") AlertDialog(
         onDismissRequest = { viewModel.clearMessages() },

@@ -125,9 +125,10 @@ class AccountScreensTest {
         assertTrue("$text in ${texts()}", texts().any { it == text })
     }
 
-    /** Taps the clickable element holding this text. */
+    /** Taps the clickable element holding this text (or an icon so described). */
     private fun tap(text: String) {
-        val target = nodes().filter { SemanticsActions.OnClick in it.config && text in it.texts() }.minBy { it.texts().size }
+        fun SemanticsNode.described(): List<String> = (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) + children.flatMap { it.described() }
+        val target = nodes().filter { SemanticsActions.OnClick in it.config && (text in it.texts() || text in it.described()) }.minBy { it.texts().size }
         target.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
     }
@@ -201,6 +202,7 @@ class AccountScreensTest {
         waitFor("Meu Perfil")
         tap("Editar Perfil")
         waitFor("Nome de usuário")
+        waitFor("Apenas letras, números e underscore")
         type("Nome de usuário", "ana_nova")
         tap("Salvar")
         waitFor("Perfil Atualizado!")
