@@ -108,7 +108,7 @@ public final class ActionDispatcher implements Function0 {
                             list.add(kept);
                         }
                     }
-                    downloads.compareAndSet(null, list);
+                    downloads.setValue(list);
                     tracker.persist();
                 }
                 // Cleared whether or not an item was present, so the pending value is consumed
@@ -239,7 +239,7 @@ public final class ActionDispatcher implements Function0 {
                     MutableStateFlow uiState = controller.sessionLazy;
                     CastUiState u = new CastUiState();
                     uiState.getClass();
-                    uiState.compareAndSet(null, u);
+                    uiState.setValue(u);
                 } catch (Exception e) {
                 }
                 return Unit.INSTANCE;

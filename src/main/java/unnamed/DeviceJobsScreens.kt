@@ -87,7 +87,7 @@ fun TvPairingScreen(uuid: String?, viewModel: FavoritesStore) {
 @Composable
 fun DownloadsScreen(viewModel: DownloadViewModel, onPlay: (DownloadItem) -> Unit = {}) {
     val downloads by viewModel.downloads.collectAsState()
-    var toDelete by remember { mutableStateOf<DownloadItem?>(null) }
+    val toDelete = remember { mutableStateOf<DownloadItem?>(null) }
     Column(Modifier.fillMaxSize().background(Colors.Black).padding(16.dp)) {
         Text("Downloads", color = Colors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
         if (downloads.isEmpty()) {
@@ -111,20 +111,20 @@ fun DownloadsScreen(viewModel: DownloadViewModel, onPlay: (DownloadItem) -> Unit
                             TextButton(onClick = { onPlay(item) }) { Text("Assistir") }
                         }
                     }
-                    IconButton(onClick = { toDelete = item }) {
+                    IconButton(onClick = { toDelete.value = item }) {
                         Icon(Icons.Default.Delete, contentDescription = "Excluir", tint = Colors.Error)
                     }
                 }
             }
         }
     }
-    toDelete?.let { item ->
+    toDelete.value?.let { item ->
         AlertDialog(
-            onDismissRequest = { toDelete = null },
+            onDismissRequest = { toDelete.value = null },
             title = { Text("Excluir download") },
             text = { Text("Deseja excluir \"${item.title}\"?") },
-            confirmButton = { TextButton(onClick = { viewModel.delete(item); toDelete = null }) { Text("Excluir") } },
-            dismissButton = { TextButton(onClick = { toDelete = null }) { Text("Cancelar") } }
+            confirmButton = { TextButton(onClick = ActionDispatcher(viewModel, toDelete, 0)::invoke) { Text("Excluir") } },
+            dismissButton = { TextButton(onClick = { toDelete.value = null }) { Text("Cancelar") } }
         )
     }
 }

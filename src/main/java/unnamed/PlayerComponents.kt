@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -79,6 +80,7 @@ fun PlayerRoute(
     val formatUnsupported = remember { mutableStateOf(false) }
     val aspect = remember { mutableStateOf<Any?>(ContentScaleMode.FIT) }
     val sleepMinutes = remember { mutableIntStateOf(0) }
+    val sleepTimer = remember { mutableLongStateOf(0L) }
 
     LaunchedEffect(type, id) {
         viewModel.contentId = id
@@ -134,13 +136,12 @@ fun PlayerRoute(
         if (state.error != null) (player.value as? ExoPlayer)?.stop()
     }
 
-    // The sleep timer pauses playback when it runs out.
-    LaunchedEffect(sleepMinutes.intValue) {
-        val minutes = sleepMinutes.intValue
-        if (minutes > 0) {
-            delay(minutes * 60 * 1000L)
+    // The sleep timer (its end time) pauses playback when it runs out; minutes and end time are then reset.
+    LaunchedEffect(sleepTimer.longValue) {
+        if (sleepTimer.longValue > 0) {
+            delay(sleepTimer.longValue - System.currentTimeMillis())
             (player.value as? ExoPlayer)?.pause()
-            sleepMinutes.intValue = 0
+            ActionDispatcher(sleepTimer, sleepMinutes, 7).invoke()
         }
     }
 
@@ -169,13 +170,15 @@ fun PlayerRoute(
                 TextButton(onClick = { aspect.value = ContentScaleMode.entries[((aspect.value as ContentScaleMode).ordinal + 1) % ContentScaleMode.entries.size] }) { Text("Proporção", color = Color.White) }
                 TextButton(onClick = {
                     val next = sleepPresets[(sleepPresets.indexOf(sleepMinutes.intValue) + 1) % sleepPresets.size]
-                    sleepMinutes.intValue = next
-                }) { Text(if (sleepMinutes.intValue > 0) "Dormir: ${sleepMinutes.intValue} min" else "Tempo para Dormir", color = Color.White) }
+                    if (next == 0) ActionDispatcher(sleepTimer, sleepMinutes, 7).invoke()
+                    else { sleepMinutes.intValue = next; sleepTimer.longValue = System.currentTimeMillis() + next * 60_000L }
+                }) { Text(if (sleepTimer.longValue > 0) "Dormir: ${sleepMinutes.intValue} min" else "Tempo para Dormir", color = Color.White) }
                 if (state.serverFeatures?.chromecast == true && streamUrl.isNotEmpty()) {
-                    TextButton(onClick = {
-                        if (castState.mediaLoaded) viewModel.stopCasting()
-                        else viewModel.castController.loadMedia(type == "live", streamUrl, title, poster, null)
-                    }) { Text(if (castState.mediaLoaded) "Parar Transmissão" else "Chromecast", color = Color.White) }
+                    if (castState.mediaLoaded) {
+                        TextButton(onClick = { ActionDispatcher(viewModel, sleepTimer as Any, 10).invoke() }) { ButtonLabelContent(9).invoke(this, currentComposer, 0) }
+                    } else {
+                        TextButton(onClick = { viewModel.castController.loadMedia(type == "live", streamUrl, title, poster, null) }) { Text("Chromecast", color = Color.White) }
+                    }
                 }
             }
         }

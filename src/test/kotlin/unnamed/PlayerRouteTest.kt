@@ -89,13 +89,18 @@ class PlayerRouteTest {
     private fun playerView(v: View): PlayerView? =
         v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { playerView(g.getChildAt(it)) } }
 
-    /** Clicks the clickable semantics node holding [label]. */
-    private fun click(label: String) {
+    /** The clickable semantics node holding [label], if shown. */
+    private fun button(label: String): SemanticsNode? {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         fun find(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }) n
             else n.children.firstNotNullOfOrNull(::find)
-        find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return find(root(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode)
+    }
+
+    /** Clicks the clickable semantics node holding [label]. */
+    private fun click(label: String) {
+        button(label)!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -118,6 +123,24 @@ class PlayerRouteTest {
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, playerView(activity.window.decorView)!!.resizeMode)
         click("Proporção")
         waitUntil { playerView(activity.window.decorView)!!.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM }
+        // Sleep timer: each step sets the next preset; after 60 minutes it is off again (the first commit's reset, op 7).
+        click("Tempo para Dormir")
+        waitUntil { button("Dormir: 15 min") != null }
+        click("Dormir: 15 min")
+        waitUntil { button("Dormir: 30 min") != null }
+        click("Dormir: 30 min")
+        waitUntil { button("Dormir: 60 min") != null }
+        click("Dormir: 60 min")
+        waitUntil { button("Tempo para Dormir") != null }
+        // Cast (a VIP's stream features; VIP stays off here, so the test grants the feature): with the media loaded
+        // on a receiver, "Parar Transmissão" (the first commit's label and stop action) ends it.
+        assertTrue(button("Chromecast") == null)
+        player.uiState.value = player.uiState.value.let { it.copy(serverFeatures = it.serverFeatures!!.copy(chromecast = true)) }
+        waitUntil { button("Chromecast") != null }
+        player.castController.sessionLazy.value = player.castState.value.copy(connected = true, mediaLoaded = true)
+        waitUntil { button("Parar Transmissão") != null }
+        click("Parar Transmissão")
+        waitUntil { !player.castState.value.mediaLoaded && !player.castState.value.connected && button("Chromecast") != null }
         // The stream session is running: a second device is now over the free plan's screen limit.
         activity.finish()
     }
