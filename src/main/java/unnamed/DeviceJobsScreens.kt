@@ -46,6 +46,7 @@ fun TvPairingScreen(uuid: String?, viewModel: FavoritesStore) {
     val max by viewModel.maxTvCount.collectAsState()
     val authorizeMessage by viewModel.authorizeMessage.collectAsState()
     var authorizing by remember { mutableStateOf(!uuid.isNullOrBlank()) }
+    val toUnpair = remember { mutableStateOf<flix.gratis.data.models.TvDevice?>(null) }
     LaunchedEffect(uuid) {
         viewModel.loadDevices()
         if (!uuid.isNullOrBlank()) viewModel.authorizeTv(uuid)
@@ -73,13 +74,26 @@ fun TvPairingScreen(uuid: String?, viewModel: FavoritesStore) {
             onConfirm = { viewModel.loadDevices() }
         )
         for (tv in devices) {
-            Text(
-                text = (tv.deviceName ?: tv.deviceId) + if (tv.active) " • ativa" else "",
-                color = Colors.TextPrimary,
-                fontSize = 15.sp,
-                modifier = Modifier.padding(vertical = 4.dp)
-            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = (tv.deviceName ?: tv.deviceId) + if (tv.active) " • ativa" else "",
+                    color = Colors.TextPrimary,
+                    fontSize = 15.sp,
+                    modifier = Modifier.weight(1f).padding(vertical = 4.dp)
+                )
+                IconButton(onClick = { toUnpair.value = tv }) {
+                    Icon(Icons.Default.Delete, contentDescription = "Remover", tint = Colors.Error)
+                }
+            }
         }
+    }
+    toUnpair.value?.let {
+        AlertDialog(
+            onDismissRequest = { toUnpair.value = null },
+            title = { Text("Desvincular TV?") },
+            confirmButton = { TextButton(onClick = { ActionDispatcher(viewModel, toUnpair, 20).invoke() }) { Text("Desvincular") } },
+            dismissButton = { TextButton(onClick = { toUnpair.value = null }) { Text("Cancelar") } }
+        )
     }
 }
 
@@ -123,7 +137,7 @@ fun DownloadsScreen(viewModel: DownloadViewModel, onPlay: (DownloadItem) -> Unit
             onDismissRequest = { toDelete.value = null },
             title = { Text("Excluir download") },
             text = { Text("Deseja excluir \"${item.title}\"?") },
-            confirmButton = { TextButton(onClick = ActionDispatcher(viewModel, toDelete, 0)::invoke) { Text("Excluir") } },
+            confirmButton = { TextButton(onClick = { ActionDispatcher(viewModel, toDelete, 0).invoke() }) { Text("Excluir") } },
             dismissButton = { TextButton(onClick = { toDelete.value = null }) { Text("Cancelar") } }
         )
     }

@@ -143,6 +143,11 @@ class DeviceJobsTest {
         click("Confirmar Pareamento")
         waitUntil("paired") { "TV Sala • ativa" in texts() }
         assertEquals(1, vm.activeTvCount.value)
+        // Removing it asks first; the server then forgets it and the list is reloaded.
+        click("Remover")
+        waitUntil("ask") { "Desvincular TV?" in texts() }
+        click("Desvincular")
+        waitUntil("unpaired") { "TV Sala • ativa" !in texts() && vm.activeTvCount.value == 0 && "Desvincular TV?" !in texts() }
 
         // A TV's pairing link (tv_pairing?uuid=) authorises its session.
         val session = runBlocking { api.requestTvSession("tv-quarto", "TV Quarto", "Box", "12", "1.0.2").data!! }
