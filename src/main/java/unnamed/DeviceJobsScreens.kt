@@ -46,6 +46,7 @@ fun TvPairingScreen(uuid: String?, viewModel: FavoritesStore) {
     val max by viewModel.maxTvCount.collectAsState()
     val authorizeMessage by viewModel.authorizeMessage.collectAsState()
     var authorizing by remember { mutableStateOf(!uuid.isNullOrBlank()) }
+    val toUnpair = remember { mutableStateOf<flix.gratis.data.models.TvDevice?>(null) }
     LaunchedEffect(uuid) {
         viewModel.loadDevices()
         if (!uuid.isNullOrBlank()) viewModel.authorizeTv(uuid)
@@ -73,13 +74,26 @@ fun TvPairingScreen(uuid: String?, viewModel: FavoritesStore) {
             onConfirm = { viewModel.loadDevices() }
         )
         for (tv in devices) {
-            Text(
-                text = (tv.deviceName ?: tv.deviceId) + if (tv.active) " • ativa" else "",
-                color = Colors.TextPrimary,
-                fontSize = 15.sp,
-                modifier = Modifier.padding(vertical = 4.dp)
-            )
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = (tv.deviceName ?: tv.deviceId) + if (tv.active) " • ativa" else "",
+                    color = Colors.TextPrimary,
+                    fontSize = 15.sp,
+                    modifier = Modifier.weight(1f).padding(vertical = 4.dp)
+                )
+                IconButton(onClick = { toUnpair.value = tv }) {
+                    Icon(Icons.Default.Delete, contentDescription = "Remover", tint = Colors.Error)
+                }
+            }
         }
+    }
+    toUnpair.value?.let {
+        AlertDialog(
+            onDismissRequest = { toUnpair.value = null },
+            title = { Text("Desvincular TV?") },
+            confirmButton = { TextButton(onClick = { ActionDispatcher(viewModel, toUnpair, 20).invoke() }) { Text("Desvincular") } },
+            dismissButton = { TextButton(onClick = { toUnpair.value = null }) { Text("Cancelar") } }
+        )
     }
 }
 
@@ -87,7 +101,7 @@ fun TvPairingScreen(uuid: String?, viewModel: FavoritesStore) {
 @Composable
 fun DownloadsScreen(viewModel: DownloadViewModel, onPlay: (DownloadItem) -> Unit = {}) {
     val downloads by viewModel.downloads.collectAsState()
-    var toDelete by remember { mutableStateOf<DownloadItem?>(null) }
+    val toDelete = remember { mutableStateOf<DownloadItem?>(null) }
     Column(Modifier.fillMaxSize().background(Colors.Black).padding(16.dp)) {
         Text("Downloads", color = Colors.TextPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold)
         if (downloads.isEmpty()) {
@@ -111,20 +125,20 @@ fun DownloadsScreen(viewModel: DownloadViewModel, onPlay: (DownloadItem) -> Unit
                             TextButton(onClick = { onPlay(item) }) { Text("Assistir") }
                         }
                     }
-                    IconButton(onClick = { toDelete = item }) {
+                    IconButton(onClick = { toDelete.value = item }) {
                         Icon(Icons.Default.Delete, contentDescription = "Excluir", tint = Colors.Error)
                     }
                 }
             }
         }
     }
-    toDelete?.let { item ->
+    toDelete.value?.let { item ->
         AlertDialog(
-            onDismissRequest = { toDelete = null },
+            onDismissRequest = { toDelete.value = null },
             title = { Text("Excluir download") },
             text = { Text("Deseja excluir \"${item.title}\"?") },
-            confirmButton = { TextButton(onClick = { viewModel.delete(item); toDelete = null }) { Text("Excluir") } },
-            dismissButton = { TextButton(onClick = { toDelete = null }) { Text("Cancelar") } }
+            confirmButton = { TextButton(onClick = { ActionDispatcher(viewModel, toDelete, 0).invoke() }) { Text("Excluir") } },
+            dismissButton = { TextButton(onClick = { toDelete.value = null }) { Text("Cancelar") } }
         )
     }
 }
