@@ -103,8 +103,4 @@ class ContinueWatchingViewModel(
         uiState.update { it.copy(isCheckingAvailability = false, isContentAvailable = true) }
         return true
     }
-
-    fun dismissCriticalNotice() = uiState.update { it.copy(showCriticalNotice = false) }
-
-    fun dismissPopupNotice() = uiState.update { it.copy(showPopupNotice = false) }
 }

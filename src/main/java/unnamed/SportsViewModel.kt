@@ -78,25 +78,5 @@ class SportsViewModel(
         }
     }
 
-    /** A match's details, loaded together. */
-    fun selectMatch(match: SportMatch?) {
-        uiState.update { it.copy(selectedMatch = match, events = null, lineups = null, statistics = null, isLoadingDetails = match != null) }
-        if (match == null) return
-        val api = followedMatchesRepository.sportsApi
-        viewModelScope.launch {
-            val events = async { runCatching { api.getEvents(fixtureId = match.fixtureId).data } }
-            val lineups = async { runCatching { api.getLineups(fixtureId = match.fixtureId).data } }
-            val statistics = async { runCatching { api.getStatistics(fixtureId = match.fixtureId).data } }
-            uiState.update {
-                it.copy(
-                    isLoadingDetails = false,
-                    events = events.await().getOrNull(),
-                    lineups = lineups.await().getOrNull(),
-                    statistics = statistics.await().getOrNull()
-                )
-            }
-        }
-    }
-
     fun clearMessages() = uiState.update { it.copy(error = null, successMessage = null) }
 }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
@@ -24,7 +23,6 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -36,7 +34,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -53,10 +50,6 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
-import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieCompositionSpec
-import com.airbnb.lottie.compose.LottieConstants
-import com.airbnb.lottie.compose.rememberLottieComposition
 import flix.gratis.MainActivity
 import flix.gratis.security.NativeSecurity
 import kotlinx.coroutines.delay
@@ -208,39 +201,6 @@ fun RouteContent(navController: NavHostController, kind: Int) {
             args?.getString("seasonNumber")?.toIntOrNull() ?: -1, args?.getString("episodeNumber")?.toIntOrNull() ?: -1,
             args?.getString("position")?.toLongOrNull() ?: 0L, appViewModel()
         )
-    }
-}
-
-/** Splash: the splash animation (ep_13), the startup load's progress, then login or profiles. */
-@Composable
-fun SplashScreen(navController: NavHostController) {
-    val viewModel: HomeViewModel = appViewModel()
-    LaunchedEffect(Unit) { viewModel.initialize() }
-    val state by viewModel.uiState.collectAsState()
-    val error by viewModel.error.collectAsState()
-    val progress by viewModel.loadingProgress.collectAsState()
-    val message by viewModel.loadingMessage.collectAsState()
-    val urls by viewModel.lottieUrls.collectAsState()
-    LaunchedEffect(state) { if (state == StatusConstants.COMPLETE) viewModel.onSplashCompleted(navController) }
-    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-        val url = urls.firstOrNull()
-        if (url != null) {
-            val composition by rememberLottieComposition(LottieCompositionSpec.Url(url))
-            LottieAnimation(composition, iterations = LottieConstants.IterateForever, modifier = Modifier.size(200.dp))
-        }
-        when (val s = state) {
-            is ScreenState.Maintenance -> Text(s.message, color = ColorPalette.TextPrimary)
-            is ScreenState.UpdateAvailable -> Text(if (s.forceUpdate) "Atualização obrigatória" else "Nova versão disponível", color = ColorPalette.TextPrimary)
-            is ScreenState.InAppUpdate -> Button(onClick = { viewModel.continueAfterPermissions() }) { Text("Continuar") }
-            else -> if (error != null) {
-                Text(error ?: "", color = ColorPalette.Error)
-                TextButton(onClick = { viewModel.retryUpdateCheck() }) { Text("Tentar novamente") }
-            } else {
-                LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth())
-                Spacer(Modifier.height(12.dp))
-                Text(message, color = ColorPalette.TextSecondary)
-            }
-        }
     }
 }
 
