@@ -2,12 +2,9 @@ package unnamed
 
 import android.app.Application
 import android.net.Uri
-import android.os.Build
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import flix.gratis.data.api.ApiService
 import kotlinx.coroutines.runBlocking
@@ -56,17 +53,11 @@ class AccountJobsTest {
     }
 
     private fun login(email: String) = runBlocking {
-        auth.login(email, "senha123", DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow()
+        auth.logInHere(app, email)
     }
 
-    private inline fun <reified T : ViewModel> viewModel(): T {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
-        @Suppress("UNCHECKED_CAST")
-        val factory = HiltViewModelFactory(activityComponent.viewModelKeys as Map<Class<*>, Boolean>,
-            activity.defaultViewModelProviderFactory, activityComponent.viewModelComponentBuilder)
-        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[T::class.java]
-    }
+    private inline fun <reified T : ViewModel> viewModel(): T =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().appViewModel(component)
 
     private fun image(): Uri = Uri.fromFile(File.createTempFile("avatar", ".png").apply {
         writeBytes(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10))

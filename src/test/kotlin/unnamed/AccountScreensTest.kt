@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +20,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import flix.gratis.data.api.ApiService
 import kotlinx.coroutines.flow.first
@@ -66,16 +64,12 @@ class AccountScreensTest {
     fun logOut() = runBlocking { auth.logout().getOrThrow() }
 
     private fun login(email: String) = runBlocking {
-        auth.login(email, "senha123", DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow()
+        auth.logInHere(app, email)
     }
 
     /** The route's screen in a Compose host whose view models come from the app's Hilt factory. */
     private fun show(route: String, screen: @androidx.compose.runtime.Composable (NavHostController) -> Unit) {
-        val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
-        AccountHostActivity.factory = { activity ->
-            @Suppress("UNCHECKED_CAST")
-            HiltViewModelFactory(activityComponent.viewModelKeys as Map<Class<*>, Boolean>, activity.superFactory(), activityComponent.viewModelComponentBuilder)
-        }
+        AccountHostActivity.factory = { activity -> appViewModelFactory(component, activity.superFactory()) }
         val activity = Robolectric.buildActivity(AccountHostActivity::class.java).setup().get()
         activity.setContent {
             val nav = rememberNavController()

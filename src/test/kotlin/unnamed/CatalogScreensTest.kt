@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,13 +14,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,7 +48,7 @@ class CatalogScreensTest {
 
     @Before
     fun logIn() {
-        runBlocking { auth.login("ana@example.com", "senha123", DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow() }
+        runBlocking { auth.logInHere(app, "ana@example.com") }
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     }
 
@@ -59,13 +56,7 @@ class CatalogScreensTest {
     fun logOut() = runBlocking { auth.logout().getOrThrow() }
 
     /** A view model as the program makes it: the Hilt factory over the app's component. */
-    private inline fun <reified T : ViewModel> vm(): T {
-        val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
-        @Suppress("UNCHECKED_CAST")
-        val factory = HiltViewModelFactory(activityComponent.viewModelKeys as Map<Class<*>, Boolean>,
-            activity.defaultViewModelProviderFactory, activityComponent.viewModelComponentBuilder)
-        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[T::class.java]
-    }
+    private inline fun <reified T : ViewModel> vm(): T = activity.appViewModel(component)
 
     /** The routes of these jobs in a NavHost, as the app's graph declares them. */
     private fun show(start: String) {

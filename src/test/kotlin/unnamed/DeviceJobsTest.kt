@@ -4,7 +4,6 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
-import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,12 +18,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import flix.gratis.data.api.ApiService
 import flix.gratis.data.models.TvPairRequest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -62,17 +58,11 @@ class DeviceJobsTest {
     fun logOut() = runBlocking { auth.logout().getOrThrow() }
 
     private fun login(email: String, password: String = "senha123") = runBlocking {
-        auth.login(email, password, DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow()
+        auth.logInHere(app, email, password)
     }
 
     /** A view model as the program makes it: the Hilt view-model factory over the app's component. */
-    private inline fun <reified T : ViewModel> viewModel(): T {
-        val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
-        @Suppress("UNCHECKED_CAST")
-        val factory = HiltViewModelFactory(activityComponent.viewModelKeys as Map<Class<*>, Boolean>,
-            activity.defaultViewModelProviderFactory, activityComponent.viewModelComponentBuilder)
-        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[T::class.java]
-    }
+    private inline fun <reified T : ViewModel> viewModel(): T = activity.appViewModel(component)
 
     private fun waitUntil(what: String = "", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000

@@ -1,37 +1,25 @@
 package unnamed
 
 import android.app.Application
-import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.media3.common.PlaybackException
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.navigation.compose.rememberNavController
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,21 +47,13 @@ class PlayerRouteTest {
 
     /** The view models the app's Hilt factory makes, kept where the route's hiltViewModel() finds them. */
     private val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-    private val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
-    @Suppress("UNCHECKED_CAST")
-    private val factory = HiltViewModelFactory(
-        activityComponent.viewModelKeys as Map<Class<*>, Boolean>,
-        activity.defaultViewModelProviderFactory,
-        activityComponent.viewModelComponentBuilder
-    )
 
-    private inline fun <reified T : androidx.lifecycle.ViewModel> vm(): T =
-        ViewModelProvider(owner.viewModelStore, factory, activity.defaultViewModelCreationExtras)[T::class.java]
+    private inline fun <reified T : androidx.lifecycle.ViewModel> vm(): T = activity.appViewModel(component, owner.viewModelStore)
 
     @Before
     fun freshServer() = runBlocking {
         server.reset()
-        auth.login("ana@example.com", "senha123", DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow()
+        auth.logInHere(app, "ana@example.com")
         Unit
     }
 

@@ -1,20 +1,13 @@
 package unnamed
 
 import android.app.Application
-import android.os.Build
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.media3.common.PlaybackException
-import androidx.navigation.compose.rememberNavController
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
@@ -50,21 +43,13 @@ class PlayerTest {
 
     /** The view models the app's Hilt factory makes, kept where the route's hiltViewModel() finds them. */
     private val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
-    private val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
-    @Suppress("UNCHECKED_CAST")
-    private val factory = HiltViewModelFactory(
-        activityComponent.viewModelKeys as Map<Class<*>, Boolean>,
-        activity.defaultViewModelProviderFactory,
-        activityComponent.viewModelComponentBuilder
-    )
 
-    private inline fun <reified T : androidx.lifecycle.ViewModel> vm(): T =
-        ViewModelProvider(owner.viewModelStore, factory, activity.defaultViewModelCreationExtras)[T::class.java]
+    private inline fun <reified T : androidx.lifecycle.ViewModel> vm(): T = activity.appViewModel(component, owner.viewModelStore)
 
     @Before
     fun freshServer() = runBlocking {
         server.reset()
-        auth.login("ana@example.com", "senha123", DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow()
+        auth.logInHere(app, "ana@example.com")
         Unit
     }
 

@@ -3,7 +3,6 @@ package unnamed
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleDispatcher
@@ -101,7 +100,7 @@ class PushPresenceTest {
 
     @Test
     fun backgroundMarksTheDeviceOffline() {
-        runBlocking { auth.login("ana@example.com", "senha123", DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow() }
+        runBlocking { auth.logInHere(app, "ana@example.com") }
         // The process lifecycle as its startup initializer sets it up, with the observer TelaMaxApp registers
         // (TelaMaxApp itself can't start here yet: OneSignal's notifications module is not on the class path).
         ProcessLifecycleOwner.get().lifecycle.addObserver(ModuleProviderFactory(flix.gratis.Hilt_TelaMaxApp.component(app), 0, 0).get() as ApiServiceHolder)

@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,14 +27,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import flix.gratis.data.models.SupportTicket
 import kotlinx.coroutines.runBlocking
@@ -79,16 +76,11 @@ class ServicesJobsTest {
     }
 
     private fun login(email: String) = runBlocking {
-        auth.login(email, "senha123", DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow()
+        auth.logInHere(app, email)
     }
 
     /** A view model as the program makes it: the Hilt view-model factory over the app's component. */
-    private inline fun <reified T : ViewModel> viewModel(): T {
-        val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
-        @Suppress("UNCHECKED_CAST")
-        val factory = HiltViewModelFactory(activityComponent.viewModelKeys as Map<Class<*>, Boolean>, activity.defaultViewModelProviderFactory, activityComponent.viewModelComponentBuilder)
-        return ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[T::class.java]
-    }
+    private inline fun <reified T : ViewModel> viewModel(): T = activity.appViewModel(component)
 
     /** The routes of these jobs in a NavHost, starting at [start]. */
     private fun show(start: String, screen: @Composable (NavHostController) -> Unit) {

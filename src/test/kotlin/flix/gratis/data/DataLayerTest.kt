@@ -1,11 +1,10 @@
 package flix.gratis.data
 
+import unnamed.logInHere
+import unnamed.appViewModel
 import android.app.Application
-import android.os.Build
 import android.os.Looper
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import flix.gratis.data.api.ApiService
 import flix.gratis.data.watchprogress.WatchProgressManager
@@ -32,9 +31,7 @@ import stubserver.StubServer
 import unnamed.AccountDataStore
 import unnamed.AppComponentImpl
 import unnamed.AuthRepository
-import unnamed.ActivityRetainedComponent
 import unnamed.DeviceIdProvider
-import unnamed.HiltActivityComponentImpl
 import unnamed.ObserverViewModel
 
 /** The data layer as the app wires it (its singleton component) against the stub server. */
@@ -60,7 +57,7 @@ class DataLayerTest {
     }
 
     private fun login(email: String = "ana@example.com") = runBlocking {
-        auth.login(email, "senha123", DeviceIdProvider.getDeviceId(app), Build.DEVICE, "Acme X1", "15", "1.0.2", null).getOrThrow()
+        auth.logInHere(app, email)
     }
 
     @Test
@@ -137,14 +134,7 @@ class DataLayerTest {
     fun hiltViewModelFactoryMakesTheViewModelsThatLoadFromTheServer() {
         login()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val activityComponent = HiltActivityComponentImpl(component, ActivityRetainedComponent(component))
-        @Suppress("UNCHECKED_CAST")
-        val factory = HiltViewModelFactory(
-            activityComponent.viewModelKeys as Map<Class<*>, Boolean>,
-            activity.defaultViewModelProviderFactory,
-            activityComponent.viewModelComponentBuilder
-        )
-        val movies = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)[ObserverViewModel::class.java]
+        val movies = activity.appViewModel<ObserverViewModel>(component)
         waitUntil { movies.uiState.value.movies.isNotEmpty() && !movies.uiState.value.isLoading }
         assertTrue(movies.uiState.value.categories.isNotEmpty())
     }
