@@ -85,14 +85,15 @@ class PlayerRouteTest {
     }
 
     @Test
-    fun playerRoutePlaysAFilmAfterTheAdFallbackAndCountsTheView() {
+    fun playerRoutePlaysAFilmAfterTheAdAndCountsTheView() {
+        server.setAdMinWatchSeconds(0)
         val player = vm<ContentViewModel>()
         activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
                 PlayerRoute(rememberNavController(), "vod", 204, "Filme Livre", "", null, null, null, 0L, null)
             }
         }
-        // No ad loads (stand-in): the ad token is dropped and the stream is asked for without one.
+        // The stand-in's ad is watched at once: the ad token is validated and the stream comes.
         waitUntil { player.uiState.value.streamUrl.isNotEmpty() || player.uiState.value.error != null }
         assertTrue(player.uiState.value.toString(), player.uiState.value.streamUrl.endsWith("media/movie/204.wav"))
         assertNull(player.uiState.value.adToken)

@@ -237,6 +237,28 @@ class StartJobsTest {
         waitUntil("logged in with the new password") { route() == "profile_selection?manage={manage}" }
     }
 
+    /** Jobs 16 and 33: a free user's "Assistir" on an ad-gated film runs the ad gate (token, watch start, validate), then the stream. */
+    @Test
+    fun thenFreeUserWatchesTheAdThenTheGatedFilmPlays() {
+        server.setAdMinWatchSeconds(0)
+        start()
+        logIn("ana@example.com", "senha123")
+        waitUntil("profiles") { shows("Quem está assistindo?") && nodes().any { n -> n.texts().any { it.equals("ana", true) } } }
+        tap(texts().first { it.equals("ana", true) })
+        waitUntil("home") { route() == "home" }
+        tap("Filmes")
+        waitUntil("films") { shows("O Último Trem") }
+        tap("O Último Trem")
+        waitUntil("detail") { shows("Assistir") }
+        tap("Assistir")
+        waitUntil("player") { route()?.startsWith("player/") == true }
+        val player = androidx.lifecycle.ViewModelProvider(activity.navController.currentBackStackEntry!!, activity.defaultViewModelProviderFactory)[unnamed.ContentViewModel::class.java]
+        waitUntil("stream with the ad's token") { player.uiState.value.streamUrl.endsWith("media/movie/201.wav") }
+        assertTrue(player.adTokenRepository.watchStartedAt > 0)
+        assertNotNull(player.uiState.value.streamToken)
+        assertNull(player.uiState.value.error)
+    }
+
     /** A notification's extras: its click is tracked and the title it names is opened. */
     @Test
     fun zNotificationClickOpensTheTitle() {

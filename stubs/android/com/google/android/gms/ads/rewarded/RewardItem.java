@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (a library no registry here serves): only the members the app calls.
-// No ad ever loads: every load reports a failure, so the app's own fallback paths run.
+// No interstitial ad loads (every such load reports a failure); rewarded loads: see RewardedAd.
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {
