@@ -9,7 +9,9 @@
  * - getCertPinningDomain/Wildcard: the base URL's host (pins only bite on https, which the stub
  *   server does not speak).
  * - performSecurityCheck: only what can be computed here from its flags: 1 root (an su binary),
- *   2 debugger (TracerPid), 4 hooking framework (frida/xposed mapped into the process); else 0.
+ *   2 debugger (TracerPid), 4 hooking framework (frida/xposed mapped into the process, or its
+ *   library installed at one of the ':'-separated paths of the setting "app.security.hook_paths" /
+ *   APP_SECURITY_HOOK_PATHS, by default Xposed's); else 0.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -17,17 +19,31 @@
 #include <string.h>
 #include <unistd.h>
 
-static void base_url(JNIEnv *env, char *out, size_t size) {
-    const char *env_value = getenv("APP_API_BASE_URL");
+/* A setting: the Java system property, else the environment variable, else the default. */
+static void setting(JNIEnv *env, const char *property, const char *variable, const char *fallback, char *out, size_t size) {
+    const char *env_value = getenv(variable);
     jclass system = (*env)->FindClass(env, "java/lang/System");
     jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty", "(Ljava/lang/String;)Ljava/lang/String;");
-    jstring prop = (jstring)(*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, "app.api.base_url"));
-    snprintf(out, size, "%s", env_value && *env_value ? env_value : "http://localhost:8080/");
+    jstring prop = (jstring)(*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, property));
+    snprintf(out, size, "%s", env_value && *env_value ? env_value : fallback);
     if (prop) {
         const char *value = (*env)->GetStringUTFChars(env, prop, NULL);
         if (*value) snprintf(out, size, "%s", value);
         (*env)->ReleaseStringUTFChars(env, prop, value);
     }
+}
+
+static void base_url(JNIEnv *env, char *out, size_t size) {
+    setting(env, "app.api.base_url", "APP_API_BASE_URL", "http://localhost:8080/", out, size);
+}
+
+static int hook_library_installed(JNIEnv *env) {
+    char paths[2048], *rest;
+    setting(env, "app.security.hook_paths", "APP_SECURITY_HOOK_PATHS",
+            "/system/framework/XposedBridge.jar:/system/lib/libxposed_art.so:/system/lib64/libxposed_art.so", paths, sizeof paths);
+    for (char *path = strtok_r(paths, ":", &rest); path; path = strtok_r(NULL, ":", &rest))
+        if (access(path, F_OK) == 0) return 1;
+    return 0;
 }
 
 static void host_of(const char *url, char *out, size_t size) {
@@ -66,7 +82,7 @@ JNIEXPORT jint JNICALL Java_flix_gratis_security_NativeSecurity_performSecurityC
         jboolean emulator, jboolean hooks, jboolean checkSignature, jboolean installer) {
     if (root && (access("/system/bin/su", F_OK) == 0 || access("/system/xbin/su", F_OK) == 0)) return 1;
     if (debug && traced()) return 2;
-    if (hooks && file_contains("/proc/self/maps", "frida", "XposedBridge")) return 4;
+    if (hooks && (file_contains("/proc/self/maps", "frida", "XposedBridge") || hook_library_installed(env))) return 4;
     return 0;
 }
 
