@@ -1,8 +1,5 @@
 package unnamed
 
-import android.app.Activity
-import android.os.Handler
-import android.widget.Toast
 import coil.decode.BitmapFactoryDecoder
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -100,14 +97,6 @@ class BackgroundActionLambda(var scope: Any?, val arg: Any?, val branch: Int) : 
             if ((state.value as ProfileUiState).isReady && !(state.value as ProfileUiState).isBusy) {
                 (scope as () -> Unit).invoke()
             }
-            Unit
-        }
-
-        5 -> {
-            val activity = scope as Activity
-            Toast.makeText(activity, "Esta é uma versão não autorizada. Redirecionando para o app oficial...", 1).show()
-            // The 2000 ms delay lets the long toast appear before DismissRunnable runs.
-            Handler(activity.mainLooper).postDelayed(DismissRunnable(activity, 1), 2000L)
             Unit
         }
 

@@ -2,7 +2,9 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -26,3 +28,12 @@ fun CoroutineScope.launch(
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
 ): Job = startCoroutine(context, start, block)
+
+/** Dispatchers under the names the sources use for them. */
+object DispatcherHolder { val defaultDispatcher: CoroutineDispatcher get() = Dispatchers.Default }
+object ContextHolder { val ioContext: CoroutineContext get() = Dispatchers.IO }
+object MainDispatcherLoader { val dispatcher: CoroutineContext get() = Dispatchers.Main }
+
+/** kotlinx.coroutines' withContext, block first as the sources call it. */
+suspend fun <T> CoroutineLauncher.withContext(block: suspend CoroutineScope.() -> T, context: CoroutineContext): T =
+    kotlinx.coroutines.withContext(context, block)

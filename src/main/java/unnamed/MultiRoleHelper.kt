@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -204,23 +203,6 @@ class MultiRoleHelper(@JvmField val role: Int) : IndexLookup, DrawCacheParams, B
             // argument.
             return ErrorText.sanitize(message, subscriptionPrompt)
         }
-    }
-
-    /**
-     * Returns true only when the IO-context check reports available and its status is not 4.
-     * Otherwise it runs BackgroundActionLambda on the main dispatcher and returns false.
-     */
-    suspend fun requestPermission(a1: Activity): Boolean {
-        val dispatcher = DispatcherHolder.defaultDispatcher
-        val job = CoroutineLauncher.withContext(SuspendTaskLambda(a1, null, 9), ContextHolder.ioContext) as AvailabilityResult
-        if (if (job.status == 4) false else job.available) {
-            return true
-        }
-        val dispatcher2 = DispatcherHolder.defaultDispatcher
-        val holder = MainDispatcherLoader.dispatcher
-        val ql = BackgroundActionLambda(a1, job, null, 5)
-        CoroutineLauncher.withContext(ql, holder)
-        return false
     }
 
     /**

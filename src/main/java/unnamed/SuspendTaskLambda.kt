@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.DownloadManager
-import android.content.Context
-import flix.gratis.security.NativeSecurity
 import kotlin.coroutines.Continuation
 
 // One suspend body shared by several tasks; taskType picks the task that runs on payload.
@@ -90,37 +88,6 @@ class SuspendTaskLambda(
                 val vm = payload as Callbacks
                 CoroutineLauncher.launch(CoroutineScopeProvider.scopeOf(vm), null, null, BootLambda(vm, null, 2), 3)
                 return Unit
-            }
-            9 -> {
-                try {
-                    val security = NativeSecurity.instance
-                    val context = payload as Context
-                    SecurityFlags.mode
-                    val integrityResult = security.performSecurityCheck(
-                        context,
-                        null,
-                        false,
-                        true,
-                        false,
-                        true,
-                        false,
-                        false
-                    )
-                    val isSafe = integrityResult == 0
-                    val msg = if (isSafe) "Verificação OK" else when (integrityResult) {
-                        1 -> "Dispositivo rooteado detectado"
-                        2 -> "Debugger detectado"
-                        3 -> "Emulador detectado"
-                        4 -> "Framework de hook detectado (Xposed/Frida)"
-                        5 -> "Assinatura do APK inválida"
-                        6 -> "App não instalado pela Play Store"
-                        else -> "Erro desconhecido: $integrityResult"
-                    }
-                    return Navigator(msg, integrityResult, isSafe)
-                } catch (e: Exception) {
-                    e.message
-                    return Navigator("Verificação não disponível", 0, true)
-                }
             }
             10 -> {
                 val vm = payload as ChannelHolder

@@ -15,10 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import unnamed.ActivityRetainedComponent
 import unnamed.ApiRepository
 import unnamed.AppRoot
@@ -29,6 +26,9 @@ import unnamed.HiltActivityComponentImpl
 import unnamed.NotificationClickTracker
 import unnamed.PendingContent
 import unnamed.StartupSuspendLambda
+import unnamed.loadSubscriptionStatus
+import unnamed.refreshLoop
+import unnamed.requestPermissionAtStart
 
 /**
  * The launcher activity: takes its classes from the application's component, reads the extras of
@@ -60,15 +60,8 @@ class MainActivity : ComponentActivity() {
         handleIntent(intent)
         setContent { (threat.value as? DeviceThreat)?.let { DetectionAlert(it) } ?: AppRoot(this) }
         lifecycleScope.launch { StartupSuspendLambda().checkStartup(this@MainActivity, threat) }
-        // The subscription status every 30 minutes, as the first commit's refreshLoop (which stays
-        // out with MultiRoleHelper, see leftout.txt) does.
-        lifecycleScope.launch {
-            delay(2000)
-            while (true) {
-                withContext(Dispatchers.IO) { runCatching { authRepository.refreshSubscriptionStatus() } }
-                delay(30 * 60 * 1000L)
-            }
-        }
+        lifecycleScope.launch { requestPermissionAtStart(this@MainActivity) }
+        lifecycleScope.launch { refreshLoop(this@MainActivity) }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -76,7 +69,7 @@ class MainActivity : ComponentActivity() {
         handleIntent(intent)
     }
 
-    suspend fun isAdFree(): Boolean = authRepository.isSubscriptionActive()
+    suspend fun isAdFree(): Boolean = loadSubscriptionStatus(this)
 
     /** Play's answer to the in-app update check; the update runs only when one is available. */
     fun onUpdateInfo(info: AppUpdateInfo) {

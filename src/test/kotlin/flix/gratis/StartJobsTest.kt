@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
@@ -122,6 +123,24 @@ class StartJobsTest {
         println("First screen (splash): ${texts()}")
         waitUntil("on to login") { route() == "login" && shows("ENTRAR") }
         println("Then (login): ${texts()}")
+        // The integrity check found nothing: no anti-tamper notice, the app stays.
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+
+    /** Job 2: a hooking library installed where the native check looks gets the anti-tamper notice, then the app closes. */
+    @Test
+    fun startWithHookingLibraryShowsTheTamperNotice() {
+        val library = java.io.File.createTempFile("XposedBridge", ".jar")
+        System.setProperty("app.security.hook_paths", "/nonexistent/XposedBridge.jar:" + library.path)
+        try {
+            start()
+            waitUntil("notice shown") { ShadowToast.getTextOfLatestToast() == "Esta é uma versão não autorizada. Redirecionando para o app oficial..." }
+            waitUntil("app closed") { activity.isFinishing }
+        } finally {
+            System.clearProperty("app.security.hook_paths")
+            library.delete()
+        }
     }
 
     /** Job 2: the startup guard applies the protection config: a blocked threat replaces the app. */

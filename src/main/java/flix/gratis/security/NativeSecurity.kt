@@ -41,7 +41,7 @@ object NativeSecurity {
      */
     external fun performSecurityCheck(
         context: Context,
-        expectedSignature: String,
+        expectedSignature: String?,
         checkRoot: Boolean,
         checkDebug: Boolean,
         checkEmulator: Boolean,
