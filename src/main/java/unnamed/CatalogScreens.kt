@@ -15,10 +15,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -30,6 +32,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -39,6 +43,7 @@ import flix.gratis.data.models.Channel
 import flix.gratis.data.models.Movie
 import flix.gratis.data.models.Series
 import flix.gratis.data.watchprogress.WatchProgress
+import kotlinx.coroutines.flow.update
 
 /*
  * The route screens of home, live TV, films, series, search and favourites. The first commit's
@@ -141,6 +146,33 @@ fun HomeScreen(navController: NavController, viewModel: ContinueWatchingViewMode
         item { CardRow("🎬 Novos Episódios", state.newEpisodesSeries) { Poster(it.name, it.poster, { navController.openSeries(it.id) }) } }
         item { CardRow("📺 Séries Populares", state.series) { Poster(it.name, it.poster, { navController.openSeries(it.id) }) } }
     }
+    // ep_0's notices, the critical one first (titled by SectionContentLambda's last variant, "Aviso Importante"): its button
+    // opens its link when it has one; the popup's button runs ActionDispatcher op 3, which does the same for the popup.
+    val critical = state.criticalNotice
+    val popup = state.popupNotice
+    val context = LocalContext.current
+    val uriHandler = LocalUriHandler.current
+    if (state.showCriticalNotice && critical != null) AlertDialog(
+        onDismissRequest = { viewModel.uiState.update { it.copy(showCriticalNotice = false) } },
+        confirmButton = {
+            TextButton(onClick = {
+                if (critical.link.isNotEmpty()) uriHandler.openUri(critical.link)
+                viewModel.uiState.update { it.copy(showCriticalNotice = false) }
+            }) { Text(if (critical.link.isNotEmpty()) "ATUALIZAR AGORA" else "ENTENDI") }
+        },
+        title = { SectionContentLambda(29).invoke(currentComposer, 0) },
+        text = { Text(critical.message) }
+    ) else if (state.showPopupNotice && popup != null) AlertDialog(
+        onDismissRequest = { viewModel.uiState.update { it.copy(showPopupNotice = false) } },
+        confirmButton = {
+            TextButton(onClick = {
+                ActionDispatcher(popup, context, 3).invoke()
+                viewModel.uiState.update { it.copy(showPopupNotice = false) }
+            }) { Text(popup.btnText) }
+        },
+        title = { Text(popup.title) },
+        text = { Text(popup.message) }
+    )
 }
 
 /** The programme on now on a channel (ep_9), or null. */

@@ -77,7 +77,11 @@ class StartJobsTest {
     private fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        root()?.let { walk(it.semanticsOwner.rootSemanticsNode) }
+        // Every window's root: the activity's and its dialogs' (each has its own).
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        windows.mapNotNull { root(it) }.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
 
@@ -235,6 +239,28 @@ class StartJobsTest {
         waitUntil("back to login") { route() == "login" && shows("ENTRAR") }
         logIn("carla@example.com", "novaSenha7")
         waitUntil("logged in with the new password") { route() == "profile_selection?manage={manage}" }
+    }
+
+    /** Job 1's notices: ep_0's critical and popup notices show on home one after the other, each closed by its button. */
+    @Test
+    fun thenNoticesShowOnHomeAndClose() {
+        server.patchConfig("""{"app_notice": {"critical": {"active": true}, "popup": {"active": true}}}""")
+        try {
+            start()
+            logIn("ana@example.com", "senha123")
+            waitUntil("profiles") { shows("ana") }
+            tap("ana")
+            waitUntil("the critical notice on home") {
+                route() == "home" && shows("Aviso Importante") && shows("Instabilidade em alguns canais ao vivo. Nossa equipe já está trabalhando.")
+            }
+            println("Home with the critical notice: ${texts()}")
+            tap("ENTENDI")
+            waitUntil("then the popup") { !shows("Aviso Importante") && shows("Novidades!") && shows("Agora você pode criar lembretes na Guia de TV.") }
+            tap("Entendi")
+            waitUntil("both closed") { !shows("Novidades!") && shows("Canais de TV") }
+        } finally {
+            server.patchConfig("""{"app_notice": {"critical": {"active": false}, "popup": {"active": false}}}""")
+        }
     }
 
     /** A notification's extras: its click is tracked and the title it names is opened. */
