@@ -23,7 +23,7 @@ fun mainActivityEffect(
             val value: PendingContent? = pendingContent.value
             if (value != null) {
                 // Cleared before parsing, so an id that is not a number or a type other than
-                // "movie" or "series" drops the request with no retry.
+                // "movie", "series" or "live" drops the request with no retry.
                 pendingContent.value = null
                 try {
                     val intOrNull: Int? = value.id.toIntOrNull()
@@ -33,6 +33,8 @@ fun mainActivityEffect(
                             AnalyticsTracker.navigate(navController, "movie_detail/${intOrNull}", null, 6)
                         } else if (type == "series") {
                             AnalyticsTracker.navigate(navController, RouteFormatter.formatSeriesId(intOrNull), null, 6)
+                        } else if (type == "live") {
+                            AnalyticsTracker.navigate(navController, playerRoute(type, intOrNull, value.name), null, 6)
                         }
                     }
                 } catch (e: Exception) {

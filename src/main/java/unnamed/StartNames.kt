@@ -8,8 +8,8 @@ import androidx.navigation.NavOptions
 
 typealias NavigationController = androidx.navigation.NavHostController
 
-/** A title a notification asks to open: its id and "movie" or "series". */
-data class PendingContent(val id: String, val type: String)
+/** A title a notification asks to open: its id and "movie", "series" or "live" (a channel, with its name). */
+data class PendingContent(val id: String, val type: String, val name: String = "")
 
 /** navigate$default: the last argument is the defaults mask of the lowered call. */
 object AnalyticsTracker {

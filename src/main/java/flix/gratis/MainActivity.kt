@@ -2,7 +2,6 @@ package flix.gratis
 
 import android.content.Intent
 import android.os.Bundle
-import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
@@ -105,7 +104,7 @@ class MainActivity : ComponentActivity() {
             extras.getBoolean("open_movie") -> pendingContent.value = PendingContent(extras.get("movie_id").toString(), "movie")
             extras.getBoolean("open_series") -> pendingContent.value = PendingContent(extras.get("series_id").toString(), "series")
             extras.getBoolean("open_sports") -> sportsRequested.value = true
-            extras.getBoolean("open_channel") -> Log.d("MainActivity", "Open channel ${extras.get("channel_id")}")
+            extras.getBoolean("open_channel") -> pendingContent.value = PendingContent(extras.get("channel_id").toString(), "live", extras.getString("channel_name") ?: "")
         }
     }
 }

@@ -274,6 +274,16 @@ class StartJobsTest {
         activity = controller.get()
         waitUntil("movie detail opened") { route() == "movie_detail/{movieId}" }
         waitUntil("click tracked") { server.clicks().any { it["unique_id"] == "n-77" && it["type"] == "content_notification" } }
+        // A programme reminder's tap opens its channel in the player.
+        val push = android.content.Intent(com.google.firebase.messaging.FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "epg_reminder")
+            .putExtra("channel_id", "104").putExtra("channel_name", "Mundo Kids").putExtra("program_title", "Desenhos da Manhã")
+        Robolectric.buildService(flix.gratis.util.TelaMaxFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        val manager = activity.getSystemService(android.app.NotificationManager::class.java)
+        controller.newIntent(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
+        waitUntil("the channel in the player") {
+            val args = activity.navController.currentBackStackEntry?.arguments
+            route()?.startsWith("player/") == true && args?.getString("type") == "live" && args.getString("id") == "104" && args.getString("title") == "Mundo Kids"
+        }
     }
 
     companion object {
