@@ -47,6 +47,10 @@ class ProfileViewModel(
         viewModelScope.launch {
             authRepository.selectedProfileFlow.collect { profile -> uiState.update { it.copy(currentProfile = profile) } }
         }
+        // A name saved by another screen's copy (edit_profile) reaches this one through the stored session.
+        viewModelScope.launch {
+            authRepository.sessionFlow.collect { session -> session?.let { s -> uiState.update { it.copy(currentUser = it.currentUser?.copy(username = s.name)) } } }
+        }
         viewModelScope.launch {
             try {
                 val app = apiService.getConfig().data

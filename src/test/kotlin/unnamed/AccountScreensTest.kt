@@ -204,6 +204,7 @@ class AccountScreensTest {
         assertEquals("ana_nova", runBlocking { auth.fetchUserProfile().getOrThrow() }.username)
         tap("OK")
         tap("Voltar")
+        waitFor("ana_nova")
         waitFor("Sair da Conta")
         tap("Sair da Conta")
         waitFor("LOGIN")
