@@ -297,7 +297,7 @@ fun DevicesScreen(navController: NavHostController) {
     LaunchedEffect(state.isSessionExpired) { if (state.isSessionExpired) navController.navigate("login") { popUpTo(0) { inclusive = true } } }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text("Meus Dispositivos", color = ColorPalette.TextPrimary)
-        Text("${state.devices.size}/${state.maxDevices}", color = ColorPalette.TextSecondary)
+        Text("${state.devices.count { it.isActive }}/${state.maxDevices}", color = ColorPalette.TextSecondary)
         state.message?.let { Text(it, color = ColorPalette.TextPrimary) }
         state.error?.let { Text(it, color = ColorPalette.Error) }
         if (!state.isLoading && state.devices.isEmpty() && state.error == null) Text("Nenhum dispositivo encontrado")
