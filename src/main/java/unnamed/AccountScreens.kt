@@ -221,7 +221,7 @@ fun AccountScreen(navController: NavHostController) {
         confirmButton = { TextButton(onClick = { confirmDelete.value = false; viewModel.deleteAccount() }) { Text("Excluir Conta") } },
         dismissButton = { TextButton(onClick = { confirmDelete.value = false }) { Text("Cancelar") } },
         title = { Text("Excluir Conta") },
-        text = { Text("• Dispositivos registrados") }
+        text = { AccountScreenContent(29).invoke(currentComposer, 0) }
     )
 }
 
