@@ -5,6 +5,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +20,7 @@ import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Tv
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -31,9 +33,11 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -249,15 +253,20 @@ fun RegisterScreen(navController: NavHostController) {
         }
     }
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
-        OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Nome") })
-        OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text("Email") })
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { navController.popBackStack() }) { ComposeScreenContent(24).invoke(currentComposer, 0) }
+            ComposeScreenContent(23).invoke(currentComposer, 0)
+        }
+        OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { ComposeScreenContent(25).invoke(currentComposer, 0) },
+            leadingIcon = { ComposeScreenContent(26).invoke(currentComposer, 0) }, supportingText = { ComposeScreenContent(27).invoke(currentComposer, 0) })
+        OutlinedTextField(email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { ComposeScreenContent(28).invoke(currentComposer, 0) })
         OutlinedTextField(password.value, { password.value = it }, Modifier.fillMaxWidth(), label = { Text("Senha") },
             visualTransformation = PasswordVisualTransformation())
         OutlinedTextField(confirm.value, { confirm.value = it }, Modifier.fillMaxWidth(), label = { Text("Confirmar Senha") },
             visualTransformation = PasswordVisualTransformation())
         if (confirm.value.isNotEmpty() && confirm.value != password.value) Text("As senhas não coincidem", color = ColorPalette.Error)
         state.error?.let { Text(it, color = ColorPalette.Error) }
-        state.successMessage?.let { Text(it, color = ColorPalette.TextPrimary) }
+        if (state.successMessage != null) ComposeScreenContent(22).invoke(currentComposer, 0)
         Spacer(Modifier.height(16.dp))
         Button(
             onClick = { viewModel.register(name.value, email.value, password.value) },
@@ -265,7 +274,6 @@ fun RegisterScreen(navController: NavHostController) {
                 password.value.isNotEmpty() && password.value == confirm.value,
             modifier = Modifier.fillMaxWidth()
         ) { Text("CRIAR CONTA") }
-        TextButton(onClick = { navController.popBackStack() }) { Text("Já tenho conta") }
     }
 }
 

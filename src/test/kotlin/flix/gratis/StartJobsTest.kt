@@ -202,7 +202,7 @@ class StartJobsTest {
 
         // Register: different passwords are refused; a taken e-mail shows the server's message.
         tap("Criar conta")
-        type("Nome", "Davi")
+        type("Nome de usuário", "Davi")
         type("Email", "ana@example.com")
         type("Senha", "segredo9")
         type("Confirmar Senha", "segredo8")
@@ -213,7 +213,7 @@ class StartJobsTest {
         waitUntil("a taken e-mail is refused") { nodes().any { n -> n.texts().any { it.contains("mail", true) && it != "Email" } } }
         type("Email", "davi@example.com")
         tap("CRIAR CONTA")
-        waitUntil("account made") { texts().any { it.startsWith("Conta criada com sucesso") } }
+        waitUntil("account made") { shows("Sua conta foi criada com sucesso! Agora você pode fazer login.") }
         waitUntil("back to login") { route() == "login" && shows("ENTRAR") }
         logIn("davi@example.com", "segredo9")
         waitUntil("the new account logged in") { route() == "profile_selection?manage={manage}" }
