@@ -329,7 +329,7 @@ fun SportsScreen(navController: NavController, viewModel: SportsViewModel = hilt
 private fun MatchRow(match: SportMatch, followed: Boolean, viewModel: SportsViewModel) {
     val score = if (match.homeScore != null && match.awayScore != null) "${match.homeScore} x ${match.awayScore}" else match.startTime
     Row {
-        Text("${match.homeTeam} $score ${match.awayTeam}" + (match.minute?.let { " • $it'" } ?: ""), modifier = Modifier.padding(top = 12.dp))
+        Text("${match.homeTeam} $score ${match.awayTeam}" + (match.minute?.let { " • $it" } ?: ""), modifier = Modifier.padding(top = 12.dp))
         if (followed) TextButton(onClick = { viewModel.unfollowMatch(match) }) { Text("Deixar de seguir") }
         else TextButton(onClick = { viewModel.requestFollow(match) }) { Text("Seguir") }
     }

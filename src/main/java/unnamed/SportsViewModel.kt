@@ -66,15 +66,15 @@ class SportsViewModel(
     fun followMatch(match: SportMatch, alertGoals: Boolean, alertCards: Boolean, alertKickoff: Boolean) {
         viewModelScope.launch {
             followedMatchesRepository.followMatch(match, alertGoals, alertCards, alertKickoff)
-                .onSuccess { uiState.update { it.copy(followedIds = it.followedIds + match.id, successMessage = "Alertas ativados!", showFollowDialog = false, pendingFollowMatch = null) } }
-                .onFailure { e -> uiState.update { it.copy(error = e.message, showFollowDialog = false, pendingFollowMatch = null) } }
+                .onSuccess { uiState.update { it.copy(followedIds = it.followedIds + match.id, successMessage = "Alertas ativados!", error = null, showFollowDialog = false, pendingFollowMatch = null) } }
+                .onFailure { e -> uiState.update { it.copy(error = e.message, successMessage = null, showFollowDialog = false, pendingFollowMatch = null) } }
         }
     }
 
     fun unfollowMatch(match: SportMatch) {
         viewModelScope.launch {
             sportsRepository.unfollowMatch(match.id)
-            uiState.update { it.copy(followedIds = it.followedIds - match.id, successMessage = "Alertas cancelados.") }
+            uiState.update { it.copy(followedIds = it.followedIds - match.id, successMessage = "Alertas cancelados.", error = null) }
         }
     }
 
