@@ -46,6 +46,7 @@ import flix.gratis.data.models.SupportCategory
 import flix.gratis.data.models.SupportTicket
 import flix.gratis.data.models.TicketMessage
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 // The screens of the routes plans, payment?plan_id=, payment_success, coupons, vip_blocked,
 // support, tv_guide and sports, on the view models the program makes for them. The first commit
@@ -123,7 +124,7 @@ fun PaymentScreen(navController: NavController, planId: Int?, viewModel: Profile
         val charge = state.pixCharge
         if (charge != null) {
             Text(charge.planName, fontWeight = FontWeight.Bold)
-            Text("R$ " + String.format("%.2f", charge.amount))
+            Text("R$ " + String.format(Locale.forLanguageTag("pt-BR"), "%.2f", charge.amount))
             Text("Código PIX Copia e Cola")
             Text(charge.pixCode ?: "")
             Button(onClick = {
