@@ -78,7 +78,11 @@ class StartJobsTest {
     private fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        root()?.let { walk(it.semanticsOwner.rootSemanticsNode) }
+        // Every window's root: the activity's and its dialogs' (each has its own).
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        windows.mapNotNull { root(it) }.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
 
@@ -217,7 +221,7 @@ class StartJobsTest {
 
         // Register: different passwords are refused; a taken e-mail shows the server's message.
         tap("Criar conta")
-        type("Nome", "Davi")
+        type("Nome de usuário", "Davi")
         type("Email", "ana@example.com")
         type("Senha", "segredo9")
         type("Confirmar Senha", "segredo8")
@@ -228,7 +232,7 @@ class StartJobsTest {
         waitUntil("a taken e-mail is refused") { nodes().any { n -> n.texts().any { it.contains("mail", true) && it != "Email" } } }
         type("Email", "davi@example.com")
         tap("CRIAR CONTA")
-        waitUntil("account made") { texts().any { it.startsWith("Conta criada com sucesso") } }
+        waitUntil("account made") { shows("Sua conta foi criada com sucesso! Agora você pode fazer login.") }
         waitUntil("back to login") { route() == "login" && shows("ENTRAR") }
         logIn("davi@example.com", "segredo9")
         waitUntil("the new account logged in") { route() == "profile_selection?manage={manage}" }
@@ -278,6 +282,28 @@ class StartJobsTest {
         assertNull(player.uiState.value.error)
     }
 
+    /** Job 1's notices: ep_0's critical and popup notices show on home one after the other, each closed by its button. */
+    @Test
+    fun thenNoticesShowOnHomeAndClose() {
+        server.patchConfig("""{"app_notice": {"critical": {"active": true}, "popup": {"active": true}}}""")
+        try {
+            start()
+            logIn("ana@example.com", "senha123")
+            waitUntil("profiles") { shows("ana") }
+            tap("ana")
+            waitUntil("the critical notice on home") {
+                route() == "home" && shows("Aviso Importante") && shows("Instabilidade em alguns canais ao vivo. Nossa equipe já está trabalhando.")
+            }
+            println("Home with the critical notice: ${texts()}")
+            tap("ENTENDI")
+            waitUntil("then the popup") { !shows("Aviso Importante") && shows("Novidades!") && shows("Agora você pode criar lembretes na Guia de TV.") }
+            tap("Entendi")
+            waitUntil("both closed") { !shows("Novidades!") && shows("Canais de TV") }
+        } finally {
+            server.patchConfig("""{"app_notice": {"critical": {"active": false}, "popup": {"active": false}}}""")
+        }
+    }
+
     /** A notification's extras: its click is tracked and the title it names is opened. */
     @Test
     fun zNotificationClickOpensTheTitle() {
@@ -289,6 +315,16 @@ class StartJobsTest {
         activity = controller.get()
         waitUntil("movie detail opened") { route() == "movie_detail/{movieId}" }
         waitUntil("click tracked") { server.clicks().any { it["unique_id"] == "n-77" && it["type"] == "content_notification" } }
+        // A programme reminder's tap opens its channel in the player.
+        val push = android.content.Intent(com.google.firebase.messaging.FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "epg_reminder")
+            .putExtra("channel_id", "104").putExtra("channel_name", "Mundo Kids").putExtra("program_title", "Desenhos da Manhã")
+        Robolectric.buildService(flix.gratis.util.TelaMaxFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        val manager = activity.getSystemService(android.app.NotificationManager::class.java)
+        controller.newIntent(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
+        waitUntil("the channel in the player") {
+            val args = activity.navController.currentBackStackEntry?.arguments
+            route()?.startsWith("player/") == true && args?.getString("type") == "live" && args.getString("id") == "104" && args.getString("title") == "Mundo Kids"
+        }
     }
 
     companion object {
