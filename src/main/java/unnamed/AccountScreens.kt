@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -196,6 +197,9 @@ fun AccountScreen(navController: NavHostController) {
     val viewModel: ProfileViewModel = routeViewModel()
     val state by viewModel.uiState.collectAsState()
     val confirmDelete = remember { mutableStateOf(false) }
+    val supportModel: FileUploadViewModel = routeViewModel()
+    val support by supportModel.uiState.collectAsState()
+    LaunchedEffect(state.isSubscriptionActive) { if (state.isSubscriptionActive) supportModel.loadTickets() }
     LaunchedEffect(state.isLoggedOut, state.isAccountDeleted) {
         if (state.isLoggedOut || state.isAccountDeleted) navController.navigate("login") { popUpTo(0) { inclusive = true } }
     }
@@ -210,9 +214,13 @@ fun AccountScreen(navController: NavHostController) {
         state.errorMessage?.let { Text(it, color = ColorPalette.Error) }
         TextButton(onClick = { navController.navigate("edit_profile") }) { Text("Editar Perfil") }
         TextButton(onClick = { navController.navigate("change_password") }) { Text("Alterar Senha") }
-        TextButton(onClick = { navController.navigate("devices") }) { Text("Dispositivos Conectados") }
-        TextButton(onClick = { navController.navigate("plans") }) { Text("Assinatura e Planos") }
-        TextButton(onClick = { ActionDispatcher(viewModel, Unit, -1).invoke() }) { Text("Sair da Conta") }
+        // The first commit's account card, a list item: its support row shows the unread replies to a VIP user.
+        LazyColumn(Modifier.weight(1f)) {
+            item {
+                PlanScreenContent(state.isSubscriptionActive, navController, { navController.navigate("support") }, support.unreadCount,
+                    { ActionDispatcher(viewModel, Unit, -1).invoke() }, 1).invoke(this, currentComposer, 0)
+            }
+        }
         Text("Zona de Perigo", color = ColorPalette.Error)
         TextButton(onClick = { confirmDelete.value = true }) { Text("Excluir Minha Conta") }
     }

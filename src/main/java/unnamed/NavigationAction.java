@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavController;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NavigationAction implements Function0 {
     public final int index;
-    public final AnalyticsTracker tracker;
+    public final NavController tracker;
 
-    public NavigationAction(AnalyticsTracker tracker, int index) {
+    public NavigationAction(NavController tracker, int index) {
         this.index = index;
         this.tracker = tracker;
     }
@@ -19,7 +21,7 @@ public final class NavigationAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        AnalyticsTracker analyticsTracker = this.tracker;
+        NavController analyticsTracker = this.tracker;
         // The index values are positional, so renumbering a case silently changes the destination
         // for every caller built with that number. Cases 8, 9, 12 to 15 and 17 to 19 all navigate
         // back, and cases 10 and 11 both open "payment". Any index outside 0 to 20, including a
@@ -51,10 +53,10 @@ public final class NavigationAction implements Function0 {
                 AnalyticsTracker.navigateWithDefaults(analyticsTracker, "register", null, 6);
                 return unit;
             case 8:
-                analyticsTracker.navigateBack();
+                analyticsTracker.popBackStack();
                 return unit;
             case 9:
-                analyticsTracker.navigateBack();
+                analyticsTracker.popBackStack();
                 return unit;
             case 10:
                 AnalyticsTracker.navigateWithDefaults(analyticsTracker, "payment", null, 6);
@@ -63,28 +65,28 @@ public final class NavigationAction implements Function0 {
                 AnalyticsTracker.navigateWithDefaults(analyticsTracker, "payment", null, 6);
                 return unit;
             case 12:
-                analyticsTracker.navigateBack();
+                analyticsTracker.popBackStack();
                 return unit;
             case 13:
-                analyticsTracker.navigateBack();
+                analyticsTracker.popBackStack();
                 return unit;
             case 14:
-                analyticsTracker.navigateBack();
+                analyticsTracker.popBackStack();
                 return unit;
             case 15:
-                analyticsTracker.navigateBack();
+                analyticsTracker.popBackStack();
                 return unit;
             case 16:
                 AnalyticsTracker.navigateWithDefaults(analyticsTracker, "search", null, 6);
                 return unit;
             case 17:
-                analyticsTracker.navigateBack();
+                analyticsTracker.popBackStack();
                 return unit;
             case 18:
-                analyticsTracker.navigateBack();
+                analyticsTracker.popBackStack();
                 return unit;
             case 19:
-                analyticsTracker.navigateBack();
+                analyticsTracker.popBackStack();
                 return unit;
             case 20:
                 AnalyticsTracker.navigateWithDefaults(analyticsTracker, "plans", null, 6);

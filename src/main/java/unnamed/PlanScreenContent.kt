@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.navigation.NavController
 
 /**
  * Serves two composable bodies picked by mode. Mode 0 draws the account rows, and any other mode
@@ -9,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
  */
 class PlanScreenContent(
     @JvmField val isVip: Boolean,
-    @JvmField val session: AnalyticsTracker,
+    @JvmField val session: NavController,
     @JvmField val onSupport: UiCallback,
     @JvmField val pendingCount: Int,
     @JvmField val onSignOut: UiCallback,

@@ -16,6 +16,9 @@ object AnalyticsTracker {
     @JvmStatic
     fun navigate(navController: NavController, route: String, options: NavOptions?, mask: Int) =
         navController.navigate(route, options)
+    @JvmStatic
+    fun navigateWithDefaults(navController: NavController, route: String, options: NavOptions?, mask: Int) =
+        navigate(navController, route, options, mask)
 }
 
 object RouteFormatter {

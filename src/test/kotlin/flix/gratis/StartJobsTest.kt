@@ -32,7 +32,7 @@ import stubserver.StubServer
 
 /**
  * Jobs 1–6 from MainActivity (TelaMaxApp is the manifest's application) against the stub server:
- * start, log in, register, forgot password, log out.
+ * start, log in, register, forgot password, log out; and the entries to the other jobs' screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -87,7 +87,8 @@ class StartJobsTest {
 
     private fun shows(text: String) = text in texts()
 
-    private fun node(text: String) = nodes().firstOrNull { text in it.texts() } ?: error("no '$text' in ${texts()}")
+    private fun node(text: String) = nodes().firstOrNull { text in it.texts() || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        ?: error("no '$text' in ${texts()}")
 
     private fun type(label: String, value: String) {
         node(label).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
@@ -110,6 +111,25 @@ class StartJobsTest {
         type("Email", email)
         type("Senha", password)
         tap("ENTRAR")
+    }
+
+    /** Starts the app, logs in and picks the account's profile: home. */
+    private fun toHome(email: String) {
+        start()
+        logIn(email, "senha123")
+        val profile = email.substringBefore('@')
+        waitUntil("profiles") { route() == "profile_selection?manage={manage}" && shows(profile) }
+        tap(profile)
+        waitUntil("home") { route() == "home" }
+    }
+
+    /** Taps [label], expects [target] with [shown] on screen, then goes back. */
+    private fun opens(label: String, target: String, shown: String) {
+        waitUntil("'$label' shown") { runCatching { node(label) }.isSuccess }
+        tap(label)
+        waitUntil("'$label' opens $target") { route() == target && shows(shown) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("back from $target") { route() != target }
     }
 
     @Test
@@ -235,6 +255,21 @@ class StartJobsTest {
         waitUntil("back to login") { route() == "login" && shows("ENTRAR") }
         logIn("carla@example.com", "novaSenha7")
         waitUntil("logged in with the new password") { route() == "profile_selection?manage={manage}" }
+    }
+
+    /** Jobs 15, 20, 22, 23, 26: each row of the account card opens its screen; downloads and support are VIP-only. */
+    @Test
+    fun thenTheAccountCardOpensItsRows() {
+        toHome("ana@example.com")
+        tap("Perfil")
+        opens("Favoritos", "favorites", "Favoritos")
+        opens("Assinatura e Planos", "plans", "VIP Mensal")
+        opens("Dispositivos Conectados", "devices", "Meus Dispositivos")
+        opens("Resgatar Cupom VIP", "coupons", "Código do Cupom")
+        // A free user gets the VIP-only answer (and, with no VIP key here, so does everyone).
+        opens("Meus Downloads", "vip_blocked", "Recurso Exclusivo VIP")
+        opens("Centro de Suporte", "vip_blocked", "Recurso Exclusivo VIP")
+        assertEquals("profile", route())
     }
 
     /** A notification's extras: its click is tracked and the title it names is opened. */
