@@ -6,6 +6,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URI;
 import java.util.*;
 import java.util.regex.Pattern;
 
@@ -479,7 +480,7 @@ final class AccountApi extends Api {
                 p.androidVersion = r.q("android_version"); p.appVersion = r.q("app_version");
                 st.tvPending.put(p.uuid, p);
                 return ok(m("uuid", p.uuid, "code", p.code, "expires_at", Store.fmt(p.expires), "expires_in_seconds", 600,
-                        "pairing_url", st.base + "pair?session=" + p.uuid));
+                        "pairing_url", "https://" + URI.create(st.base).getHost() + "/pair?session=" + p.uuid));
             }
             case "tv-status": {
                 Store.TvPending p = st.tvPending.get(Optional.ofNullable(r.q("uuid")).orElse(""));

@@ -214,6 +214,7 @@ fun AccountScreen(navController: NavHostController) {
         state.errorMessage?.let { Text(it, color = ColorPalette.Error) }
         TextButton(onClick = { navController.navigate("edit_profile") }) { Text("Editar Perfil") }
         TextButton(onClick = { navController.navigate("change_password") }) { Text("Alterar Senha") }
+        TextButton(onClick = { navController.navigate("tv_pairing") }) { Text("Assista na sua TV") }
         // The first commit's account card, a list item: its support row shows the unread replies to a VIP user.
         LazyColumn(Modifier.weight(1f)) {
             item {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
@@ -19,6 +20,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -30,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -115,7 +118,17 @@ private fun NavController.resume(p: WatchProgress) {
 fun HomeScreen(navController: NavController, viewModel: ContinueWatchingViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
     LaunchedEffect(Unit) { viewModel.refreshWatchProgress() }
+    val context = LocalContext.current
+    val sportsEnabled = remember { context.getSharedPreferences("app_config", Context.MODE_PRIVATE).getBoolean("sports_enabled", false) }
     LazyColumn(Modifier.fillMaxSize()) {
+        // The top bar's entries: search (NavigationAction 16), the TV guide and, while ep_0 enables it, sports.
+        item {
+            Row {
+                IconButton({ NavigationAction(navController, 16).invoke() }) { ScreenContentLambda5(23).invoke(currentComposer, 0) }
+                TextButton({ navController.navigate("tv_guide") }) { Text("Guia de TV") }
+                if (sportsEnabled) TextButton({ navController.navigate("sports") }) { Text("Esportes") }
+            }
+        }
         item { Busy(state.isLoading, state.error) }
         state.featuredItem?.let { f ->
             item {

@@ -121,6 +121,12 @@ class CatalogScreensTest {
     private fun seen(text: String) = nodes().any { text in it.text() }
     private fun waitText(text: String) = waitFor(text) { seen(text) }
 
+    /** Swipes the screen's list on a little at a time until [text] shows. */
+    private fun scrollTo(text: String) = waitFor(text) {
+        seen(text) || nodes().first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            .config[SemanticsActions.ScrollBy].action!!(0f, 40f).let { false }
+    }
+
     /** Clicks the clickable node that shows [text]. */
     private fun click(text: String) {
         waitFor(text) { nodes().any { text in it.text() && it.config.getOrNull(SemanticsActions.OnClick) != null } }
@@ -133,9 +139,9 @@ class CatalogScreensTest {
         (component.watchProgressManager.get() as flix.gratis.data.watchprogress.WatchProgressManager)
             .saveMovieProgress(203, "Raízes", "p.jpg", 60_000, 600_000)
         show("home")
-        for (row in listOf("🔥 Top 10 Filmes da Semana", "🔥 Top 10 Séries da Semana", "Continuar Assistindo", "Canais de TV", "Jornal 24 Horas"))
-            waitText(row)
         waitFor("featured type label") { seen("FILME") || seen("SÉRIE") }
+        for (row in listOf("Continuar Assistindo", "🔥 Top 10 Filmes da Semana", "🔥 Top 10 Séries da Semana", "Canais de TV", "Jornal 24 Horas"))
+            scrollTo(row)
         click("1. ")
         waitText("Sinopse")
     }

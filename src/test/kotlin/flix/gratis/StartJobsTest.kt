@@ -272,6 +272,39 @@ class StartJobsTest {
         assertEquals("profile", route())
     }
 
+    /** Jobs 14, 18, 19: home's top bar opens search and the TV guide, and sports only while ep_0 enables it. */
+    @Test
+    fun thenHomeOpensSearchTheGuideAndSports() {
+        server.patchConfig("""{"features": {"sports_enabled": false}}""")
+        try {
+            toHome("ana@example.com")
+            waitUntil("top bar") { shows("Guia de TV") }
+            assertFalse(shows("Esportes"))
+            opens("Buscar", "search", "Buscar canais, filmes e séries")
+            opens("Guia de TV", "tv_guide", "Meus Lembretes")
+        } finally {
+            server.patchConfig("""{"features": {"sports_enabled": true}}""")
+        }
+        // Enabled: the next start shows the entry.
+        runBlocking { activity.authRepository.logout() }
+        toHome("ana@example.com")
+        opens("Esportes", "sports", "Próximos")
+    }
+
+    /** Job 25: the account screen opens TV pairing, and a TV's pairing link opens the app there and authorises the TV. */
+    @Test
+    fun thenTvPairingFromTheAccountAndFromTheTvsLink() {
+        toHome("bruno@example.com")
+        tap("Perfil")
+        opens("Assista na sua TV", "tv_pairing?uuid={uuid}", "Gerar Código")
+        val api = Hilt_TelaMaxApp.component(activity).apiService.get() as flix.gratis.data.api.ApiService
+        val link = runBlocking { api.requestTvSession("tv-quarto", "TV Quarto", "Box", "12", "1.0.2") }.data!!.pairingUrl
+        val view = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+        assertEquals(listOf(MainActivity::class.java.name), activity.packageManager.queryIntentActivities(view, 0).map { it.activityInfo.name })
+        started += Robolectric.buildActivity(MainActivity::class.java, view).setup().also { activity = it.get() }
+        waitUntil("authorised") { route() == "tv_pairing?uuid={uuid}" && shows("TV autorizada com sucesso! A TV será conectada automaticamente.") }
+    }
+
     /** A notification's extras: its click is tracked and the title it names is opened. */
     @Test
     fun zNotificationClickOpensTheTitle() {
