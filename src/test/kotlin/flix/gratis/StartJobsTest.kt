@@ -33,7 +33,7 @@ import stubserver.StubServer
 
 /**
  * Jobs 1–6 from MainActivity (TelaMaxApp is the manifest's application) against the stub server:
- * start, log in, register, forgot password, log out.
+ * start, log in, register, forgot password, log out; and the entries to the other jobs' screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -92,7 +92,8 @@ class StartJobsTest {
 
     private fun shows(text: String) = text in texts()
 
-    private fun node(text: String) = nodes().firstOrNull { text in it.texts() } ?: error("no '$text' in ${texts()}")
+    private fun node(text: String) = nodes().firstOrNull { text in it.texts() || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        ?: error("no '$text' in ${texts()}")
 
     private fun type(label: String, value: String) {
         node(label).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
@@ -115,6 +116,25 @@ class StartJobsTest {
         type("Email", email)
         type("Senha", password)
         tap("ENTRAR")
+    }
+
+    /** Starts the app, logs in and picks the account's profile: home. */
+    private fun toHome(email: String) {
+        start()
+        logIn(email, "senha123")
+        val profile = email.substringBefore('@')
+        waitUntil("profiles") { route() == "profile_selection?manage={manage}" && shows(profile) }
+        tap(profile)
+        waitUntil("home") { route() == "home" }
+    }
+
+    /** Taps [label], expects [target] with [shown] on screen, then goes back. */
+    private fun opens(label: String, target: String, shown: String) {
+        waitUntil("'$label' shown") { runCatching { node(label) }.isSuccess }
+        tap(label)
+        waitUntil("'$label' opens $target") { route() == target && shows(shown) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("back from $target") { route() != target }
     }
 
     @Test
@@ -302,6 +322,54 @@ class StartJobsTest {
         } finally {
             server.patchConfig("""{"app_notice": {"critical": {"active": false}, "popup": {"active": false}}}""")
         }
+    }
+
+    /** Jobs 15, 20, 22, 23, 26: each row of the account card opens its screen; downloads and support are VIP-only. */
+    @Test
+    fun thenTheAccountCardOpensItsRows() {
+        toHome("ana@example.com")
+        tap("Perfil")
+        opens("Favoritos", "favorites", "Favoritos")
+        opens("Assinatura e Planos", "plans", "VIP Mensal")
+        opens("Dispositivos Conectados", "devices", "Meus Dispositivos")
+        opens("Resgatar Cupom VIP", "coupons", "Código do Cupom")
+        // A free user gets the VIP-only answer (and, with no VIP key here, so does everyone).
+        opens("Meus Downloads", "vip_blocked", "Recurso Exclusivo VIP")
+        opens("Centro de Suporte", "vip_blocked", "Recurso Exclusivo VIP")
+        assertEquals("profile", route())
+    }
+
+    /** Jobs 14, 18, 19: home's top bar opens search and the TV guide, and sports only while ep_0 enables it. */
+    @Test
+    fun thenHomeOpensSearchTheGuideAndSports() {
+        server.patchConfig("""{"features": {"sports_enabled": false}}""")
+        try {
+            toHome("ana@example.com")
+            waitUntil("top bar") { shows("Guia de TV") }
+            assertFalse(shows("Esportes"))
+            opens("Buscar", "search", "Buscar canais, filmes e séries")
+            opens("Guia de TV", "tv_guide", "Meus Lembretes")
+        } finally {
+            server.patchConfig("""{"features": {"sports_enabled": true}}""")
+        }
+        // Enabled: the next start shows the entry.
+        runBlocking { activity.authRepository.logout() }
+        toHome("ana@example.com")
+        opens("Esportes", "sports", "Próximos")
+    }
+
+    /** Job 25: the account screen opens TV pairing, and a TV's pairing link opens the app there and authorises the TV. */
+    @Test
+    fun thenTvPairingFromTheAccountAndFromTheTvsLink() {
+        toHome("bruno@example.com")
+        tap("Perfil")
+        opens("Assista na sua TV", "tv_pairing?uuid={uuid}", "Gerar Código")
+        val api = Hilt_TelaMaxApp.component(activity).apiService.get() as flix.gratis.data.api.ApiService
+        val link = runBlocking { api.requestTvSession("tv-quarto", "TV Quarto", "Box", "12", "1.0.2") }.data!!.pairingUrl
+        val view = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+        assertEquals(listOf(MainActivity::class.java.name), activity.packageManager.queryIntentActivities(view, 0).map { it.activityInfo.name })
+        started += Robolectric.buildActivity(MainActivity::class.java, view).setup().also { activity = it.get() }
+        waitUntil("authorised") { route() == "tv_pairing?uuid={uuid}" && shows("TV autorizada com sucesso! A TV será conectada automaticamente.") }
     }
 
     /** A notification's extras: its click is tracked and the title it names is opened. */
