@@ -161,7 +161,6 @@ fun HomeScreen(navController: NavController, viewModel: ContinueWatchingViewMode
     // opens its link when it has one; the popup's button runs ActionDispatcher op 3, which does the same for the popup.
     val critical = state.criticalNotice
     val popup = state.popupNotice
-    val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
     if (state.showCriticalNotice && critical != null) AlertDialog(
         onDismissRequest = { viewModel.uiState.update { it.copy(showCriticalNotice = false) } },
