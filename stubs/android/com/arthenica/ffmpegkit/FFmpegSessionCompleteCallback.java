@@ -1,5 +1,4 @@
-// Stand-in for FFmpegKit (a library no registry here serves): only the members the app calls. No
-// command ever runs: each session completes at once as failed, on its own thread as the real one would.
+// Stand-in for FFmpegKit (a library no registry here serves): only the members the app calls.
 package com.arthenica.ffmpegkit;
 
 public interface FFmpegSessionCompleteCallback {

@@ -1,20 +1,17 @@
-// Stand-in for FFmpegKit (a library no registry here serves): only the members the app calls. No
-// command ever runs: each session completes at once as failed, on its own thread as the real one would.
+// Stand-in for FFmpegKit (a library no registry here serves): only the members the app calls.
 package com.arthenica.ffmpegkit;
 
 public final class ReturnCode {
-    public static final int SUCCESS = 0;
+    static final int SUCCESS = 0;
+    static final int FAILURE = 1;
+    static final int CANCEL = 255;
     private final int value;
 
-    public ReturnCode(int value) {
+    ReturnCode(int value) {
         this.value = value;
     }
 
     public int getValue() {
         return value;
-    }
-
-    public static boolean isSuccess(ReturnCode code) {
-        return code != null && code.value == SUCCESS;
     }
 }
