@@ -209,14 +209,14 @@ public final class ActionDispatcher implements Function0 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                ScreenHost host = (ScreenHost) owner;
+                RecorderViewModel host = (RecorderViewModel) owner;
                 MutableState state = (MutableState) payload;
                 // The flag is cleared before the screen state is replaced with EmptyKey.
                 state.setValue(false);
                 MutableStateFlow flow = host.screenState;
                 EmptyKey key = EmptyKey.INSTANCE;
                 flow.getClass();
-                flow.compareAndSet(null, key);
+                flow.setValue(key);
                 return Unit.INSTANCE;
             }
             case 10: {

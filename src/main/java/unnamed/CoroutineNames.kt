@@ -2,12 +2,16 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.launch as startCoroutine
 
 /** kotlinx.coroutines under the names the sources use for it. */
@@ -26,3 +30,18 @@ fun CoroutineScope.launch(
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
 ): Job = startCoroutine(context, start, block)
+
+/** withTimeoutOrNull: the block's result, or null when the time runs out first. */
+object Timeouts {
+    suspend fun <T> runWithTimeout(timeMillis: Long, block: suspend CoroutineScope.() -> T): T? = withTimeoutOrNull(timeMillis, block)
+}
+
+/** withContext. */
+object CoroutineBuilders {
+    suspend fun <T> runOn(block: suspend CoroutineScope.() -> T, context: CoroutineContext): T = withContext(context, block)
+}
+
+/** Dispatchers.IO. */
+object IoDispatcher {
+    val INSTANCE: CoroutineDispatcher get() = Dispatchers.IO
+}

@@ -163,6 +163,7 @@ fun PlayerRoute(
         if (error != null) {
             Text(error.removePrefix("[SECURITY]"), color = Color.White, modifier = Modifier.align(Alignment.Center).padding(24.dp).testTag("player_error"))
         }
+        if (type == "live" && streamUrl.isNotEmpty()) RecordingControl(streamUrl, title, Modifier.align(Alignment.BottomStart))
         Column(Modifier.align(Alignment.TopStart).padding(8.dp)) {
             Text(title, color = Color.White)
             Row {
@@ -181,6 +182,37 @@ fun PlayerRoute(
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * The live player's record/stop control (job 26; the first commit's dialogs for it stay out with
+ * StreamStatusLambda). The first commit's effect (tvPairingCoroutine) turns the recorder's state
+ * into the saved message or the error toast; OK closes the message (ActionDispatcher op 9).
+ */
+@Composable
+private fun RecordingControl(streamUrl: String, title: String, modifier: Modifier) {
+    val context = LocalContext.current
+    val recorder: RecorderViewModel = appViewModel()
+    val state by recorder.uiState.collectAsState()
+    val recordingState = remember { mutableStateOf<RecorderViewModel.UiState>(EmptyKey) }
+    val savedPath = remember { mutableStateOf("") }
+    val savedShown = remember { mutableStateOf(false) }
+    LaunchedEffect(state) {
+        recordingState.value = state
+        tvPairingCoroutine(context, recorder, recordingState, savedPath, savedShown)
+    }
+    Column(modifier.padding(8.dp)) {
+        val recording = state as? Recording
+        TextButton(onClick = { if (recording == null) recorder.startRecording(streamUrl, title) else recorder.stopRecording() }) {
+            Text(if (recording == null) "Gravar" else "Parar gravação (${recording.recordedBytes / 1024} KB)", color = Color.White)
+        }
+        if (savedShown.value) {
+            Text("Gravação Salva!", color = Color.White)
+            Text("O vídeo foi salvo em:", color = Color.White)
+            Text(savedPath.value, color = Color.White)
+            TextButton(onClick = { ActionDispatcher(recorder, savedShown, 9).invoke() }) { Text("OK", color = Color.White) }
         }
     }
 }

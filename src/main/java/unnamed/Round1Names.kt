@@ -4,7 +4,6 @@ import androidx.compose.ui.geometry.Offset
 import flix.gratis.data.models.TvDevice
 import flix.gratis.data.models.TvUnpairRequest
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
 
 /** PackedOffset(packed) for Java: the boxed Offset whose x and y floats are packed in the long. */
@@ -41,10 +40,5 @@ class SearchBlock(
     }
 }
 
-/** ActionDispatcher op 9's owner: a screen state that op 9 resets to EmptyKey. */
-class ScreenHost {
-    @JvmField val screenState = MutableStateFlow<Any?>(null)
-}
-
-/** The empty screen state of ScreenHost. */
-object EmptyKey
+/** The idle state of the stream recorder (RecorderViewModel, ScreenHost), its UiState.Idle. */
+object EmptyKey : RecorderViewModel.UiState()

@@ -313,45 +313,6 @@ suspend fun CoroutineScope.syncDurationCase8(
     }
 }
 
-suspend fun CoroutineScope.recordStreamCase9(
-    streamUrl: String,
-    outputFile: File,
-    recorder: StreamRecorder
-): Int {
-    try {
-        outputFile.absolutePath
-        val userAgent = "YouFan/Celular"
-        val command = "-y -hide_banner -loglevel info -user_agent \"$userAgent\" -i \"" + quotedUrlArgument(streamUrl) +
-            "\" -c copy -bsf:a aac_adtstoasc -movflags +frag_keyframe+empty_moov -f mp4 \"" +
-            outputFile.absolutePath + "\""
-        recorder.session = FfmpegRunner.executeAsync(command, RecordingCallback(15))
-        recorder.session?.sessionId
-        // Poll the output file size once a second while the recording runs
-        while (!recorder.shouldStopRecording && recorder.state.value is Recording) {
-            // The first size check comes one second after start. The loop ends when a stop is
-            // requested or the state leaves Recording.
-            delay(1000L)
-            if (outputFile.exists()) {
-                recorder.recordedBytes = outputFile.length()
-                val value = recorder.state.value
-                if (value is Recording) {
-                    recorder.state.value = Recording(value.startedAt, recorder.recordedBytes)
-                }
-            }
-        }
-        // The function returns the value from Log.d.
-        return Log.d("StreamRecorder", "Loop de gravação finalizado. shouldStopRecording=" + recorder.shouldStopRecording)
-    } catch (e: Exception) {
-        e.message
-        // The exception is rethrown unchanged.
-        throw e
-    }
-}
-
-// Characters that end or escape a quoted argument are percent-encoded, as a URL allows
-private fun quotedUrlArgument(url: String): String =
-    url.replace("\\", "%5C").replace("\"", "%22")
-
 suspend fun CoroutineScope.runPayloadCase10(
     pointerScope: PointerScope,
     onPress: Function3<*, *, *, *>,

@@ -266,45 +266,7 @@ class SuspendTaskRunner(
                 val handler = self as RequestHandler
                 handler.handle(other as String)
             }
-            20 -> {
-                // Stops the running FFmpeg session and publishes the saved file or the error
-                val engine = other as StreamRecorder
-                val state = engine.recordingState
-                try {
-                    val session = engine.session
-                    if (session != null) {
-                        // Cancels the native FFmpeg session by id and then waits 1 s before the
-                        // session reference is dropped.
-                        FFmpegKitConfig.nativeFFmpegCancel(session.sessionId)
-                        Delays.delay(1000L)
-                    }
-                    engine.session = null
-                    // The work in RecorderTask is bounded to 3000 ms, which starts after the 1000
-                    // ms wait for the cancelled native session.
-                    Timeouts.runWithTimeout(3000L, RecorderTask(engine, null, 1))
-                    val job = engine.recordingJob
-                    if (job != null && job.isActive) {
-                        engine.recordingJob?.cancel(null)
-                    }
-                    // Both IO tasks run one after the other on the IO dispatcher, so the first has
-                    // finished before the file path is read.
-                    CoroutineBuilders.runOn(RecorderIoTask(engine, null, 2), IoDispatcher.INSTANCE)
-                    val filePath = CoroutineBuilders.runOn(RecorderIoTask(engine, null, 1), IoDispatcher.INSTANCE) as String?
-                    if (filePath != null) {
-                        state.updateState(null, RecordingSaved(filePath))
-                        Log.d("StreamRecorder", "Grava\u00e7\u00e3o salva: " + filePath)
-                    } else {
-                        state.updateState(null, RecordingFailed("Erro ao salvar arquivo"))
-                    }
-                    // Reached only without an exception. The catch path leaves tempFile set and
-                    // the file on disk.
-                    engine.tempFile?.delete()
-                    engine.tempFile = null
-                } catch (ex: Exception) {
-                    ex.message
-                    state.updateState(null, RecordingFailed(StringConcat.concat("Erro ao salvar: ", ex.message)))
-                }
-            }
+            20 -> stopRecordingCase20(other)
             21 -> {
                 val scope = receiver as GestureScope
                 GestureLoops.forEachGesture(scope, GestureBlock(other as GestureHandlerNode, null, 2))

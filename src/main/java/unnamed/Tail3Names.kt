@@ -90,8 +90,9 @@ fun <T> MutableStateFlow<T>.updateState(expected: Any?, value: T) {
 fun ErrorMessages.sanitize(message: String?, fallback: String): String = (message ?: "").clean(fallback)
 
 object StringUtil {
-    @JvmStatic fun concat(a: String, b: String): String = a + b
+    @JvmStatic fun concat(a: String, b: String?): String = a + b
 }
+typealias StringConcat = StringUtil
 
 // ContentLoader's view models: the splash is HomeViewModel, search Callbacks, favourites CatalogScope.
 typealias SplashViewModel = HomeViewModel
