@@ -56,6 +56,7 @@ final class Store {
     int kickAfterSeconds = intProp("stub.stream.kick_after", 120);
     int adMinWatchSeconds = intProp("stub.ad.min_watch", 5);
     int reminderLeadSeconds = intProp("stub.reminder.lead", 300);
+    boolean mediaOffline;                         // the streams' media host is down: media answers 503
     int heartbeatInterval = 30;
     int maxProfiles = 5;
 

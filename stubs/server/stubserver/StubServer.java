@@ -84,6 +84,8 @@ public final class StubServer {
     public void setStreamKickAfterSeconds(int s) { synchronized (st) { st.kickAfterSeconds = s; } }
     public void setAdMinWatchSeconds(int s) { synchronized (st) { st.adMinWatchSeconds = s; } }
     public void setReminderLeadSeconds(int s) { synchronized (st) { st.reminderLeadSeconds = s; } }
+    /** Takes the media host down (true: every stream answers 503) or brings it back. */
+    public void setMediaOffline(boolean offline) { synchronized (st) { st.mediaOffline = offline; } }
     /** An agent answers a support ticket (close=true closes it so it can be rated). Returns the message id. */
     public int supportAgentReply(int ticketId, String message, boolean close) { synchronized (st) { return services.agentReply(ticketId, message, close); } }
     /** A goal in a match being played; followers get a sports_update push. */
@@ -187,6 +189,7 @@ public final class StubServer {
                 if (r.i("stream_kick_after") != null) st.kickAfterSeconds = r.i("stream_kick_after");
                 if (r.i("ad_min_watch") != null) st.adMinWatchSeconds = r.i("ad_min_watch");
                 if (r.i("reminder_lead") != null) st.reminderLeadSeconds = r.i("reminder_lead");
+                if (r.bool("media_offline") != null) st.mediaOffline = r.bool("media_offline");
                 return Store.m("success", true, "stream_kick_after", st.kickAfterSeconds, "ad_min_watch", st.adMinWatchSeconds,
                         "reminder_lead", st.reminderLeadSeconds);
             }
@@ -200,7 +203,9 @@ public final class StubServer {
 
     private int file(HttpExchange ex, String path) throws IOException {
         byte[] data; String type;
-        if (path.startsWith("/media/")) { type = "audio/wav"; data = st.wav;
+        if (path.startsWith("/media/")) {
+            synchronized (st) { if (st.mediaOffline) { send(ex, 503, "text/plain", new byte[0]); return 503; } }
+            type = "audio/wav"; data = st.wav;
         } else if (path.startsWith("/img/") && path.endsWith(".png")) {
             type = "image/png";
             synchronized (st) { data = st.image(path.substring(5, path.length() - 4)); }
