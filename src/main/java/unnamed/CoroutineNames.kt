@@ -10,6 +10,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.launch as startCoroutine
 
 /** kotlinx.coroutines under the names the sources use for it. */
@@ -37,3 +39,18 @@ object MainDispatcherLoader { val dispatcher: CoroutineContext get() = Dispatche
 /** kotlinx.coroutines' withContext, block first as the sources call it. */
 suspend fun <T> CoroutineLauncher.withContext(block: suspend CoroutineScope.() -> T, context: CoroutineContext): T =
     kotlinx.coroutines.withContext(context, block)
+
+/** withTimeoutOrNull: the block's result, or null when the time runs out first. */
+object Timeouts {
+    suspend fun <T> runWithTimeout(timeMillis: Long, block: suspend CoroutineScope.() -> T): T? = withTimeoutOrNull(timeMillis, block)
+}
+
+/** withContext. */
+object CoroutineBuilders {
+    suspend fun <T> runOn(block: suspend CoroutineScope.() -> T, context: CoroutineContext): T = withContext(context, block)
+}
+
+/** Dispatchers.IO. */
+object IoDispatcher {
+    val INSTANCE: CoroutineDispatcher get() = Dispatchers.IO
+}
