@@ -68,6 +68,7 @@ class RecordingTest {
 
     @Test
     fun liveChannelRecordingIsSavedAndAnUnreadableStreamShowsTheError() {
+        server.setAdMinWatchSeconds(0)   // the free plan's ad is watched before the channel plays
         runBlocking { auth.logInHere(app, "ana@example.com") }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowChoreographer.setPaused(true)   // frames come as the clock moves (the splash animates without end)
