@@ -42,6 +42,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
@@ -87,44 +88,44 @@ fun AppRoot(activity: MainActivity) {
       }) { padding ->
         val vipBlocked = remember { mutableStateOf(true) }
         NavHost(navController, startDestination = "splash", modifier = Modifier.fillMaxSize().padding(padding)) {
-            composable("splash") { RouteContent(navController, 20) }
-            composable("home") { RouteContent(navController, 0) }
-            composable("profile_selection?manage={manage}", listOf(navArgument("manage") { type = NavType.BoolType; defaultValue = false })) { RouteContent(navController, 16) }
-            composable("live_tv") { RouteContent(navController, 22) }
-            composable("movies") { RouteContent(navController, 23) }
-            composable("series") { RouteContent(navController, 24) }
-            composable("movie_detail/{movieId}", listOf(navArgument("movieId") { type = NavType.IntType })) { RouteContent(navController, 25) }
+            composable("splash") { RouteContent(navController, 20, it) }
+            composable("home") { RouteContent(navController, 0, it) }
+            composable("profile_selection?manage={manage}", listOf(navArgument("manage") { type = NavType.BoolType; defaultValue = false })) { RouteContent(navController, 16, it) }
+            composable("live_tv") { RouteContent(navController, 22, it) }
+            composable("movies") { RouteContent(navController, 23, it) }
+            composable("series") { RouteContent(navController, 24, it) }
+            composable("movie_detail/{movieId}", listOf(navArgument("movieId") { type = NavType.IntType })) { RouteContent(navController, 25, it) }
             composable(
                 "series_detail/{seriesId}?autoPlay={autoPlay}&seasonNumber={seasonNumber}&episodeNumber={episodeNumber}&position={position}",
                 listOf(navArgument("seriesId") { type = NavType.IntType }) + listOf("autoPlay", "seasonNumber", "episodeNumber", "position").map { optionalText(it) }
-            ) { RouteContent(navController, 26) }
+            ) { RouteContent(navController, 26, it) }
             composable(
                 "player/{type}/{id}/{title}?poster={poster}&seriesId={seriesId}&seriesName={seriesName}&seasonNumber={seasonNumber}&position={position}",
                 listOf(navArgument("type") { type = NavType.StringType }, navArgument("id") { type = NavType.StringType }, navArgument("title") { type = NavType.StringType }) +
                     listOf("poster", "seriesId", "seriesName", "seasonNumber", "position").map { optionalText(it) }
-            ) { RouteContent(navController, 1) }
-            composable("search") { RouteContent(navController, 2) }
-            composable("login") { RouteContent(navController, 3) }
-            composable("register") { RouteContent(navController, 4) }
-            composable("forgot_password") { RouteContent(navController, 5) }
-            composable("profile") { RouteContent(navController, 6) }
-            composable("plans") { RouteContent(navController, 7) }
-            composable("devices") { RouteContent(navController, 8) }
-            composable("edit_profile") { RouteContent(navController, 9) }
-            composable("change_password") { RouteContent(navController, 10) }
-            composable("downloads") { RouteContent(navController, 11) }
-            composable("support") { RouteContent(navController, 12) }
-            composable("favorites") { RouteContent(navController, 13) }
-            composable("tv_guide") { RouteContent(navController, 14) }
+            ) { RouteContent(navController, 1, it) }
+            composable("search") { RouteContent(navController, 2, it) }
+            composable("login") { RouteContent(navController, 3, it) }
+            composable("register") { RouteContent(navController, 4, it) }
+            composable("forgot_password") { RouteContent(navController, 5, it) }
+            composable("profile") { RouteContent(navController, 6, it) }
+            composable("plans") { RouteContent(navController, 7, it) }
+            composable("devices") { RouteContent(navController, 8, it) }
+            composable("edit_profile") { RouteContent(navController, 9, it) }
+            composable("change_password") { RouteContent(navController, 10, it) }
+            composable("downloads") { RouteContent(navController, 11, it) }
+            composable("support") { RouteContent(navController, 12, it) }
+            composable("favorites") { RouteContent(navController, 13, it) }
+            composable("tv_guide") { RouteContent(navController, 14, it) }
             // The only route registered with deep links.
             composable(
                 "tv_pairing?uuid={uuid}", listOf(optionalText("uuid")),
                 listOf(navDeepLink { uriPattern = "https://" + NativeSecurity.getCertPinningDomain() + "/pair?session={uuid}" })
-            ) { RouteContent(navController, 15) }
-            composable("payment?plan_id={planId}", listOf(navArgument("planId") { type = NavType.IntType; defaultValue = 0 })) { RouteContent(navController, 17) }
-            composable("coupons") { RouteContent(navController, 18) }
-            composable("payment_success") { RouteContent(navController, 19) }
-            composable("sports") { RouteContent(navController, 21) }
+            ) { RouteContent(navController, 15, it) }
+            composable("payment?plan_id={planId}", listOf(navArgument("planId") { type = NavType.IntType; defaultValue = 0 })) { RouteContent(navController, 17, it) }
+            composable("coupons") { RouteContent(navController, 18, it) }
+            composable("payment_success") { RouteContent(navController, 19, it) }
+            composable("sports") { RouteContent(navController, 21, it) }
             composable("vip_blocked") { VipBlockedScreen(navController, vipBlocked) }
         }
       }
@@ -162,8 +163,8 @@ private fun optionalText(name: String) = navArgument(name) { type = NavType.Stri
  * screens under their invented names). A kind whose screen is not in the build shows nothing.
  */
 @Composable
-fun RouteContent(navController: NavHostController, kind: Int) {
-    val args = navController.currentBackStackEntry?.arguments
+fun RouteContent(navController: NavHostController, kind: Int, entry: NavBackStackEntry) {
+    val args = entry.arguments
     when (kind) {
         0 -> HomeScreen(navController, appViewModel())
         1 -> PlayerRoute(

@@ -1,6 +1,8 @@
 package flix.gratis
 
+import android.media.AudioTrack
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -27,12 +29,35 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowBuild
 import stubserver.StubServer
 
 /**
+ * Robolectric's audio track counts whatever it is given as played at once, so a player would reach the end of a
+ * title as soon as it is loaded; this one plays it as a device does, in (the test's) time.
+ */
+@Implements(AudioTrack::class)
+class DeviceAudioTrack : ShadowAudioTrack() {
+    @RealObject private lateinit var track: AudioTrack
+    private var playingSince = -1L
+
+    @Implementation override fun play() { super.play(); playingSince = SystemClock.elapsedRealtime() }
+
+    @Implementation override fun flush() { super.flush(); if (playingSince >= 0) playingSince = SystemClock.elapsedRealtime() }
+
+    @Implementation override fun getPlaybackHeadPosition(): Int = if (playingSince < 0) 0
+        else minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.elapsedRealtime() - playingSince) * track.sampleRate / 1000).toInt()
+}
+
+/**
  * Jobs 1–6 from MainActivity (TelaMaxApp is the manifest's application) against the stub server:
- * start, log in, register, forgot password, log out.
+ * start, log in, register, forgot password, log out; and the jobs that run across the app's own
+ * navigation graph (watch progress).
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -59,10 +84,14 @@ class StartJobsTest {
     }
 
     /** Lets main-thread work and background IO run until the condition holds. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            // Robolectric's window is never drawn, and Compose measures pending layouts (lazy lists' items) when it
+            // draws; as Compose's own test rule does, they are measured here.
+            root()?.measureAndLayoutForTest()
             Thread.sleep(10)
         }
         assertTrue("$what; root: ${root() != null}; screen: ${texts()}; route: ${runCatching { route() }.getOrNull()}", condition())
@@ -235,6 +264,58 @@ class StartJobsTest {
         waitUntil("back to login") { route() == "login" && shows("ENTRAR") }
         logIn("carla@example.com", "novaSenha7")
         waitUntil("logged in with the new password") { route() == "profile_selection?manage={manage}" }
+    }
+
+    /** Home after logging in and choosing the account's first profile. */
+    private fun home(email: String) {
+        start()
+        logIn(email, "senha123")
+        waitUntil("profiles") { shows(email.substringBefore("@")) }
+        tap(email.substringBefore("@"))
+        waitUntil("home") { route() == "home" }
+    }
+
+    /** The player's ExoPlayer, once playing. */
+    private fun player(view: View = activity.window.decorView): androidx.media3.common.Player? =
+        (view as? androidx.media3.ui.PlayerView)?.player ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
+
+    /** Plays the title for a while in the player, then leaves it by its Voltar button and goes back home. */
+    private fun playPartThenLeave(tab: String, title: String, item: String) {
+        tap(tab)
+        waitUntil(title) { shows(title) }
+        tap(title)
+        waitUntil(item) { shows(item) }
+        tap(item)
+        waitUntil("playing") { (player()?.currentPosition ?: 0) > 1500 }
+        tap("Voltar")
+        waitUntil("detail again") { shows(item) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil(tab) { route() != null && !shows(item) }
+        tap("Início")
+    }
+
+    /** Job 17: a film and an episode played in part show under Continuar Assistindo and resume where they stopped. */
+    @Test
+    @Config(shadows = [DeviceAudioTrack::class])
+    fun thenWatchProgressShowsOnHomeAndResumes() {
+        // bruno's plan has no ad gate (the ad stand-in loads no ad, so a free plan's titles would stay locked)
+        home("bruno@example.com")
+        playPartThenLeave("Filmes", "O Último Trem", "Assistir")
+        playPartThenLeave("Séries", "A Casa do Lago", "Episódio 1 - A Herança")
+        waitUntil("both under Continuar Assistindo") { continueCard("O Último Trem") != null && continueCard("A Casa do Lago") != null }
+        for (title in listOf("O Último Trem", "A Casa do Lago")) {
+            waitUntil("home") { route() == "home" && continueCard(title) != null }
+            continueCard(title)!!.config[SemanticsActions.OnClick].action!!()
+            waitUntil("$title in the player") { player() != null }
+            assertTrue("$title resumes", player()!!.currentPosition >= 1500)
+            tap("Voltar")
+        }
+    }
+
+    /** The card under Continuar Assistindo that shows [title] (its play icon is described "Continuar"). */
+    private fun continueCard(title: String) = nodes().firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && title in n.texts() &&
+            "Continuar" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
     /** A notification's extras: its click is tracked and the title it names is opened. */
