@@ -15,10 +15,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -34,9 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import flix.gratis.data.api.ApiService
 import flix.gratis.data.models.Category
 import flix.gratis.data.models.Channel
 import flix.gratis.data.models.Movie
+import flix.gratis.data.models.ReportType
 import flix.gratis.data.models.Series
 import flix.gratis.data.watchprogress.WatchProgress
 
@@ -97,6 +101,36 @@ private fun CategoryChips(categories: List<Category>, selected: Category?, onSel
 private fun Busy(loading: Boolean, error: String?) {
     if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
     if (error != null) Text(error, Modifier.padding(16.dp))
+}
+
+/**
+ * The first commit's report entry (FavoriteActionContent 2): a VIP opens the report form, anyone
+ * else gets the VIP-only screen. The form is the title's name under "Reportar Problema", the
+ * report types of ep_16 with a description (ProblemTypeSelectorContent) and "Enviar Report", which
+ * hands [send] the type and the description.
+ */
+@Composable
+internal fun ReportEntry(navController: NavController, isVip: Boolean, name: String, api: ApiService, send: (String, String) -> Unit) {
+    var open by remember { mutableStateOf(false) }
+    Column(Modifier.clickable { if (isVip) open = true else navController.navigate("vip_blocked") }) {
+        FavoriteActionContent(isVip, 2).invoke(currentComposer, 0)
+    }
+    if (open) {
+        val types by produceState(emptyList<ReportType>()) { value = runCatching { api.getReportTypes().data }.getOrNull().orEmpty() }
+        val type = remember { mutableStateOf("") }
+        val description = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { open = false },
+            title = { ComposeContentLambda5(name, 1).invoke(currentComposer, 0) },
+            text = { ProblemTypeSelectorContent(0, types.map { it.id to (it.name to it.description) }, type, description) },
+            confirmButton = {
+                TextButton({ send(type.value, description.value); open = false }, enabled = type.value.isNotEmpty()) {
+                    ComposableBlock(29).invoke(this, currentComposer, 0)
+                }
+            },
+            dismissButton = { TextButton({ open = false }) { ComposableBlock(24).invoke(this, currentComposer, 0) } }
+        )
+    }
 }
 
 private fun NavController.openMovie(id: Int) = navigate("movie_detail/$id")
@@ -204,6 +238,8 @@ fun MovieDetailScreen(navController: NavController, movieId: Int, viewModel: Rep
         Text("Assistir", Modifier.clickable {
             navController.navigate(playerRoute("vod", movieId, info.name, info.poster.ifEmpty { info.cover }))
         }.padding(vertical = 12.dp))
+        ReportEntry(navController, remember { viewModel.repository.hasVipToken() }, info.name, viewModel.apiRepository.apiService, viewModel::reportProblem)
+        (state.reportSuccess ?: state.reportError)?.let { Text(it) }
         Text("Sinopse", fontSize = 18.sp)
         Text(info.plot.ifEmpty { info.description })
     }
@@ -270,11 +306,13 @@ fun SeriesDetailScreen(
             }
         }
         Text("Episódios", fontSize = 18.sp)
+        (state.reportSuccess ?: state.reportError)?.let { Text(it) }
         val episodes = remember(state.selectedSeason, info) { viewModel.episodesOfSelectedSeason() }
         LazyColumn {
             items(episodes, key = { it.id }) { e ->
-                Text("Episódio ${e.episodeNum}" + if (e.title.isNotEmpty()) " - ${e.title}" else "",
-                    Modifier.fillMaxWidth().clickable { play(e, 0L) }.padding(vertical = 8.dp))
+                val name = "Episódio ${e.episodeNum}" + if (e.title.isNotEmpty()) " - ${e.title}" else ""
+                Text(name, Modifier.fillMaxWidth().clickable { play(e, 0L) }.padding(vertical = 8.dp))
+                ReportEntry(navController, state.isPremium, name, viewModel.repository.apiService) { type, note -> viewModel.reportEpisode(e, type, note) }
             }
         }
     }

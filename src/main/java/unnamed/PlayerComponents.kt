@@ -181,6 +181,19 @@ fun PlayerRoute(
                     }
                 }
             }
+            // A title's report entry: a film reports through ReportViewModel, an episode through EpisodeReportViewModel.
+            if (type != "live") {
+                val movieReport: ReportViewModel = appViewModel()
+                val episodeReport: EpisodeReportViewModel = appViewModel()
+                LaunchedEffect(state.isVipUser) { if (state.isVipUser) if (type == "series" && seriesId != null) episodeReport.load(seriesId) else movieReport.load(id) }
+                val movieState by movieReport.uiState.collectAsState()
+                val episodeState by episodeReport.uiState.collectAsState()
+                ReportEntry(navController, state.isVipUser, title, movieReport.apiRepository.apiService) { reportType, note ->
+                    if (type == "vod") movieReport.reportProblem(reportType, note)
+                    else episodeState.seriesInfo?.episodes?.values?.flatten()?.firstOrNull { it.id == id }?.let { episodeReport.reportEpisode(it, reportType, note) }
+                }
+                (movieState.reportSuccess ?: movieState.reportError ?: episodeState.reportSuccess ?: episodeState.reportError)?.let { Text(it, color = Color.White) }
+            }
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -18,7 +19,7 @@ import androidx.compose.ui.unit.dp
  * e placeholder do campo de descrição.
  */
 @Composable
-fun ProblemTypeSelectorContent(selectedKind: Int, options: List<Pair<String, Pair<String, String>>>, selectedType: MutableValueState<String>, description: MutableValueState<String>,) {
+fun ProblemTypeSelectorContent(selectedKind: Int, options: List<Pair<String, Pair<String, String>>>, selectedType: MutableState<String>, description: MutableState<String>,) {
 
     // Vertical scroll keeps every option reachable when the list is taller than the screen.
     Column(modifier = Modifier.scrollVertically(rememberScrollPosition()), verticalArrangement = Arrangement.Top,) {

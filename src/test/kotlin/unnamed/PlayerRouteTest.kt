@@ -87,6 +87,7 @@ class PlayerRouteTest {
     @Test
     fun playerRoutePlaysAFilmAfterTheAdFallbackAndCountsTheView() {
         val player = vm<ContentViewModel>()
+        vm<ReportViewModel>(); vm<EpisodeReportViewModel>()   // the report entry's
         activity.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
                 PlayerRoute(rememberNavController(), "vod", 204, "Filme Livre", "", null, null, null, 0L, null)

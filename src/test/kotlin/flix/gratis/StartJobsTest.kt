@@ -57,7 +57,7 @@ class DeviceAudioTrack : ShadowAudioTrack() {
 /**
  * Jobs 1–6 from MainActivity (TelaMaxApp is the manifest's application) against the stub server:
  * start, log in, register, forgot password, log out; and the jobs that run across the app's own
- * navigation graph (watch progress).
+ * navigation graph (watch progress, reports).
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -91,7 +91,7 @@ class StartJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             // Robolectric's window is never drawn, and Compose measures pending layouts (lazy lists' items) when it
             // draws; as Compose's own test rule does, they are measured here.
-            root()?.measureAndLayoutForTest()
+            roots().forEach { it.measureAndLayoutForTest() }
             Thread.sleep(10)
         }
         assertTrue("$what; root: ${root() != null}; screen: ${texts()}; route: ${runCatching { route() }.getOrNull()}", condition())
@@ -103,10 +103,17 @@ class StartJobsTest {
         else -> null
     }
 
+    /** The Compose roots of every window: the activity's, then its dialogs'. */
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.mapNotNull { root(it as View) }
+    }
+
     private fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        root()?.let { walk(it.semanticsOwner.rootSemanticsNode) }
+        roots().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
 
@@ -116,7 +123,8 @@ class StartJobsTest {
 
     private fun shows(text: String) = text in texts()
 
-    private fun node(text: String) = nodes().firstOrNull { text in it.texts() } ?: error("no '$text' in ${texts()}")
+    private fun node(text: String) = nodes().firstOrNull { text in it.texts() || text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        ?: error("no '$text' in ${texts()}")
 
     private fun type(label: String, value: String) {
         node(label).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
@@ -309,6 +317,50 @@ class StartJobsTest {
             waitUntil("$title in the player") { player() != null }
             assertTrue("$title resumes", player()!!.currentPosition >= 1500)
             tap("Voltar")
+        }
+    }
+
+    /** The series detail of A Casa do Lago, from the Séries tab. */
+    private fun openSeries() {
+        waitUntil("tabs") { shows("Séries") }
+        tap("Séries")
+        waitUntil("series") { shows("A Casa do Lago") }
+        tap("A Casa do Lago")
+        waitUntil("episodes") { shows("Episódio 1 - A Herança") }
+    }
+
+    /** Job 21: the report entry of the film detail, the player and each episode; VIP-only, then the form and its answer. */
+    @Test
+    @Config(shadows = [DeviceAudioTrack::class])
+    fun thenReportsFromTheDetailsAndThePlayer() {
+        home("bruno@example.com")
+        // VIP stays off here (no key): the film's entry says it is for subscribers and leads to the VIP-only screen.
+        tap("Filmes")
+        waitUntil("films") { shows("O Último Trem") }
+        tap("O Último Trem")
+        waitUntil("film entry") { shows("Reportar Problema") && shows("Exclusivo para assinantes VIP") }
+        tap("Reportar Problema")
+        waitUntil("VIP only") { route() == "vip_blocked" && shows("Recurso Exclusivo VIP") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("film") { shows("Assistir") }
+        tap("Assistir")
+        waitUntil("player entry") { route()!!.startsWith("player/") && shows("Reportar Problema") }
+        tap("Voltar")
+        waitUntil("film again") { route() == "movie_detail/{movieId}" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        // An episode, with the VIP flag a subscriber's account would give (the test's own call, as the cast test's).
+        openSeries()
+        val entry = activity.navController.currentBackStackEntry!!
+        val series = androidx.lifecycle.ViewModelProvider(entry, activity.defaultViewModelProviderFactory)[unnamed.EpisodeReportViewModel::class.java]
+        series.uiState.value = series.uiState.value.copy(isPremium = true)
+        for (answer in listOf("Problema reportado com sucesso!", "Você já reportou este problema. Estamos verificando.")) {
+            waitUntil("VIP entry") { shows("Clique para reportar conteúdo offline") }
+            tap("Reportar Problema")
+            waitUntil("the form") { shows("Selecione o tipo de problema:") && shows("Fora do ar") }
+            tap("Fora do ar")
+            type("Descrição adicional (opcional)", "Não carrega")
+            tap("Enviar Report")
+            waitUntil(answer) { texts().any { answer in it } }
         }
     }
 
