@@ -1,6 +1,11 @@
 package unnamed
 
+import android.Manifest
 import android.net.Uri
+import android.os.Build
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -15,8 +20,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -31,7 +39,9 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -53,9 +63,10 @@ import flix.gratis.data.watchprogress.WatchProgress
 
 /** The player route; title and poster are path/query text, so they are encoded. */
 internal fun playerRoute(type: String, id: Int, title: String, poster: String? = null, seriesId: Int? = null,
-                         seriesName: String? = null, seasonNumber: Int? = null, position: Long = 0L): String =
+                         seriesName: String? = null, seasonNumber: Int? = null, position: Long = 0L, url: String? = null): String =
     "player/$type/$id/${Uri.encode(title.ifEmpty { " " })}?poster=${Uri.encode(poster ?: "")}" +
-        "&seriesId=${seriesId ?: -1}&seriesName=${Uri.encode(seriesName ?: "")}&seasonNumber=${seasonNumber ?: -1}&position=$position"
+        "&seriesId=${seriesId ?: -1}&seriesName=${Uri.encode(seriesName ?: "")}&seasonNumber=${seasonNumber ?: -1}&position=$position" +
+        (url?.let { "&url=${Uri.encode(it)}" } ?: "")
 
 @Composable
 private fun Section(title: String, content: @Composable () -> Unit) {
@@ -274,6 +285,19 @@ fun SeriesDetailScreen(
     LaunchedEffect(seriesId) { viewModel.load(seriesId) }
     val state by viewModel.uiState.collectAsState()
     val favorites by viewModel.favoritesRepository.favoritesFlow.collectAsState()
+    // An episode's download (the first commit's ClickHandlerLambda kind 6): the permissions first,
+    // then the download and "Download iniciado!"; a refusal drops the episode.
+    val context = LocalContext.current
+    val toDownload = remember { mutableStateOf<flix.gratis.data.models.Episode?>(null) }
+    val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        val episode = toDownload.value
+        if (!granted.values.all { it }) Toast.makeText(context, "Permissão necessária para download", Toast.LENGTH_LONG).show()
+        else if (episode != null) {
+            viewModel.startDownload(episode)
+            Toast.makeText(context, "Download iniciado!", Toast.LENGTH_SHORT).show()
+        }
+        toDownload.value = null
+    }
     var autoPlayed by rememberSaveable { mutableStateOf(false) }
     val info = state.seriesInfo
     fun play(e: flix.gratis.data.models.Episode, from: Long) = navController.navigate(
@@ -311,12 +335,18 @@ fun SeriesDetailScreen(
         LazyColumn {
             items(episodes, key = { it.id }) { e ->
                 val name = "Episódio ${e.episodeNum}" + if (e.title.isNotEmpty()) " - ${e.title}" else ""
-                Text(name, Modifier.fillMaxWidth().clickable { play(e, 0L) }.padding(vertical = 8.dp))
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(name, Modifier.weight(1f).clickable { play(e, 0L) }.padding(vertical = 8.dp))
+                    IconButton({ toDownload.value = e; permissions.launch(downloadPermissions) }) { Icon(Icons.Filled.Download, "Baixar $name") }
+                }
                 ReportEntry(navController, state.isPremium, name, viewModel.repository.apiService) { type, note -> viewModel.reportEpisode(e, type, note) }
             }
         }
     }
 }
+
+/** What an episode's download asks for first: the notification permission, where Android has it. */
+private val downloadPermissions = if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
 
 /** Route `search`. */
 @Composable

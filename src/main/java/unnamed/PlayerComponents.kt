@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /** A rewarded-ad result holder back to "no result" (RewardedAdLoader on a failed load). */
@@ -90,6 +91,11 @@ fun PlayerRoute(
         if (seriesId != null && seriesName != null && seasonNumber != null) {
             val episode = Regex("E(\\d+)").find(title)?.groupValues?.get(1)?.toIntOrNull() ?: 1
             viewModel.setSeriesInfo(seriesId, seasonNumber, seriesName, "", episode)
+        }
+        // A downloaded file plays as it is, with no ad gate and no stream session.
+        if (urlToOpen != null) {
+            viewModel.uiState.update { it.copy(streamUrl = urlToOpen) }
+            return@LaunchedEffect
         }
         val paid = withContext(Dispatchers.IO) { viewModel.authRepository.isSubscriptionActive() }
         val activity = context.activity()

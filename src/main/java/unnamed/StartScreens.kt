@@ -100,9 +100,9 @@ fun AppRoot(activity: MainActivity) {
                 listOf(navArgument("seriesId") { type = NavType.IntType }) + listOf("autoPlay", "seasonNumber", "episodeNumber", "position").map { optionalText(it) }
             ) { RouteContent(navController, 26, it) }
             composable(
-                "player/{type}/{id}/{title}?poster={poster}&seriesId={seriesId}&seriesName={seriesName}&seasonNumber={seasonNumber}&position={position}",
+                "player/{type}/{id}/{title}?poster={poster}&seriesId={seriesId}&seriesName={seriesName}&seasonNumber={seasonNumber}&position={position}&url={url}",
                 listOf(navArgument("type") { type = NavType.StringType }, navArgument("id") { type = NavType.StringType }, navArgument("title") { type = NavType.StringType }) +
-                    listOf("poster", "seriesId", "seriesName", "seasonNumber", "position").map { optionalText(it) }
+                    listOf("poster", "seriesId", "seriesName", "seasonNumber", "position", "url").map { optionalText(it) }
             ) { RouteContent(navController, 1, it) }
             composable("search") { RouteContent(navController, 2, it) }
             composable("login") { RouteContent(navController, 3, it) }
@@ -171,7 +171,7 @@ fun RouteContent(navController: NavHostController, kind: Int, entry: NavBackStac
             navController, args?.getString("type") ?: "", args?.getString("id")?.toIntOrNull() ?: 0,
             args?.getString("title") ?: "", args?.getString("poster") ?: "", args?.getString("seriesId")?.toIntOrNull(),
             args?.getString("seriesName"), args?.getString("seasonNumber")?.toIntOrNull(),
-            args?.getString("position")?.toLongOrNull() ?: 0L, null
+            args?.getString("position")?.toLongOrNull() ?: 0L, args?.getString("url")
         )
         2 -> SearchScreen(navController, appViewModel())
         3 -> LoginScreen(navController)
@@ -182,7 +182,7 @@ fun RouteContent(navController: NavHostController, kind: Int, entry: NavBackStac
         8 -> DevicesScreen(navController)
         9 -> EditProfileScreen(navController)
         10 -> ChangePasswordScreen(navController)
-        11 -> DownloadsScreen(appViewModel())
+        11 -> DownloadsScreen(appViewModel()) { navController.navigate(playerRoute(if (it.category == "movie") "vod" else "series", it.mediaId, it.title, url = it.path)) }
         12 -> SupportScreen(navController, appViewModel())
         13 -> FavoritesScreen(navController, appViewModel())
         14 -> TvGuideScreen(navController, appViewModel())

@@ -57,7 +57,7 @@ class DeviceAudioTrack : ShadowAudioTrack() {
 /**
  * Jobs 1–6 from MainActivity (TelaMaxApp is the manifest's application) against the stub server:
  * start, log in, register, forgot password, log out; and the jobs that run across the app's own
- * navigation graph (watch progress, reports).
+ * navigation graph (watch progress, reports, downloads).
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -362,6 +362,28 @@ class StartJobsTest {
             tap("Enviar Report")
             waitUntil(answer) { texts().any { answer in it } }
         }
+    }
+
+    /** Job 26: an episode's download starts from the series detail and, once done, plays from the downloads. */
+    @Test
+    @Config(shadows = [DeviceAudioTrack::class])
+    fun thenAnEpisodeDownloadedPlaysFromTheDownloads() {
+        home("bruno@example.com")
+        openSeries()
+        tap("Baixar Episódio 1 - A Herança")
+        waitUntil("started") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Download iniciado!" }
+        // Android's download manager fetches the file and tells the app it is done.
+        val item = unnamed.DownloadTracker(activity).downloads.value.single()
+        val manager = activity.getSystemService(android.app.DownloadManager::class.java)
+        val request = shadowOf(manager).getRequest(item.id)
+        java.io.File(item.path).apply { parentFile!!.mkdirs() }.writeBytes(java.net.URL(shadowOf(request).uri.toString()).readBytes())
+        shadowOf(request).status = android.app.DownloadManager.STATUS_SUCCESSFUL
+        activity.sendBroadcast(android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, item.id))
+        // (the downloads' own entry is the account card's, another part of the app)
+        activity.navController.navigate("downloads")
+        waitUntil("done") { shows("Concluído") }
+        tap("Assistir")
+        waitUntil("the file plays") { player()?.currentMediaItem?.localConfiguration?.uri?.path == item.path && player()!!.currentPosition > 500 }
     }
 
     /** The card under Continuar Assistindo that shows [title] (its play icon is described "Continuar"). */
