@@ -1,7 +1,12 @@
 package unnamed
 
 import android.content.Context
+import android.Manifest
 import android.net.Uri
+import android.os.Build
+import android.widget.Toast
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -16,8 +21,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -32,6 +40,7 @@ import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
@@ -39,9 +48,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import flix.gratis.data.api.ApiService
 import flix.gratis.data.models.Category
 import flix.gratis.data.models.Channel
 import flix.gratis.data.models.Movie
+import flix.gratis.data.models.ReportType
 import flix.gratis.data.models.Series
 import flix.gratis.data.watchprogress.WatchProgress
 import kotlinx.coroutines.flow.update
@@ -55,9 +66,10 @@ import kotlinx.coroutines.flow.update
 
 /** The player route; title and poster are path/query text, so they are encoded. */
 internal fun playerRoute(type: String, id: Int, title: String, poster: String? = null, seriesId: Int? = null,
-                         seriesName: String? = null, seasonNumber: Int? = null, position: Long = 0L): String =
+                         seriesName: String? = null, seasonNumber: Int? = null, position: Long = 0L, url: String? = null): String =
     "player/$type/$id/${Uri.encode(title.ifEmpty { " " })}?poster=${Uri.encode(poster ?: "")}" +
-        "&seriesId=${seriesId ?: -1}&seriesName=${Uri.encode(seriesName ?: "")}&seasonNumber=${seasonNumber ?: -1}&position=$position"
+        "&seriesId=${seriesId ?: -1}&seriesName=${Uri.encode(seriesName ?: "")}&seasonNumber=${seasonNumber ?: -1}&position=$position" +
+        (url?.let { "&url=${Uri.encode(it)}" } ?: "")
 
 @Composable
 private fun Section(title: String, content: @Composable () -> Unit) {
@@ -103,6 +115,36 @@ private fun CategoryChips(categories: List<Category>, selected: Category?, onSel
 private fun Busy(loading: Boolean, error: String?) {
     if (loading) CircularProgressIndicator(Modifier.padding(16.dp))
     if (error != null) Text(error, Modifier.padding(16.dp))
+}
+
+/**
+ * The first commit's report entry (FavoriteActionContent 2): a VIP opens the report form, anyone
+ * else gets the VIP-only screen. The form is the title's name under "Reportar Problema", the
+ * report types of ep_16 with a description (ProblemTypeSelectorContent) and "Enviar Report", which
+ * hands [send] the type and the description.
+ */
+@Composable
+internal fun ReportEntry(navController: NavController, isVip: Boolean, name: String, api: ApiService, send: (String, String) -> Unit) {
+    var open by remember { mutableStateOf(false) }
+    Column(Modifier.clickable { if (isVip) open = true else navController.navigate("vip_blocked") }) {
+        FavoriteActionContent(isVip, 2).invoke(currentComposer, 0)
+    }
+    if (open) {
+        val types by produceState(emptyList<ReportType>()) { value = runCatching { api.getReportTypes().data }.getOrNull().orEmpty() }
+        val type = remember { mutableStateOf("") }
+        val description = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { open = false },
+            title = { ComposeContentLambda5(name, 1).invoke(currentComposer, 0) },
+            text = { ProblemTypeSelectorContent(0, types.map { it.id to (it.name to it.description) }, type, description) },
+            confirmButton = {
+                TextButton({ send(type.value, description.value); open = false }, enabled = type.value.isNotEmpty()) {
+                    ComposableBlock(29).invoke(this, currentComposer, 0)
+                }
+            },
+            dismissButton = { TextButton({ open = false }) { ComposableBlock(24).invoke(this, currentComposer, 0) } }
+        )
+    }
 }
 
 private fun NavController.openMovie(id: Int) = navigate("movie_detail/$id")
@@ -246,6 +288,8 @@ fun MovieDetailScreen(navController: NavController, movieId: Int, viewModel: Rep
         Text("Assistir", Modifier.clickable {
             navController.navigate(playerRoute("vod", movieId, info.name, info.poster.ifEmpty { info.cover }))
         }.padding(vertical = 12.dp))
+        ReportEntry(navController, remember { viewModel.repository.hasVipToken() }, info.name, viewModel.apiRepository.apiService, viewModel::reportProblem)
+        (state.reportSuccess ?: state.reportError)?.let { Text(it) }
         Text("Sinopse", fontSize = 18.sp)
         Text(info.plot.ifEmpty { info.description })
     }
@@ -280,6 +324,19 @@ fun SeriesDetailScreen(
     LaunchedEffect(seriesId) { viewModel.load(seriesId) }
     val state by viewModel.uiState.collectAsState()
     val favorites by viewModel.favoritesRepository.favoritesFlow.collectAsState()
+    // An episode's download (the first commit's ClickHandlerLambda kind 6): the permissions first,
+    // then the download and "Download iniciado!"; a refusal drops the episode.
+    val context = LocalContext.current
+    val toDownload = remember { mutableStateOf<flix.gratis.data.models.Episode?>(null) }
+    val permissions = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        val episode = toDownload.value
+        if (!granted.values.all { it }) Toast.makeText(context, "Permissão necessária para download", Toast.LENGTH_LONG).show()
+        else if (episode != null) {
+            viewModel.startDownload(episode)
+            Toast.makeText(context, "Download iniciado!", Toast.LENGTH_SHORT).show()
+        }
+        toDownload.value = null
+    }
     var autoPlayed by rememberSaveable { mutableStateOf(false) }
     val info = state.seriesInfo
     fun play(e: flix.gratis.data.models.Episode, from: Long) = navController.navigate(
@@ -312,15 +369,23 @@ fun SeriesDetailScreen(
             }
         }
         Text("Episódios", fontSize = 18.sp)
+        (state.reportSuccess ?: state.reportError)?.let { Text(it) }
         val episodes = remember(state.selectedSeason, info) { viewModel.episodesOfSelectedSeason() }
         LazyColumn {
             items(episodes, key = { it.id }) { e ->
-                Text("Episódio ${e.episodeNum}" + if (e.title.isNotEmpty()) " - ${e.title}" else "",
-                    Modifier.fillMaxWidth().clickable { play(e, 0L) }.padding(vertical = 8.dp))
+                val name = "Episódio ${e.episodeNum}" + if (e.title.isNotEmpty()) " - ${e.title}" else ""
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(name, Modifier.weight(1f).clickable { play(e, 0L) }.padding(vertical = 8.dp))
+                    IconButton({ toDownload.value = e; permissions.launch(downloadPermissions) }) { Icon(Icons.Filled.Download, "Baixar $name") }
+                }
+                ReportEntry(navController, state.isPremium, name, viewModel.repository.apiService) { type, note -> viewModel.reportEpisode(e, type, note) }
             }
         }
     }
 }
+
+/** What an episode's download asks for first: the notification permission, where Android has it. */
+private val downloadPermissions = if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.POST_NOTIFICATIONS) else emptyArray()
 
 /** Route `search`. */
 @Composable

@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /** A rewarded-ad result holder back to "no result" (RewardedAdLoader on a failed load). */
@@ -90,6 +91,11 @@ fun PlayerRoute(
         if (seriesId != null && seriesName != null && seasonNumber != null) {
             val episode = Regex("E(\\d+)").find(title)?.groupValues?.get(1)?.toIntOrNull() ?: 1
             viewModel.setSeriesInfo(seriesId, seasonNumber, seriesName, "", episode)
+        }
+        // A downloaded file plays as it is, with no ad gate and no stream session.
+        if (urlToOpen != null) {
+            viewModel.uiState.update { it.copy(streamUrl = urlToOpen) }
+            return@LaunchedEffect
         }
         val paid = withContext(Dispatchers.IO) { viewModel.authRepository.isSubscriptionActive() }
         val activity = context.activity()
@@ -181,6 +187,19 @@ fun PlayerRoute(
                         TextButton(onClick = { viewModel.castController.loadMedia(type == "live", streamUrl, title, poster, null) }) { Text("Chromecast", color = Color.White) }
                     }
                 }
+            }
+            // A title's report entry: a film reports through ReportViewModel, an episode through EpisodeReportViewModel.
+            if (type != "live") {
+                val movieReport: ReportViewModel = appViewModel()
+                val episodeReport: EpisodeReportViewModel = appViewModel()
+                LaunchedEffect(state.isVipUser) { if (state.isVipUser) if (type == "series" && seriesId != null) episodeReport.load(seriesId) else movieReport.load(id) }
+                val movieState by movieReport.uiState.collectAsState()
+                val episodeState by episodeReport.uiState.collectAsState()
+                ReportEntry(navController, state.isVipUser, title, movieReport.apiRepository.apiService) { reportType, note ->
+                    if (type == "vod") movieReport.reportProblem(reportType, note)
+                    else episodeState.seriesInfo?.episodes?.values?.flatten()?.firstOrNull { it.id == id }?.let { episodeReport.reportEpisode(it, reportType, note) }
+                }
+                (movieState.reportSuccess ?: movieState.reportError ?: episodeState.reportSuccess ?: episodeState.reportError)?.let { Text(it, color = Color.White) }
             }
         }
     }

@@ -1,6 +1,8 @@
 package flix.gratis
 
+import android.media.AudioTrack
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -27,13 +29,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
+ * Robolectric's audio track counts whatever it is given as played at once, so a player would reach the end of a
+ * title as soon as it is loaded; this one plays it as a device does, in (the test's) time.
+ */
+@Implements(AudioTrack::class)
+class DeviceAudioTrack : ShadowAudioTrack() {
+    @RealObject private lateinit var track: AudioTrack
+    private var playingSince = -1L
+
+    @Implementation override fun play() { super.play(); playingSince = SystemClock.elapsedRealtime() }
+
+    @Implementation override fun flush() { super.flush(); if (playingSince >= 0) playingSince = SystemClock.elapsedRealtime() }
+
+    @Implementation override fun getPlaybackHeadPosition(): Int = if (playingSince < 0) 0
+        else minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.elapsedRealtime() - playingSince) * track.sampleRate / 1000).toInt()
+}
+
+/**
  * Jobs 1–6 from MainActivity (TelaMaxApp is the manifest's application) against the stub server:
- * start, log in, register, forgot password, log out; and the entries to the other jobs' screens.
+ * start, log in, register, forgot password, log out; the entries to the other jobs' screens; and
+ * the jobs that run across the app's own navigation graph (watch progress, ad gate, reports, downloads).
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -60,10 +85,14 @@ class StartJobsTest {
     }
 
     /** Lets main-thread work and background IO run until the condition holds. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun waitUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            // Robolectric's window is never drawn, and Compose measures pending layouts (lazy lists' items) when it
+            // draws; as Compose's own test rule does, they are measured here.
+            roots().forEach { it.measureAndLayoutForTest() }
             Thread.sleep(10)
         }
         assertTrue("$what; root: ${root() != null}; screen: ${texts()}; route: ${runCatching { route() }.getOrNull()}", condition())
@@ -75,14 +104,17 @@ class StartJobsTest {
         else -> null
     }
 
+    /** The Compose roots of every window: the activity's, then its dialogs'. */
+    private fun roots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.mapNotNull { root(it as View) }
+    }
+
     private fun nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) { out += node; node.children.forEach(::walk) }
-        // Every window's root: the activity's and its dialogs' (each has its own).
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        windows.mapNotNull { root(it) }.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        roots().forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
 
@@ -283,7 +315,6 @@ class StartJobsTest {
     /** Jobs 16 and 33: a free user's "Assistir" on an ad-gated film runs the ad gate (token, watch start, validate), then the stream. */
     @Test
     fun thenFreeUserWatchesTheAdThenTheGatedFilmPlays() {
-        server.setAdMinWatchSeconds(0)
         start()
         logIn("ana@example.com", "senha123")
         waitUntil("profiles") { shows("Quem está assistindo?") && nodes().any { n -> n.texts().any { it.equals("ana", true) } } }
@@ -372,6 +403,116 @@ class StartJobsTest {
         waitUntil("authorised") { route() == "tv_pairing?uuid={uuid}" && shows("TV autorizada com sucesso! A TV será conectada automaticamente.") }
     }
 
+
+    /** The player's ExoPlayer, once playing. */
+    private fun player(view: View = activity.window.decorView): androidx.media3.common.Player? =
+        (view as? androidx.media3.ui.PlayerView)?.player ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
+
+    /** Plays the title for a while in the player, then leaves it by its Voltar button and goes back home. */
+    private fun playPartThenLeave(tab: String, title: String, item: String) {
+        tap(tab)
+        waitUntil(title) { shows(title) }
+        tap(title)
+        waitUntil(item) { shows(item) }
+        tap(item)
+        waitUntil("playing") { (player()?.currentPosition ?: 0) > 1500 }
+        tap("Voltar")
+        waitUntil("detail again") { shows(item) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil(tab) { route() != null && !shows(item) }
+        tap("Início")
+    }
+
+    /** Job 17: a film and an episode played in part show under Continuar Assistindo and resume where they stopped. */
+    @Test
+    @Config(shadows = [DeviceAudioTrack::class])
+    fun thenWatchProgressShowsOnHomeAndResumes() {
+        // bruno's plan has no ad gate on the server (the app still shows the stand-in's ad: VIP stays off here)
+        toHome("bruno@example.com")
+        playPartThenLeave("Filmes", "O Último Trem", "Assistir")
+        playPartThenLeave("Séries", "A Casa do Lago", "Episódio 1 - A Herança")
+        waitUntil("both under Continuar Assistindo") { continueCard("O Último Trem") != null && continueCard("A Casa do Lago") != null }
+        for (title in listOf("O Último Trem", "A Casa do Lago")) {
+            waitUntil("home") { route() == "home" && continueCard(title) != null }
+            continueCard(title)!!.config[SemanticsActions.OnClick].action!!()
+            waitUntil("$title in the player") { player() != null }
+            assertTrue("$title resumes", player()!!.currentPosition >= 1500)
+            tap("Voltar")
+        }
+    }
+
+    /** The series detail of A Casa do Lago, from the Séries tab. */
+    private fun openSeries() {
+        waitUntil("tabs") { shows("Séries") }
+        tap("Séries")
+        waitUntil("series") { shows("A Casa do Lago") }
+        tap("A Casa do Lago")
+        waitUntil("episodes") { shows("Episódio 1 - A Herança") }
+    }
+
+    /** Job 21: the report entry of the film detail, the player and each episode; VIP-only, then the form and its answer. */
+    @Test
+    @Config(shadows = [DeviceAudioTrack::class])
+    fun thenReportsFromTheDetailsAndThePlayer() {
+        toHome("bruno@example.com")
+        // VIP stays off here (no key): the film's entry says it is for subscribers and leads to the VIP-only screen.
+        tap("Filmes")
+        waitUntil("films") { shows("O Último Trem") }
+        tap("O Último Trem")
+        waitUntil("film entry") { shows("Reportar Problema") && shows("Exclusivo para assinantes VIP") }
+        tap("Reportar Problema")
+        waitUntil("VIP only") { route() == "vip_blocked" && shows("Recurso Exclusivo VIP") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("film") { shows("Assistir") }
+        tap("Assistir")
+        waitUntil("player entry") { route()!!.startsWith("player/") && shows("Reportar Problema") }
+        tap("Voltar")
+        waitUntil("film again") { route() == "movie_detail/{movieId}" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        // An episode, with the VIP flag a subscriber's account would give (the test's own call, as the cast test's).
+        openSeries()
+        val entry = activity.navController.currentBackStackEntry!!
+        val series = androidx.lifecycle.ViewModelProvider(entry, activity.defaultViewModelProviderFactory)[unnamed.EpisodeReportViewModel::class.java]
+        series.uiState.value = series.uiState.value.copy(isPremium = true)
+        for (answer in listOf("Problema reportado com sucesso!", "Você já reportou este problema. Estamos verificando.")) {
+            waitUntil("VIP entry") { shows("Clique para reportar conteúdo offline") }
+            tap("Reportar Problema")
+            waitUntil("the form") { shows("Selecione o tipo de problema:") && shows("Fora do ar") }
+            tap("Fora do ar")
+            type("Descrição adicional (opcional)", "Não carrega")
+            tap("Enviar Report")
+            waitUntil(answer) { texts().any { answer in it } }
+        }
+    }
+
+    /** Job 26: an episode's download starts from the series detail and, once done, plays from the downloads. */
+    @Test
+    @Config(shadows = [DeviceAudioTrack::class])
+    fun thenAnEpisodeDownloadedPlaysFromTheDownloads() {
+        toHome("bruno@example.com")
+        openSeries()
+        tap("Baixar Episódio 1 - A Herança")
+        waitUntil("started") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Download iniciado!" }
+        // Android's download manager fetches the file and tells the app it is done.
+        val item = unnamed.DownloadTracker(activity).downloads.value.single()
+        val manager = activity.getSystemService(android.app.DownloadManager::class.java)
+        val request = shadowOf(manager).getRequest(item.id)
+        java.io.File(item.path).apply { parentFile!!.mkdirs() }.writeBytes(java.net.URL(shadowOf(request).uri.toString()).readBytes())
+        shadowOf(request).status = android.app.DownloadManager.STATUS_SUCCESSFUL
+        activity.sendBroadcast(android.content.Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, item.id))
+        // (the account card's row to the downloads is VIP-only, and VIP stays off here)
+        activity.navController.navigate("downloads")
+        waitUntil("done") { shows("Concluído") }
+        tap("Assistir")
+        waitUntil("the file plays") { player()?.currentMediaItem?.localConfiguration?.uri?.path == item.path && player()!!.currentPosition > 500 }
+    }
+
+    /** The card under Continuar Assistindo that shows [title] (its play icon is described "Continuar"). */
+    private fun continueCard(title: String) = nodes().firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && title in n.texts() &&
+            "Continuar" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
     /** A notification's extras: its click is tracked and the title it names is opened. */
     @Test
     fun zNotificationClickOpensTheTitle() {
@@ -402,6 +543,7 @@ class StartJobsTest {
         @JvmStatic
         fun startServer() {
             server = StubServer.start(0)
+            server.setAdMinWatchSeconds(0)   // the stand-in's ad is watched at once
             System.setProperty("app.api.base_url", server.baseUrl())
         }
 
