@@ -494,6 +494,7 @@ class StartJobsTest {
         tap("Baixar Episódio 1 - A Herança")
         waitUntil("started") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Download iniciado!" }
         // Android's download manager fetches the file and tells the app it is done.
+        waitUntil("queued") { unnamed.DownloadTracker(activity).downloads.value.size == 1 }
         val item = unnamed.DownloadTracker(activity).downloads.value.single()
         val manager = activity.getSystemService(android.app.DownloadManager::class.java)
         val request = shadowOf(manager).getRequest(item.id)
