@@ -315,11 +315,7 @@ class StartJobsTest {
     /** Jobs 16 and 33: a free user's "Assistir" on an ad-gated film runs the ad gate (token, watch start, validate), then the stream. */
     @Test
     fun thenFreeUserWatchesTheAdThenTheGatedFilmPlays() {
-        start()
-        logIn("ana@example.com", "senha123")
-        waitUntil("profiles") { shows("Quem está assistindo?") && nodes().any { n -> n.texts().any { it.equals("ana", true) } } }
-        tap(texts().first { it.equals("ana", true) })
-        waitUntil("home") { route() == "home" }
+        toHome("ana@example.com")
         tap("Filmes")
         waitUntil("films") { shows("O Último Trem") }
         tap("O Último Trem")
@@ -338,12 +334,9 @@ class StartJobsTest {
     fun thenNoticesShowOnHomeAndClose() {
         server.patchConfig("""{"app_notice": {"critical": {"active": true}, "popup": {"active": true}}}""")
         try {
-            start()
-            logIn("ana@example.com", "senha123")
-            waitUntil("profiles") { shows("ana") }
-            tap("ana")
+            toHome("ana@example.com")
             waitUntil("the critical notice on home") {
-                route() == "home" && shows("Aviso Importante") && shows("Instabilidade em alguns canais ao vivo. Nossa equipe já está trabalhando.")
+                shows("Aviso Importante") && shows("Instabilidade em alguns canais ao vivo. Nossa equipe já está trabalhando.")
             }
             println("Home with the critical notice: ${texts()}")
             tap("ENTENDI")
