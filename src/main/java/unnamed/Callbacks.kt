@@ -23,6 +23,22 @@ class Callbacks(val repository: ApiRepository) : ViewModel() {
 
     init {
         refresh()
+        loadSearchHistory()
+    }
+
+    /**
+     * The account's recent searches, as the first commit's SuspendTaskRunner case 9 merges them:
+     * the films' and the series' histories (ep_7, ep_8), one entry per query compared
+     * case-insensitively, newest first by created_at (its comparator kind 27), 15 at most. A
+     * failed history adds nothing; queries of this visit stay in front.
+     */
+    fun loadSearchHistory() {
+        viewModelScope.launch {
+            val movies = runCatching { repository.apiService.getMovieSearchHistory().data }.getOrNull().orEmpty()
+            val series = runCatching { repository.apiService.getSeriesSearchHistory().data }.getOrNull().orEmpty()
+            val merged = (movies + series).distinctBy { it.query.lowercase() }.sortedByDescending { it.createdAt }.take(15)
+            uiState.update { s -> s.copy(recentSearches = (s.recentSearches + merged.map { it.query }).distinctBy { it.toString().lowercase() }) }
+        }
     }
 
     /** The catalogue, the config's ads and the popular rows (ContentLoader.loadChannelsAndConfig). */

@@ -66,9 +66,10 @@ import kotlinx.coroutines.flow.update
 
 /** The player route; title and poster are path/query text, so they are encoded. */
 internal fun playerRoute(type: String, id: Int, title: String, poster: String? = null, seriesId: Int? = null,
-                         seriesName: String? = null, seasonNumber: Int? = null, position: Long = 0L, url: String? = null): String =
+                         seriesName: String? = null, seasonNumber: Int? = null, position: Long = 0L, url: String? = null, episodeNumber: Int? = null): String =
     "player/$type/$id/${Uri.encode(title.ifEmpty { " " })}?poster=${Uri.encode(poster ?: "")}" +
         "&seriesId=${seriesId ?: -1}&seriesName=${Uri.encode(seriesName ?: "")}&seasonNumber=${seasonNumber ?: -1}&position=$position" +
+        (episodeNumber?.let { "&episodeNumber=$it" } ?: "") +
         (url?.let { "&url=${Uri.encode(it)}" } ?: "")
 
 @Composable
@@ -341,7 +342,7 @@ fun SeriesDetailScreen(
     val info = state.seriesInfo
     fun play(e: flix.gratis.data.models.Episode, from: Long) = navController.navigate(
         playerRoute("series", e.id, e.title.ifEmpty { "Episódio ${e.episodeNum}" }, e.info?.movieImage ?: info?.poster,
-            seriesId, info?.name, e.season, from)
+            seriesId, info?.name, e.season, from, episodeNumber = e.episodeNum)
     )
     LaunchedEffect(info) {
         if (info == null || !autoPlay || autoPlayed) return@LaunchedEffect

@@ -31,7 +31,8 @@ class EpisodeReportViewModel(
                     it.copy(
                         isLoading = false,
                         seriesInfo = info,
-                        selectedSeason = info.seasons.firstOrNull(),
+                        // Coming back keeps the season that was selected.
+                        selectedSeason = info.seasons.firstOrNull { s -> s.seasonNumber == it.selectedSeason?.seasonNumber } ?: info.seasons.firstOrNull(),
                         downloadedEpisodes = downloaded,
                         isPremium = authRepository.hasVipToken()
                     )

@@ -32,10 +32,10 @@ class NotificationClickTracker(
                 "unknown"
             }
             
-            // 0 stands for no stored user; only positive ids are sent.
+            // 0 stands for no stored user; only positive ids are sent. The id is the one
+            // AuthRepository keeps for the logged-in user.
             val userId = try {
-                activity.getSharedPreferences("telamax_prefs", android.content.Context.MODE_PRIVATE)
-                    .getInt("user_id", 0)
+                activity.authRepository.getCurrentUser()?.id ?: 0
             } catch (e: Exception) {
                 0
             }

@@ -66,7 +66,8 @@ fun PlayerRoute(
     seriesName: String?,
     seasonNumber: Int?,
     position: Long,
-    urlToOpen: String?
+    urlToOpen: String?,
+    episodeNumber: Int? = null
 ) {
     val context = LocalContext.current
     val viewModel: ContentViewModel = appViewModel()
@@ -89,7 +90,7 @@ fun PlayerRoute(
         viewModel.secondaryId = title
         viewModel.label = poster
         if (seriesId != null && seriesName != null && seasonNumber != null) {
-            val episode = Regex("E(\\d+)").find(title)?.groupValues?.get(1)?.toIntOrNull() ?: 1
+            val episode = episodeNumber ?: Regex("E(\\d+)").find(title)?.groupValues?.get(1)?.toIntOrNull() ?: 1
             viewModel.setSeriesInfo(seriesId, seasonNumber, seriesName, "", episode)
         }
         // A downloaded file plays as it is, with no ad gate and no stream session.

@@ -132,6 +132,8 @@ class PlayerStreamLoader(
                 displayMsg.clean(fallback = "Falha de comunicação no servidor.")
             }
 
+            // The refused stream's session (ep_22) ends with it, so it holds no screen.
+            viewModel.streamSession.stopStream()
             uiState.update { it.copy(isLoading = false, error = cleanError) }
         }
     }

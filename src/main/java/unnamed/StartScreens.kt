@@ -104,9 +104,9 @@ fun AppRoot(activity: MainActivity) {
                 listOf(navArgument("seriesId") { type = NavType.IntType }) + listOf("autoPlay", "seasonNumber", "episodeNumber", "position").map { optionalText(it) }
             ) { RouteContent(navController, 26, it) }
             composable(
-                "player/{type}/{id}/{title}?poster={poster}&seriesId={seriesId}&seriesName={seriesName}&seasonNumber={seasonNumber}&position={position}&url={url}",
+                "player/{type}/{id}/{title}?poster={poster}&seriesId={seriesId}&seriesName={seriesName}&seasonNumber={seasonNumber}&position={position}&url={url}&episodeNumber={episodeNumber}",
                 listOf(navArgument("type") { type = NavType.StringType }, navArgument("id") { type = NavType.StringType }, navArgument("title") { type = NavType.StringType }) +
-                    listOf("poster", "seriesId", "seriesName", "seasonNumber", "position", "url").map { optionalText(it) }
+                    listOf("poster", "seriesId", "seriesName", "seasonNumber", "position", "url", "episodeNumber").map { optionalText(it) }
             ) { RouteContent(navController, 1, it) }
             composable("search") { RouteContent(navController, 2, it) }
             composable("login") { RouteContent(navController, 3, it) }
@@ -175,7 +175,7 @@ fun RouteContent(navController: NavHostController, kind: Int, entry: NavBackStac
             navController, args?.getString("type") ?: "", args?.getString("id")?.toIntOrNull() ?: 0,
             args?.getString("title") ?: "", args?.getString("poster") ?: "", args?.getString("seriesId")?.toIntOrNull(),
             args?.getString("seriesName"), args?.getString("seasonNumber")?.toIntOrNull(),
-            args?.getString("position")?.toLongOrNull() ?: 0L, args?.getString("url")
+            args?.getString("position")?.toLongOrNull() ?: 0L, args?.getString("url"), args?.getString("episodeNumber")?.toIntOrNull()
         )
         2 -> SearchScreen(navController, appViewModel())
         3 -> LoginScreen(navController)

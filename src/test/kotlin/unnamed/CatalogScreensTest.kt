@@ -207,6 +207,9 @@ class CatalogScreensTest {
         waitText("🕒 Buscas Recentes")
         waitText("Dica de pesquisa")
         assertEquals(listOf("xqzwvk", "trem"), vm.uiState.value.recentSearches)
+        // The next visit shows them again: the server keeps the account's searches.
+        val next = activity.appViewModel<Callbacks>(component, androidx.lifecycle.ViewModelStore())
+        waitFor("the account's recent searches") { next.uiState.value.recentSearches == listOf("xqzwvk", "trem") }
     }
 
     @Test

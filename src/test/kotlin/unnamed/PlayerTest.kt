@@ -93,11 +93,14 @@ class PlayerTest {
     }
 
     @Test
-    fun screenLimitShowsTheServersMessage() {
-        otherDeviceStarts()
+    fun screenLimitShowsTheServersMessageAndARefusedStreamHoldsNoScreen() {
+        // The VIP-only film is refused; the session started before the request ends, so the other device gets the screen.
         val player = vm<ContentViewModel>()
+        player.startPlayback(205, "vod", "Código Vermelho", "")
+        waitUntil { player.uiState.value.error?.startsWith("Este canal é exclusivo para assinantes VIP") == true }
+        otherDeviceStarts()
         player.startPlayback(204, "vod", "Filme Livre", "")
-        waitUntil { player.uiState.value.error != null }
+        waitUntil { player.uiState.value.error?.startsWith("Limite de telas") == true }
         assertTrue(player.uiState.value.error!!, player.uiState.value.error!!.startsWith("Limite de telas atingido (1/1)"))
         assertEquals("", player.uiState.value.streamUrl)
     }

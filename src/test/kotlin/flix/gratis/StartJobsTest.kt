@@ -401,34 +401,37 @@ class StartJobsTest {
     private fun player(view: View = activity.window.decorView): androidx.media3.common.Player? =
         (view as? androidx.media3.ui.PlayerView)?.player ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { player(g.getChildAt(it)) } }
 
-    /** Plays the title for a while in the player, then leaves it by its Voltar button and goes back home. */
-    private fun playPartThenLeave(tab: String, title: String, item: String) {
+    /** Plays the title (from [season], if given) for a while in the player, then leaves it by its Voltar button and goes back home. */
+    private fun playPartThenLeave(tab: String, title: String, item: String, season: String? = null) {
         tap(tab)
         waitUntil(title) { shows(title) }
         tap(title)
+        season?.let { waitUntil(it) { shows(it) }; tap(it) }
         waitUntil(item) { shows(item) }
         tap(item)
         waitUntil("playing") { (player()?.currentPosition ?: 0) > 1500 }
         tap("Voltar")
-        waitUntil("detail again") { shows(item) }
+        waitUntil("detail again, in its season") { shows(item) }
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil(tab) { route() != null && !shows(item) }
         tap("Início")
     }
 
-    /** Job 17: a film and an episode played in part show under Continuar Assistindo and resume where they stopped. */
+    /** Job 17: a film and an episode played in part show under Continuar Assistindo and resume where they stopped (the episode played, whose season the detail keeps). */
     @Test
     @Config(shadows = [DeviceAudioTrack::class])
     fun thenWatchProgressShowsOnHomeAndResumes() {
         // bruno's plan has no ad gate on the server (the app still shows the stand-in's ad: VIP stays off here)
         toHome("bruno@example.com")
         playPartThenLeave("Filmes", "O Último Trem", "Assistir")
-        playPartThenLeave("Séries", "A Casa do Lago", "Episódio 1 - A Herança")
+        playPartThenLeave("Séries", "A Casa do Lago", "Episódio 2 - Fim da Linha", "Temporada 2")
         waitUntil("both under Continuar Assistindo") { continueCard("O Último Trem") != null && continueCard("A Casa do Lago") != null }
-        for (title in listOf("O Último Trem", "A Casa do Lago")) {
+        assertTrue("T2 E2" in continueCard("A Casa do Lago")!!.texts())
+        for ((title, id) in listOf("O Último Trem" to "201", "A Casa do Lago" to "30202")) {
             waitUntil("home") { route() == "home" && continueCard(title) != null }
             continueCard(title)!!.config[SemanticsActions.OnClick].action!!()
             waitUntil("$title in the player") { player() != null }
+            assertEquals(id, activity.navController.currentBackStackEntry!!.arguments!!.getString("id"))
             assertTrue("$title resumes", player()!!.currentPosition >= 1500)
             tap("Voltar")
         }
@@ -517,7 +520,11 @@ class StartJobsTest {
         started += controller
         activity = controller.get()
         waitUntil("movie detail opened") { route() == "movie_detail/{movieId}" }
-        waitUntil("click tracked") { server.clicks().any { it["unique_id"] == "n-77" && it["type"] == "content_notification" } }
+        waitUntil("click tracked") { server.clicks().any { it["unique_id"] == "n-77" && it["type"] == "content_notification" && it["user_id"] == null } }
+        // Logged in, a click carries the user's id (ana is user 1 on the server).
+        runBlocking { activity.authRepository.login("ana", "senha123", "d", "D", "M", "15", "1.0.2", null).getOrThrow() }
+        controller.newIntent(android.content.Intent(intent).putExtra("notification_unique_id", "n-78"))
+        waitUntil("click with the user") { server.clicks().any { it["unique_id"] == "n-78" && it["user_id"] == 1 } }
         // A programme reminder's tap opens its channel in the player.
         val push = android.content.Intent(com.google.firebase.messaging.FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("type", "epg_reminder")
             .putExtra("channel_id", "104").putExtra("channel_name", "Mundo Kids").putExtra("program_title", "Desenhos da Manhã")
