@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import unnamed.logInHere
 
 /**
  * Robolectric's audio track counts whatever it is given as played at once, so a player would reach the end of a
@@ -522,7 +523,7 @@ class StartJobsTest {
         waitUntil("movie detail opened") { route() == "movie_detail/{movieId}" }
         waitUntil("click tracked") { server.clicks().any { it["unique_id"] == "n-77" && it["type"] == "content_notification" && it["user_id"] == null } }
         // Logged in, a click carries the user's id (ana is user 1 on the server).
-        runBlocking { activity.authRepository.login("ana", "senha123", "d", "D", "M", "15", "1.0.2", null).getOrThrow() }
+        runBlocking { activity.authRepository.logInHere(activity, "ana@example.com") }
         controller.newIntent(android.content.Intent(intent).putExtra("notification_unique_id", "n-78"))
         waitUntil("click with the user") { server.clicks().any { it["unique_id"] == "n-78" && it["user_id"] == 1 } }
         // A programme reminder's tap opens its channel in the player.
