@@ -81,8 +81,8 @@ class AuthInterceptor @Inject constructor(
             authToken = tvSecurityPrefs.read("tv_token")
         }
 
-        // ✅ Usar encodedPath ao invés de url (não inclui query string)
-        val path = original.url.encodedPath
+        // ✅ Usar encodedPath com a query string (as rotas são escolhidas pelo parâmetro action)
+        val path = original.url.encodedPath + (original.url.encodedQuery?.let { "?$it" } ?: "")
 
         // Ler perfil ativo das preferências
         val activeProfileId = authPrefs.getString("active_profile_id", null)
