@@ -229,7 +229,7 @@ class TelaMaxFirebaseMessagingService : FirebaseMessagingService() {
             }
             
             val pendingIntent = PendingIntent.getActivity(
-                this, seriesId.hashCode(), intent,
+                this, (notificationUuid + seriesId).hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             
@@ -340,7 +340,7 @@ class TelaMaxFirebaseMessagingService : FirebaseMessagingService() {
             }
             
             val pendingIntent = PendingIntent.getActivity(
-                this, contentId.hashCode(), intent,
+                this, (notificationUniqueId + contentType + contentId).hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             
