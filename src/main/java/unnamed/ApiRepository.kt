@@ -136,7 +136,7 @@ class ApiRepository(
                             val contentType = device.optString("content_type_label", "")
                             append("\uD83D\uDCF1 $deviceName")
                             if (contentType.isNotBlank() || contentName.isNotBlank()) {
-                                append(" — $contentType")
+                                append(" — " + listOf(contentType, contentName).filter(String::isNotBlank).joinToString(" "))
                             }
                             // Each device ends with a newline, so the suggestion below starts
                             // after a blank line.
