@@ -196,6 +196,8 @@ class AuthRepository(
      */
     suspend fun clearSession() {
         securePrefs.clear()
+        // The migration marker is kept so legacy data is not copied back on the next start
+        securePrefs.putBoolean("data_migrated_to_secure", true)
         
         context.dataStore.edit { it.clear() }
         
@@ -466,15 +468,18 @@ class AuthRepository(
             val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
             val inputStream = context.contentResolver.openInputStream(uri) ?: return Result.failure(Exception("Não foi possível ler a imagem"))
             val extension = when { mimeType == "image/png" -> "png"; mimeType == "image/webp" -> "webp"; else -> "jpg" }
-            val tempFile = File.createTempFile("profile_avatar_$profileId", ".$extension", context.cacheDir)
-            val outputStream = FileOutputStream(tempFile)
-            outputStream.use { inputStream.copyTo(it) }
-            inputStream.close()
-            val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
-            val filePart = MultipartBody.Part.createFormData("avatar", "avatar.$extension", requestBody)
-            val profileIdPart = profileId.toString().toRequestBody(okhttp3.MultipartBody.FORM)
-            val response = apiService.uploadProfileAvatar("Bearer $token", profileIdPart, filePart)
-            tempFile.delete()
+            val tempFile = try { File.createTempFile("profile_avatar_$profileId", ".$extension", context.cacheDir) } catch (e: Exception) { inputStream.close(); throw e }
+            val response = try {
+                val outputStream = FileOutputStream(tempFile)
+                outputStream.use { inputStream.copyTo(it) }
+                val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
+                val filePart = MultipartBody.Part.createFormData("avatar", "avatar.$extension", requestBody)
+                val profileIdPart = profileId.toString().toRequestBody(okhttp3.MultipartBody.FORM)
+                apiService.uploadProfileAvatar("Bearer $token", profileIdPart, filePart)
+            } finally {
+                inputStream.close()
+                tempFile.delete()
+            }
             if (response.success && response.profile != null) {
                 val currentSelectedId = selectedProfileFlow.first()?.id
                 if (currentSelectedId == profileId) saveSelectedProfile(response.profile)
@@ -540,8 +545,8 @@ class AuthRepository(
         return try {
             val token = getAuthToken() ?: return Result.failure(Exception("Não autenticado"))
 
-            // Name and email are updated in DataStore, while plan and subscription end go to the
-            // secure preferences, matching where each is read.
+            // Name, email and plan are updated in both DataStore and the secure preferences, and
+            // subscription end goes to the secure preferences, matching where each is read.
             val response = apiService.getProfile("Bearer $token", token)
             
             if (response.success && response.data?.user != null) {
@@ -549,7 +554,10 @@ class AuthRepository(
                 context.dataStore.edit { prefs ->
                     prefs[USER_NAME_KEY] = user.username
                     prefs[USER_EMAIL_KEY] = user.email
+                    prefs[USER_PLAN_ID_KEY] = (user.planId ?: 1).toString()
                 }
+                securePrefs.putString("user_name", user.username)
+                securePrefs.putString("user_email", user.email)
                 
                 securePrefs.putString("user_plan_id", (user.planId ?: 1).toString())
                 securePrefs.putString("subscription_end", user.subscriptionEnd ?: "")
@@ -576,6 +584,7 @@ class AuthRepository(
             
             if (response.success && response.data?.user != null) {
                 context.dataStore.edit { prefs -> prefs[USER_NAME_KEY] = response.data!!.user!!.username }
+                securePrefs.putString("user_name", response.data!!.user!!.username)
                 Result.success(response.data!!.user!!)
             } else {
                 Result.failure(Exception(response.error ?: "Erro ao atualizar perfil"))
@@ -622,14 +631,17 @@ class AuthRepository(
             val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
             val inputStream = context.contentResolver.openInputStream(uri) ?: return Result.failure(Exception("Não foi possível ler a imagem"))
             val extension = when { mimeType == "image/png" -> "png"; mimeType == "image/webp" -> "webp"; mimeType == "image/gif" -> "gif"; else -> "jpg" }
-            val tempFile = File.createTempFile("avatar", ".$extension", context.cacheDir)
-            val outputStream = FileOutputStream(tempFile)
-            outputStream.use { inputStream.copyTo(it) }
-            inputStream.close()
-            val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
-            val filePart = MultipartBody.Part.createFormData("avatar", "avatar.$extension", requestBody)
-            val response = apiService.uploadAvatar("Bearer $token", filePart)
-            tempFile.delete()
+            val tempFile = try { File.createTempFile("avatar", ".$extension", context.cacheDir) } catch (e: Exception) { inputStream.close(); throw e }
+            val response = try {
+                val outputStream = FileOutputStream(tempFile)
+                outputStream.use { inputStream.copyTo(it) }
+                val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
+                val filePart = MultipartBody.Part.createFormData("avatar", "avatar.$extension", requestBody)
+                apiService.uploadAvatar("Bearer $token", filePart)
+            } finally {
+                inputStream.close()
+                tempFile.delete()
+            }
             if (response.success && response.data != null) Result.success(response.data!!.avatarUrl ?: "")
             else Result.failure(Exception(response.error ?: "Erro ao fazer upload do avatar"))
         } catch (e: Exception) { Result.failure(e) }

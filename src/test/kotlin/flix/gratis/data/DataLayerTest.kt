@@ -3,6 +3,7 @@ package flix.gratis.data
 import unnamed.logInHere
 import unnamed.appViewModel
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -17,6 +18,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -72,6 +74,16 @@ class DataLayerTest {
         // The server keeps this device under the id and model the login sent.
         val devices = api.getDevices("Bearer $token", token!!).data!!.devices
         assertEquals("Acme X1", devices.single { it.deviceId == DeviceIdProvider.getDeviceId(app) }.deviceModel)
+    }
+
+    /** A logout stays after a restart, also where an older version left its token in auth_prefs. */
+    @Test
+    fun logoutStaysAfterARestart() = runBlocking {
+        login()
+        app.getSharedPreferences("auth_prefs", Context.MODE_PRIVATE).edit().putString("auth_token", "old-token").commit()
+        auth.logout().getOrThrow()
+        val restarted = AppComponentImpl(ApplicationContextModule(app)).authRepository.get() as AuthRepository
+        assertNull(restarted.getAuthToken())
     }
 
     @Test
