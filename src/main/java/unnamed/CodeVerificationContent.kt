@@ -20,6 +20,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
@@ -105,7 +106,7 @@ class CodeVerificationContent(
                         if (uiState.value.isLoading) {
                             Spacer(Modifier.size(50.dp))
                         } else {
-                            Text("Enviar código", color = ColorPalette.Primary)
+                            Text("Enviar código", color = LocalContentColor.current)
                         }
                     }
                 }
@@ -162,7 +163,7 @@ class CodeVerificationContent(
                         if (uiState.value.isLoading) {
                             Spacer(Modifier.size(50.dp))
                         } else {
-                            Text("Verificar", color = ColorPalette.Primary)
+                            Text("Verificar", color = LocalContentColor.current)
                         }
                     }
                     Spacer(modifier = Modifier.height(16.dp))
@@ -265,7 +266,7 @@ class CodeVerificationContent(
                         if (uiState.value.isLoading) {
                             Spacer(Modifier.size(50.dp))
                         } else {
-                            Text("Redefinir senha", color = ColorPalette.Primary)
+                            Text("Redefinir senha", color = LocalContentColor.current)
                         }
                     }
                 }
