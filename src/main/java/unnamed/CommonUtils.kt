@@ -880,7 +880,7 @@ object CommonUtils {
                 val lastSignatureIndex = capacity - 22
                 // The comment length field is 16 bits, so no comment is longer than 65535 bytes.
                 val maxCommentLen = Math.min(lastSignatureIndex, 65535)
-                for (commentLength in 0 until maxCommentLen) {
+                for (commentLength in 0..maxCommentLen) {
                     val candidate = lastSignatureIndex - commentLength
                     // A candidate counts only if the comment length at its offset 20 equals its
                     // distance to the end of the data. This rejects signature bytes that appear
@@ -1700,10 +1700,10 @@ object CommonUtils {
         return state
     }
 
-    /** Returns [base] with the given alpha applied through a graphics layer, or [base] itself for zero. */
+    /** Returns [base] with the given alpha applied through a graphics layer, or [base] itself for one. */
     @JvmStatic
     fun applyAlpha(base: ModifierChain, alpha: Float): ModifierChain {
-        if (alpha == 0f) {
+        if (alpha == 1f) {
             return base
         }
         return androidx.compose.ui.graphics.a.b(base, 0.0f, 0.0f, 0.0f, 0.0f, alpha, null, false, 130815)
