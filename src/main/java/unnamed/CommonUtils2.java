@@ -380,6 +380,10 @@ public abstract class CommonUtils2 implements ByteCodec {
             // Without a dispatcher owner, no callback is registered and the method returns here.
             if (provideUpdatedBackDispatcherOwner == null) {
                 Logger2.warn("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
+                RestartScope earlyScope = impl.endGroupAndGetScope();
+                if (earlyScope != null) {
+                    earlyScope.block = new IconDrawer(enabled, block, $changed);
+                }
                 return;
             }
             CancelQueueOwner onBackPressedDispatcher = provideUpdatedBackDispatcherOwner.getOnBackPressedDispatcher();
