@@ -35,7 +35,7 @@ class ComposableContentLambda(
                 contentSlot as Function1<Any?, Unit>,
                 composer,
                 RecomposeFlags.updateFlags(changedBits or 1),
-                RecomposeFlags.updateFlags(defaultBits)
+                defaultBits
             )
             1 -> ActionButtons.actionButton(
                 capturedFirst as Function0<Unit>,
