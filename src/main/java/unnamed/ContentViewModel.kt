@@ -124,6 +124,8 @@ class ContentViewModel(
             if (session.isFailure) {
                 if (msg != null && (msg.contains("429") || msg.contains("Limite de telas") || msg.contains("403") || msg.contains("Assista o anúncio"))) {
                     mutableUiState.update { it.copy(streamUrl = "", error = msg.ifEmpty { "Acesso negado ou limite atingido" }) }
+                } else {
+                    mutableUiState.update { it.copy(streamUrl = "", error = if (msg.isNullOrEmpty()) "Erro ao iniciar a reprodução" else msg) }
                 }
                 return@launch
             }
