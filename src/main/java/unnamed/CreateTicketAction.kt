@@ -34,7 +34,7 @@ class CreateTicketAction(
                 val mimeType = contentResolver.getType(attachmentUri) ?: "application/octet-stream"
                 // The whole file is read into memory. If the stream can't be opened, the ticket is
                 // sent without an attachment.
-                val fileBytes = contentResolver.openInputStream(attachmentUri)?.readBytes()
+                val fileBytes = contentResolver.openInputStream(attachmentUri)?.use { it.readBytes() }
                 if (fileBytes != null) {
                     val requestFile = fileBytes.toRequestBody(mimeType.toMediaTypeOrNull())
                     filePart = MultipartBody.Part.createFormData(
