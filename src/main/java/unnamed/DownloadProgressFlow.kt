@@ -26,6 +26,7 @@ class DownloadProgressFlow(
                 val bytesDownloaded = cursor.getLong(downloadedBytesColumn)
                 val totalBytes = cursor.getLong(totalBytesColumn)
 
+                try {
                 when (downloadStatus) {
                     DownloadManager.STATUS_PENDING -> {
                         downloadProgressFlowCollector.emit(DownloadProgress(DownloadStatus.DOWNLOADING, 0f))
@@ -58,7 +59,10 @@ class DownloadProgressFlow(
                         false
                     }
                     else -> false
-                }.also { cursor.close() }
+                }
+                } finally {
+                    cursor.close()
+                }
             } else {
                 cursor?.close()
                 downloadProgressFlowCollector.emit(DownloadProgress(DownloadStatus.CANCELLED, 0f, "Download cancelado"))
