@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 class DownloadTracker(val context: Context) {
     
@@ -142,7 +143,7 @@ class DownloadTracker(val context: Context) {
             }
             
             // Remover da lista
-            _downloads.value = _downloads.value.filterNot { it.id == id }
+            _downloads.update { list -> list.filterNot { it.id == id } }
             itemsById.remove(id)
             persist()
         }
@@ -204,7 +205,7 @@ class DownloadTracker(val context: Context) {
             
             itemsById[id] = item
             // New items go at the head of the list.
-            _downloads.value = listOf(item) + _downloads.value
+            _downloads.update { listOf(item) + it }
             persist()
             
             return id
@@ -236,9 +237,9 @@ class DownloadTracker(val context: Context) {
             val total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
             val so_far = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
             
-            _downloads.value = _downloads.value.map { 
+            _downloads.update { list -> list.map { 
                 if (it.id == id) it.copy(totalBytes = total, downloadedBytes = so_far, status = status) else it 
-            }
+            } }
             persist()
         }
         
