@@ -59,6 +59,8 @@ class EpisodeReportViewModel(
                 val artwork = episode.info?.movieImage ?: series.poster
                 downloadTracker.enqueue(stream.url, episode.id, episode.title, "episode", series.name, artwork, episode.season, episode.episodeNum)
                 uiState.update { it.copy(downloadingEpisodes = it.downloadingEpisodes + episode.id.toString()) }
+            }.onFailure { e ->
+                uiState.update { it.copy(error = ErrorMessages.toUserErrorMessage("Erro ao baixar episódio", e)) }
             }
         }
     }
