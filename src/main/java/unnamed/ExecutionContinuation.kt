@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Resumption state of [RequestRunner.execute]: saved locals, the last result and the label. */
@@ -28,12 +27,8 @@ class ExecutionContinuation(
         label = label or Int.MIN_VALUE
         // execute is re-entered with this continuation. The null and 0 arguments are not the
         // original call values.
-        val outcome = runner.execute(null, 0, null, this)
-        // A further suspension is passed straight up, so the caller stays suspended too.
-        if (outcome === COROUTINE_SUSPENDED) {
-            return outcome
-        }
-        // A completed call wraps its value in a successful Result for the waiting continuation.
-        return Result<Any?>(outcome)
+        // A further suspension is passed straight up, so the caller stays suspended too. A completed
+        // call returns its value as is; the base continuation wraps it in a Result.
+        return runner.execute(null, 0, null, this)
     }
 }
