@@ -76,7 +76,7 @@ public final class FileUploadViewModel extends ViewModel {
                 false,
                 null,
                 null,
-                2047
+                8189
         );
         state.getClass();
         state.setValue(next);
@@ -101,7 +101,7 @@ public final class FileUploadViewModel extends ViewModel {
                 false,
                 null,
                 null,
-                7935
+                2047
         );
         state.getClass();
         state.setValue(next);

@@ -252,6 +252,10 @@ class ServicesJobsTest {
         assertEquals("Arquivo muito grande. Máximo 50MB.", support.uiState.value.error)
         support.onFileSelected(Uri.parse("content://test.files/tela.png"))
         waitForText("tela.png")
+        click("Remover")
+        waitFor { texts().none { "tela.png" in it } }
+        support.onFileSelected(Uri.parse("content://test.files/tela.png"))
+        waitForText("tela.png")
         val category = (support.uiState.value.categories.first() as flix.gratis.data.models.SupportCategory).id
         support.createTicket(category, "Sem som", "O canal ficou mudo")
         waitForText("Ticket criado! Protocolo:")
