@@ -2,6 +2,7 @@ package unnamed
 
 import flix.gratis.data.models.FollowMatchRequest
 import flix.gratis.data.models.SportMatch
+import kotlin.coroutines.cancellation.CancellationException
 
 class FollowMatchAction(
     private val repository: FollowedMatchesRepository,
@@ -56,6 +57,8 @@ class FollowMatchAction(
                 else -> "Erro ao seguir partida (${e.code})"
             }
             Result.failure(Exception(msg))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
