@@ -35,6 +35,7 @@ class ItemsPlacementLambda(
                 val mainAxis = line.itemKey
                 var lineStart = line.offset
                 val itemPos = line.placementHelper.resolve(j, mainAxis)
+                lineStart = OffsetMath.add(lineStart, itemPos)
                 val crossOffset = line.placementDelta
                 val finalOffset = OffsetMath.add(lineStart, crossOffset)
                 CanvasScope.placeAt(scope, item, finalOffset)
