@@ -153,7 +153,7 @@ fun drawTeamLineup(
     modifier: Modifier = Modifier
 ) {
     BoxWithConstraints(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(ComposeColor(0xFF0E2E2E), RoundedCornerShape(8.dp))
             .padding(8.dp)
