@@ -44,14 +44,14 @@ public final class OggPageHeader {
    */
   public boolean skipToPageHeader(ExtractorInput input, long limit)
       throws IOException {
-    CoroutineStarter.checkState(input.getPosition() == input.getLength());
+    CoroutineStarter.checkState(input.getPosition() == input.getPeekPosition());
 
     scratchBuffer.reset(4);
     // Stops once fewer than four bytes remain before the limit, since a match needs four.
     while (limit == -1 || (input.getPosition() + 4 < limit)) {
       boolean read = false;
       try {
-        read = input.readFully(scratchBuffer.data, 0, 4, true);
+        read = input.peekFully(scratchBuffer.data, 0, 4, true);
       } catch (EOFException e) {
         // Treated as the end of the input.
       }
@@ -65,6 +65,7 @@ public final class OggPageHeader {
         return true;
       }
       // Advances one byte at a time, so the capture pattern is found at any alignment.
+      input.resetPeekPosition();
       input.skipFully(1);
     }
 
