@@ -129,12 +129,12 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                     val composerImpl = composer as UiComposerImpl
                     val avatarUri = this.avatarUri
                     // The row lambda is rebuilt when any captured state or handler changes.
-                    // callbacks is not part of this check, so a new callbacks instance on its own
-                    // keeps the lambda built with the earlier one.
+                    // callbacks is part of this check too, so a new callbacks instance rebuilds
+                    // the lambda.
                     val changed = composerImpl.changed(avatarUri) or composerImpl.changed(firstState) or
                             composerImpl.changed(secondState) or composerImpl.changedInstance(handler) or
                             composerImpl.changedInstance(context) or composerImpl.changedInstance(screenModel) or
-                            composerImpl.changedInstance(navigator)
+                            composerImpl.changedInstance(navigator) or composerImpl.changedInstance(callbacks)
                     var content = composerImpl.rememberedValue()
                     // empty is the composer's "nothing remembered yet" marker, so this also covers
                     // the first composition.
