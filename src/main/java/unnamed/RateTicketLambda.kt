@@ -1,12 +1,13 @@
 package unnamed
 
 import flix.gratis.data.models.RateTicketRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 class RateTicketLambda(val viewModel: FileUploadViewModel, val ticketId: Int, val rating: Int) : suspend (Any?) -> Any? {
 
     override suspend fun invoke(scope: Any?): Any? {
         val uiState = viewModel.uiState
-        // Loading is set before the request, and every outcome below clears it.
+        // Loading is set before the request, and every outcome below except cancellation clears it.
         uiState.updateState(null, SupportUiState.copyWith(uiState.value as SupportUiState, true, null, null, null, null, 0, null, null, null, false, false, null, null, 7164))
         try {
             val authToken = viewModel.session.getAuthToken() ?: ""
@@ -23,7 +24,8 @@ class RateTicketLambda(val viewModel: FileUploadViewModel, val ticketId: Int, va
                 uiState.updateState(null, SupportUiState.copyWith(uiState.value as SupportUiState, false, error ?: "Erro ao enviar avaliação", null, null, null, 0, null, null, null, false, false, null, null, 8188))
             }
         } catch (e: Exception) {
-            // Any Exception, including network failures, ends loading with a connection error.
+            if (e is CancellationException) throw e
+            // Any other Exception, including network failures, ends loading with a connection error.
             uiState.updateState(null, SupportUiState.copyWith(uiState.value as SupportUiState, false, "Erro de conexão: " + ErrorMessages2.describe(e.message, "Falha de comunicação no servidor."), null, null, null, 0, null, null, null, false, false, null, null, 8188))
         }
         return Unit
