@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.geometry.Offset
 import flix.gratis.data.models.TvDevice
 import flix.gratis.data.models.TvUnpairRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -34,8 +35,11 @@ class SearchBlock(
             val token = store.authRepository.getAuthToken() ?: return
             store.apiService.unpairTvDevice("Bearer $token", TvUnpairRequest(tvId = (arg as TvDevice).id))
             TvPairingLambda(store).loadDevices()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            TvPairingLambda(store).loadDevices()
         }
     }
 }
