@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContentValues
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
@@ -37,6 +38,7 @@ class SaveRecordingLambda(
 
                     val fileName = "YouFan_${recorder.fileLabel}_$timeStamp.mp4"
 
+                    var pendingUri: Uri? = null
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // Android 10+ usa MediaStore
@@ -49,6 +51,7 @@ class SaveRecordingLambda(
 
                             val resolver = recorder.context.contentResolver
                             val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
+                            pendingUri = uri
 
                             if (uri != null) {
                                 resolver.openOutputStream(uri)?.use { output ->
@@ -61,6 +64,7 @@ class SaveRecordingLambda(
                                 contentValues.clear()
                                 contentValues.put(MediaStore.Downloads.IS_PENDING, 0)
                                 resolver.update(uri, contentValues, null, null)
+                                pendingUri = null
 
                                 "Downloads/$fileName"
                             } else {
@@ -80,6 +84,10 @@ class SaveRecordingLambda(
                             destFile.absolutePath
                         }
                     } catch (e: Exception) {
+                        Log.e("StreamRecorder", "Erro ao salvar gravação", e)
+                        pendingUri?.let { pending ->
+                            runCatching { recorder.context.contentResolver.delete(pending, null, null) }
+                        }
                         null
                     }
                 }
