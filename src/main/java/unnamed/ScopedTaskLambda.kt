@@ -1,6 +1,7 @@
 package unnamed
 
 import flix.gratis.data.repository.AdTokenResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The primary constructor is private so that each public constructor pairs a mode with its
@@ -33,7 +34,7 @@ class ScopedTaskLambda private constructor(
     }
 
     /**
-     * Failures, including thrown exceptions, are returned as AdTokenResult.Error instead of
+     * Failures, including thrown exceptions other than cancellation, are returned as AdTokenResult.Error instead of
      * propagating.
      */
     private suspend fun fetchAdToken(repo: AdTokenRepository, contentRef: String, duration: Int): AdTokenResult {
@@ -56,6 +57,8 @@ class ScopedTaskLambda private constructor(
             } else {
                 AdTokenResult.Error(response.error ?: "Erro desconhecido")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AdTokenResult.Error(e.message ?: "Erro de conexão")
         }
