@@ -91,7 +91,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
         if ((dirty and 0x13) == 18 && (composer as UiComposerImpl).skipping()) {
             composer.skipToGroupEnd()
         } else {
-            val fillMaxSize: FillElement = Modifier.fillMaxSize()
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val paddedModifier = fillMaxSize.padding(contentPadding)
             val start = Alignments.start
             val topArrangement = Arrangements.top
