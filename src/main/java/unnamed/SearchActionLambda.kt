@@ -178,10 +178,10 @@ class SearchActionLambda(private val kind: Int) : (Any?) -> Any? {
                 // This is the distance from the caret back to the preceding boundary. With the
                 // caret at 7 and a boundary at 5, the result is (2, 0). Long.toInt keeps the same
                 // low 32 bits as the mask.
-                return SearchFieldState(
-                    session.selection.toInt() - CharBoundaries.preceding(session.selection.toInt(), session.content.text),
-                    0
-                )
+                val index = CharBoundaries.preceding(session.selection.toInt(), session.content.text)
+                return if (index != -1) {
+                    SearchFieldState(session.selection.toInt() - index, 0)
+                } else null
             }
             25 -> {
                 val session = p1 as SearchSession
