@@ -26,7 +26,7 @@ fun FileUploadViewModel.sendTicketMessage(ticketId: Int, message: String) {
                     val fileType = resolver.getType(uri) ?: "application/octet-stream"
                     val stream = resolver.openInputStream(uri)
                     // The whole file is read into memory before upload.
-                    stream?.readBytes()?.let { bytes ->
+                    stream?.use { it.readBytes() }?.let { bytes ->
                         val requestFile = bytes.toRequestBody(fileType.toMediaTypeOrNull())
                         attachmentPart = okhttp3.MultipartBody.Part.createFormData(
                             "attachment", 
