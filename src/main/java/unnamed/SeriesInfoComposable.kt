@@ -32,10 +32,10 @@ class SeriesInfoComposable(
                 } else {
                     val info = info
 
-                    // Genre is not checked here, so info with only a genre produces no card at
-                    // all.
+                    // A card is drawn when any of genre, director or cast is present.
                     val hasInfo = info.cast.isNotEmpty() ||
-                            !info.director.isNullOrEmpty()
+                            !info.director.isNullOrEmpty() ||
+                            info.genre.isNotEmpty()
 
                     if (hasInfo) {
                         val impl = composer as UiComposerImpl
