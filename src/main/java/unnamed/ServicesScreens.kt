@@ -245,7 +245,6 @@ private fun CreateTicketForm(viewModel: FileUploadViewModel, categories: List<Su
     Row {
         Button(enabled = category != null && subject.isNotBlank() && message.isNotBlank(), onClick = {
             viewModel.createTicket(category!!, subject, message)
-            onDone()
         }) { Text("Enviar Ticket") }
         TextButton(onClick = onDone) { Text("Cancelar") }
     }
