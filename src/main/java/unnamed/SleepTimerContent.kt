@@ -193,8 +193,8 @@ class SleepTimerContent private constructor(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                                // Each tap moves the hours counter by one, and this code sets no
-                                // lower or upper limit.
+                                // Each tap moves the hours counter by one. The down arrow stops at
+                                // zero, and this code sets no upper limit.
                                 IconButton(onClick = { selectedSleepTimerMinutes.intValue++ }) {
                                     Icon(imageVector = Icons.Default.KeyboardArrowUp, contentDescription = null)
                                 }
@@ -207,7 +207,7 @@ class SleepTimerContent private constructor(
                                     fontSize = 32.sp,
                                     fontWeight = FontWeight.Bold,
                                 )
-                                IconButton(onClick = { selectedSleepTimerMinutes.intValue-- }) {
+                                IconButton(onClick = { if (selectedSleepTimerMinutes.intValue > 0) selectedSleepTimerMinutes.intValue-- }) {
                                     Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
                                 }
                                 Text(text = "horas", color = TextSecondary, fontSize = 12.sp)
@@ -232,7 +232,7 @@ class SleepTimerContent private constructor(
                                     fontSize = 32.sp,
                                     fontWeight = FontWeight.Bold,
                                 )
-                                IconButton(onClick = { globalCountdownView.intValue-- }) {
+                                IconButton(onClick = { if (globalCountdownView.intValue > 0) globalCountdownView.intValue-- }) {
                                     Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
                                 }
                                 Text(text = "minutos", color = TextSecondary, fontSize = 12.sp)
