@@ -74,7 +74,8 @@ class SportsViewModel(
     fun unfollowMatch(match: SportMatch) {
         viewModelScope.launch {
             sportsRepository.unfollowMatch(match.id)
-            uiState.update { it.copy(followedIds = it.followedIds - match.id, successMessage = "Alertas cancelados.", error = null) }
+                .onSuccess { uiState.update { it.copy(followedIds = it.followedIds - match.id, successMessage = "Alertas cancelados.", error = null) } }
+                .onFailure { e -> uiState.update { it.copy(error = e.message, successMessage = null) } }
         }
     }
 
