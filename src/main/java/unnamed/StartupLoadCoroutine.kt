@@ -2,6 +2,7 @@ package unnamed
 
 import flix.gratis.data.models.ApkPlatformUpdate
 import flix.gratis.data.models.AppConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -129,9 +130,13 @@ suspend fun HomeViewModel.startupLoad(scope: CoroutineScope) {
         _navEvent.value = StatusConstants.COMPLETE
         _loaded.value = true
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
-        // Any exception still posts COMPLETE, but _loaded is not set here.
-        _navEvent.value = StatusConstants.COMPLETE
+        // Any other exception shows an error in place of the loading state.
+        _errorMessage.value = "Erro ao conectar ao servidor.\nTente novamente mais tarde."
+        _progress.value = 0f
+        _loaded.value = true
     }
 }
