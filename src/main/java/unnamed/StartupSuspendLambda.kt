@@ -327,8 +327,7 @@ class StartupSuspendLambda {
             "/sys/qemu_trace",
             "/system/bin/qemu-props",
             "/dev/socket/genyd",
-            "/dev/socket/baseband_genyd",
-            "/proc/tty/drivers"
+            "/dev/socket/baseband_genyd"
         )
         if (emulatorFiles.any { File(it).exists() }) return true
         val drivers = File("/proc/tty/drivers")
@@ -415,8 +414,9 @@ class StartupSuspendLambda {
             "com.android.vending.billing.InAppBillingService.LUCK",
             "com.android.vending.billing.InAppBillingService.CLON"
         )
+        var process: Process? = null
         return try {
-            val process = Runtime.getRuntime().exec("pm list packages")
+            process = Runtime.getRuntime().exec("pm list packages")
             val reader = BufferedReader(InputStreamReader(process.inputStream))
             while (true) {
                 val line = reader.readLine() ?: break
@@ -427,6 +427,8 @@ class StartupSuspendLambda {
             false
         } catch (_: Exception) {
             false
+        } finally {
+            process?.destroy()
         }
     }
 

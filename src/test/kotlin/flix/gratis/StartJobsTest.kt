@@ -214,6 +214,19 @@ class StartJobsTest {
         }
     }
 
+    /** Job 2: blocking emulators leaves an ordinary phone alone: the guard runs to its end and login shows. */
+    @Test
+    fun startupGuardLetsAPhoneThrough() {
+        server.patchConfig("""{"protection": {"block_emulator": true}}""")
+        try {
+            start()
+            waitUntil("guard done") { unnamed.InterstitialAdManager.activityRef?.get() === activity }
+            waitUntil("on to login") { route() == "login" && shows("ENTRAR") }
+        } finally {
+            server.patchConfig("""{"protection": {"block_emulator": false}}""")
+        }
+    }
+
     /** Job 24: an expired subscription sends the app from a VIP route to vip_blocked. */
     @Test
     fun thenExpiredSubscriptionLeadsToVipBlocked() {
