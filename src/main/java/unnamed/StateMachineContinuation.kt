@@ -31,7 +31,7 @@ class StateMachineContinuation(@JvmField val outerState: ShowDetailsViewModel?, 
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         owner?.let { owner ->
-            this.result = result
+            this.result = result.value
             // The sign bit marks this call as a resumption for owner.step, while the lower bits keep
             // the saved label.
             this.label = label or Int.MIN_VALUE
