@@ -113,6 +113,7 @@ class StreamSession(
 
                     return Result.success(streamToken)
                 } else {
+                    _status.value = StreamStatus.Error("Token de stream não recebido")
                     return Result.failure(Exception("Token de stream não recebido"))
                 }
             }
