@@ -204,8 +204,11 @@ class SuspendTaskRunner(
                 val node = self as DraggableNode
                 val inProgress = node.inProgress
                 inProgress.value = true
-                ScopeUtils.coroutineScope(DragTask(MutationPriority.UserInput, node.dragState, other as DragBlock, node.dragScope, null))
-                inProgress.value = false
+                try {
+                    ScopeUtils.coroutineScope(DragTask(MutationPriority.UserInput, node.dragState, other as DragBlock, node.dragScope, null))
+                } finally {
+                    inProgress.value = false
+                }
             }
             15 -> {
                 val entry = self as SnackbarEntry?
