@@ -243,7 +243,12 @@ object SlotComposables {
         actionColor: Long, actionContentColor: Long, dismissActionContentColor: Long, composer: Composer, changed: Int, default: Int) =
         composer.compose {
             Snackbar(data, modifier ?: Modifier, shape = shape ?: SnackbarDefaults.shape,
-                containerColor = containerColor.asColor(), contentColor = contentColor.asColor())
+                // The default bits count Snackbar's own parameters, with actionOnNewLine (not passed here) as bit 2.
+                containerColor = if (default.bit(4)) SnackbarDefaults.color else containerColor.asColor(),
+                contentColor = if (default.bit(5)) SnackbarDefaults.contentColor else contentColor.asColor(),
+                actionColor = if (default.bit(6)) SnackbarDefaults.actionColor else actionColor.asColor(),
+                actionContentColor = if (default.bit(7)) SnackbarDefaults.actionContentColor else actionContentColor.asColor(),
+                dismissActionContentColor = if (default.bit(8)) SnackbarDefaults.dismissActionContentColor else dismissActionContentColor.asColor())
         }
 }
 
@@ -331,7 +336,7 @@ object ComposableContent {
         Tab(selected, onClick as () -> Unit, if (default.bit(2)) Modifier else modifier ?: Modifier, if (default.bit(3)) true else enabled,
             text = { (text as (Composer, Int) -> Unit)(currentComposer, 0) },
             selectedContentColor = if (default.bit(6)) LocalContentColor.current else selectedContentColor.asColor(),
-            unselectedContentColor = if (default.bit(7)) selectedContentColor.asColor() else unselectedContentColor.asColor())
+            unselectedContentColor = if (default.bit(7)) (if (default.bit(6)) LocalContentColor.current else selectedContentColor.asColor()) else unselectedContentColor.asColor())
     }
     fun render(selected: Boolean, onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, text: Function2<*, *, *>,
         selectedContentColor: Any, unselectedContentColor: Any, composer: Composer, changed: Int, default: Int) =
