@@ -44,7 +44,7 @@ public final class TaskDispatcher {
       // A new pool is built on every dispatch while the flag is set. Core and maximum sizes are
       // equal and the queue is unbounded, so extra tasks wait in the queue and the handler only
       // sees rejections after shutdown.
-      executor =
+      ThreadPoolExecutor pool =
           new ThreadPoolExecutor(
               /* corePoolSize= */ poolSize,
               /* maximumPoolSize= */ poolSize,
@@ -52,6 +52,8 @@ public final class TaskDispatcher {
               /* keepAliveTimeUnit= */ TimeUnit.SECONDS,
               new LinkedBlockingQueue<>(),
               /* handler= */ handler);
+      pool.allowCoreThreadTimeOut(true);
+      executor = pool;
     }
     executor.execute(new TaskRunnable(this, context, versionInfo, 12));
   }
