@@ -21,7 +21,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -115,23 +120,48 @@ class InAppUpdateTracker(private val activity: Activity?) {
     val state = MutableStateFlow<UpdateState>(UpdateState.Idle)
     val progress = MutableStateFlow(0f)
 
-    fun startUpdate(@Suppress("UNUSED_PARAMETER") updateType: String) {
+    private var manager: AppUpdateManager? = null
+
+    // Play reports the flexible download's progress; once downloaded, the screen offers to install.
+    private val installListener = InstallStateUpdatedListener { installState ->
+        when (installState.installStatus()) {
+            InstallStatus.DOWNLOADING -> {
+                state.value = UpdateState.Downloading
+                if (installState.totalBytesToDownload() > 0) progress.value = installState.bytesDownloaded().toFloat() / installState.totalBytesToDownload()
+            }
+            InstallStatus.DOWNLOADED -> state.value = UpdateState.Downloaded
+            InstallStatus.FAILED -> state.value = UpdateState.Failed("Falha no download da atualização")
+        }
+    }
+
+    /** An available update starts Play's flow at once: immediate when updateType is "immediate", else flexible. */
+    fun startUpdate(updateType: String) {
         val context = activity ?: run { state.value = UpdateState.Failed("Atividade indisponível"); return }
         state.value = UpdateState.Loading
-        AppUpdateManagerFactory.create(context).appUpdateInfo
+        val manager = AppUpdateManagerFactory.create(context).also { manager = it }
+        manager.appUpdateInfo
             .addOnSuccessListener { info ->
-                state.value = if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) UpdateState.Ready else UpdateState.Checking
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    state.value = UpdateState.Ready
+                    manager.registerListener(installListener)
+                    val type = if (updateType == "immediate") AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE
+                    manager.startUpdateFlow(info, context, AppUpdateOptions.defaultOptions(type))
+                        .addOnFailureListener { state.value = UpdateState.Failed(it.message ?: "") }
+                } else {
+                    state.value = UpdateState.Checking
+                }
             }
             .addOnFailureListener { state.value = UpdateState.Failed(it.message ?: "") }
     }
 
+    /** Installs the downloaded flexible update. */
     fun installUpdate() {
-        val context = activity ?: return
+        val manager = manager ?: return
         state.value = UpdateState.Installing
-        AppUpdateManagerFactory.create(context).completeUpdate()
+        manager.completeUpdate().addOnFailureListener { state.value = UpdateState.Failed(it.message ?: "") }
     }
 
-    /** Nothing to release: the check registers no listener that outlives it. */
     fun dispose() {
+        manager?.unregisterListener(installListener)
     }
 }

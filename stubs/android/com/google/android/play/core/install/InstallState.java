@@ -1,0 +1,11 @@
+// Stand-in for Google Play in-app updates (a library no registry here serves): only the members the
+// app calls. Play never reports an update: every check answers UPDATE_NOT_AVAILABLE.
+package com.google.android.play.core.install;
+
+public abstract class InstallState {
+    public abstract int installStatus();
+
+    public abstract long bytesDownloaded();
+
+    public abstract long totalBytesToDownload();
+}
