@@ -3,7 +3,6 @@ package unnamed
 
 import flix.gratis.data.models.User
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class UserFetchContinuation(
@@ -20,12 +19,8 @@ class UserFetchContinuation(
         this.result = result
         // The sign bit marks this object as being resumed.
         label = label or Int.MIN_VALUE
-        val innerResult = repository.fetchUserProfile(this)
         // COROUTINE_SUSPENDED is returned unwrapped so the caller waits for a later resume. Any
-        // other value is wrapped in Result.success.
-        if (innerResult == COROUTINE_SUSPENDED) {
-            return innerResult
-        }
-        return Result.success(innerResult)
+        // other value is returned as is.
+        return repository.fetchUserProfile(this)
     }
 }
