@@ -207,7 +207,7 @@ fun PlayerRoute(
 }
 
 /**
- * The live player's record/stop control (job 26; the first commit's dialogs for it stay out with
+ * The live player's record/stop control (the first commit's dialogs for it stay out with
  * StreamStatusLambda). The first commit's effect (tvPairingCoroutine) turns the recorder's state
  * into the saved message or the error toast; OK closes the message (ActionDispatcher op 9).
  */

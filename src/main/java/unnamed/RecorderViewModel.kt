@@ -20,7 +20,7 @@ import java.io.File
 import unnamed.RecorderViewModel.UiState
 
 /*
- * The live player's stream recording (job 26). The first commit names this view model
+ * The live player's stream recording. The first commit names this view model
  * RecorderViewModel (its error toast), ScreenHost (ActionDispatcher op 9, ScheduledRefreshLambda) and
  * StreamRecorder (the loop, the stop and SaveRecordingLambda), and its one state flow uiState,
  * screenState, state and recordingState. The loop (StateMachineLambda2 case 9), the stop-and-save
