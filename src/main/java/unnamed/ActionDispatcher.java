@@ -259,7 +259,7 @@ public final class ActionDispatcher implements Function0 {
                 MutableFloatState adjust = (MutableFloatState) owner;
                 MutableState state = (MutableState) payload;
                 adjust.setFloatValue(1.0f);
-                state.setValue(Round1NamesKt.packedOffset(0L));
+                state.setValue(LaunchBlockNamesKt.packedOffset(0L));
                 return Unit.INSTANCE;
             }
             case 13: {

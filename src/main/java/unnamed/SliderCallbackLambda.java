@@ -40,8 +40,8 @@ public final class SliderCallbackLambda implements Function1 {
             // state.
             layer.setScaleX(adjustState.getFloatValue());
             layer.setScaleY(adjustState.getFloatValue());
-            layer.setTranslationX(Tail6NamesKt.offsetX(this.$state.getValue()));
-            layer.setTranslationY(Tail6NamesKt.offsetY(this.$state.getValue()));
+            layer.setTranslationX(R8ShortNamesKt.offsetX(this.$state.getValue()));
+            layer.setTranslationY(R8ShortNamesKt.offsetY(this.$state.getValue()));
         } else {
             float floatValue = ((Float) arg).floatValue();
             // The state flag is set to true before the new scale is applied.

@@ -59,7 +59,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
-// Names of the tail chunk 2 files (lowered screen pieces) declared as the real thing.
+// Material components and layout calls under the names lowered screen pieces give them, declared as the real thing.
 
 typealias DecorationSpec = androidx.compose.ui.text.style.TextDecoration
 typealias AlignSpec = TextAlign
@@ -211,7 +211,7 @@ object DeleteIcons {
 
 object ThemeLocals {
     /** material3's LocalColorScheme. */
-    @JvmField val themeColorsKey = Tail2Calls.localColorScheme()
+    @JvmField val themeColorsKey = ColorSchemeCalls.localColorScheme()
 }
 
 object CornerShapes : ShapeNames()

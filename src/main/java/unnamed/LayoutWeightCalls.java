@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.ui.Modifier;
 
 /** Compose pieces the lowered screens construct directly that Kotlin keeps internal (public on the JVM). */
-final class Tail4Calls {
-    private Tail4Calls() {}
+final class LayoutWeightCalls {
+    private LayoutWeightCalls() {}
 
     /** The element RowScope.weight(weight, fill) adds. */
     static Modifier weight(float weight, boolean fill) {

@@ -26,12 +26,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-// Names the lowered files of tail chunk 4 use for library things, declared as the real thing.
+// Names lowered files use for surfaces, composer members and the ticket chat input, declared as the real thing.
 
 private fun Int.bit(n: Int) = this and (1 shl n) != 0
 
 /** RowScope.weight(weight, fill) as the element the lowered code builds. */
-fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = Tail4Calls.weight(weight, fill)
+fun LayoutWeightElement(weight: Float, fill: Boolean): Modifier = LayoutWeightCalls.weight(weight, fill)
 
 /** The key-hash write and the weight check's message, as the lowered Row/Column code inlines them. */
 object InlineHelpers : LayoutNodeSupport() {

@@ -25,7 +25,7 @@ import flix.gratis.data.models.EpgItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// Names the tail-5 files use, declared as the real things they stand for.
+// Names lowered files (profile settings, plan card, TV guide, ticket rating) use, declared as the real things they stand for.
 
 /** A decompiled continuation frame re-entering its suspend function: runs it with that continuation. */
 @Suppress("UNCHECKED_CAST")
@@ -72,7 +72,7 @@ fun PlanFeatureItem(text: String, included: Boolean, color: Color = if (included
     Text((if (included) "✓ " else "✕ ") + text, modifier = Modifier.padding(vertical = 2.dp), color = color, fontSize = 14.sp)
 }
 
-// The rating row's lowered Row and its parts (the same names as in the other tail files).
+// The rating row's lowered Row and its parts (the same names as in the other name files).
 object IconCatalog { @JvmStatic fun leadingIcon(): ImageVector = Icons.Filled.Star }
 
 // Compose UI layout and text types under the names of the copied placement and text-style classes.
@@ -159,6 +159,6 @@ fun SurfaceNames.Surface(
     border: BorderStroke?, content: Any, composer: Composer, changed: Int, default: Int
 ) = surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, default)
 
-// Icons of the profile edit and reset forms, from tail 2's and tail 6's holders.
+// Icons of the profile edit and reset forms, from the Material component and R8 short-name holders.
 fun HomeIcons.icon(): ImageVector = getHome()
 fun FormIcons.icon(): ImageVector = fieldIcon()

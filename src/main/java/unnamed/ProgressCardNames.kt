@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// Names of the tail chunk 7 files, declared as the real things they stand for.
+// Names of the watch-progress card, continuation frames and UI actions, declared as the real things they stand for.
 
 // Hand-written continuation frames re-enter a suspend function with themselves as its
 // continuation, as the compiled code does: these run the real suspend function that way.
@@ -113,7 +113,7 @@ object BoxScopes {
 fun BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
 
 object VectorPainters {
-    fun remember(image: ImageVector, composer: Composer): Painter = Tail7Calls.rememberVectorPainter(image, composer)
+    fun remember(image: ImageVector, composer: Composer): Painter = VectorPainterCalls.rememberVectorPainter(image, composer)
 }
 
 object SeriesIcons {

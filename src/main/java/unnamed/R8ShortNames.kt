@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 
-// Names of the tail-6 files (pieces of screens and their tasks) given the real things.
+// R8 short names and icon getters that pieces of screens and their tasks use, given the real things.
 
 typealias Composer2 = androidx.compose.runtime.Composer
 typealias ComposerImpl2 = androidx.compose.runtime.Composer

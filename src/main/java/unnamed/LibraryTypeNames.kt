@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
-/** Names of the tail chunk 1 files, declared as the real things. */
+/** Library types and helpers under the names lowered files give them, declared as the real things. */
 
 /** Material3's bottom-sheet value (Hidden, Expanded, PartiallyExpanded). */
 typealias ProfileItem = SheetValue

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
 /** Composables that return a value, called with the composer a lowered body was given. */
-final class Tail7Calls {
-    private Tail7Calls() {}
+final class VectorPainterCalls {
+    private VectorPainterCalls() {}
 
     static VectorPainter rememberVectorPainter(ImageVector image, Composer composer) {
         return VectorPainterKt.rememberVectorPainter(image, composer, 0);

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-// Names the tail-3 files use for things the build already has.
+// Names lowered screens use for view models, states and calls the build already has.
 
 /** A featured entry (ep_11): its type tells a film ("movie") from a series. */
 typealias ContentItem = flix.gratis.data.models.FeaturedContentItem
