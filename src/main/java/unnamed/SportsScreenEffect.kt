@@ -29,33 +29,33 @@ class SportsScreenEffect(
             0 -> {
                 val state = this.receiver as MutableState<Set<ListItem>>
                 val manager = this.firstCapture as SelectionController
-                val view = this.secondCapture as DisposalList
+                val disposals = this.secondCapture as DisposalList
                 val selectedIds: Set<ListItem> = state.value
                 // An item is marked complete only if it is in neither the back stack list nor the
                 // disposal list.
                 selectedIds.forEach { allowedId ->
-                    if (!(manager.state().backStack.flow.value as List<*>).contains(allowedId) && !view.contains(allowedId)) {
+                    if (!(manager.state().backStack.flow.value as List<*>).contains(allowedId) && !disposals.contains(allowedId)) {
                         manager.state().markComplete(allowedId)
                     }
                 }
             }
 
             1 -> {
-                val window = this.firstCapture as ItemSource
-                val item = this.secondCapture as ItemFilter
+                val source = this.firstCapture as ItemSource
+                val filter = this.secondCapture as ItemFilter
                 // Both jobs start undispatched, so collection begins in the current frame before
                 // the update job starts.
                 scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    window.collect(item)
+                    source.collect(filter)
                 }
                 // Only the update job is returned; this case returns a Job instead of Unit.
                 return scope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    window.update(item)
+                    source.update(filter)
                 }
             }
 
             2 -> {
-                val isSubscribed = (this.receiver as MutableState<AccessState>).value is BlockedAccess
+                val isBlocked = (this.receiver as MutableState<AccessState>).value is BlockedAccess
                 val route = this.firstCapture as String
                 val isVipRoute = route == "vip_blocked"
                 // These are route patterns with placeholders such as {planId}, so a filled-in
@@ -67,7 +67,7 @@ class SportsScreenEffect(
                 )
                 // Excluding vip_blocked keeps the redirect from firing again once that route is
                 // showing.
-                if (isSubscribed && !isVipRoute && !isStaticRoute) {
+                if (isBlocked && !isVipRoute && !isStaticRoute) {
                     val navigator = this.secondCapture as RouteNavigator
                     navigator.navigate(
                         "vip_blocked",
@@ -77,11 +77,11 @@ class SportsScreenEffect(
             }
 
             3 -> {
-                val planList = this.receiver as MutableState<PaymentPlan?>
+                val selectedPlan = this.receiver as MutableState<PaymentPlan?>
                 val sourcePlans = this.firstCapture as List<PaymentPlan>
                 val requestedPlanId = this.secondCapture as Int?
                 // Falls back to the featured plan when no plan has the requested id.
-                planList.value = sourcePlans.firstOrNull { candidate ->
+                selectedPlan.value = sourcePlans.firstOrNull { candidate ->
                     requestedPlanId != null && candidate.id == requestedPlanId
                 } ?: sourcePlans.firstOrNull { it.isFeatured }
             }
@@ -117,43 +117,43 @@ class SportsScreenEffect(
             }
 
             5 -> {
-                val player = this.firstCapture as Activity?
-                if (player != null) {
-                    val playlistUrl = this.secondCapture as String
+                val activity = this.firstCapture as Activity?
+                if (activity != null) {
+                    val url = this.secondCapture as String
                     // A new launcher replaces the stored one on every run, and it is stored before
                     // the URL is opened.
-                    val m3u8 = this.receiver as MutableState<ActivityLauncher?>
-                    m3u8.value = ActivityLauncher(player)
-                    m3u8.value?.open(playlistUrl)
+                    val launcher = this.receiver as MutableState<ActivityLauncher?>
+                    launcher.value = ActivityLauncher(activity)
+                    launcher.value?.open(url)
                 }
             }
 
             6 -> {
-                val exoPlayers = this.secondCapture as SportsViewModel
+                val viewModel = this.secondCapture as SportsViewModel
                 val localContext = this.firstCapture as Context
-                val playlists = this.receiver as MutableState<SportsUiState>
-                val error = playlists.value.error
+                val state = this.receiver as MutableState<SportsUiState>
+                val error = state.value.error
                 // Error and success are checked separately, so if both are set, both toasts show
                 // and clearMessages runs twice.
                 if (error != null) {
                     Toast.makeText(localContext, error, Toast.LENGTH_LONG).show()
-                    exoPlayers.clearMessages()
+                    viewModel.clearMessages()
                 }
-                val successMessage = playlists.value.successMessage
+                val successMessage = state.value.successMessage
                 if (successMessage != null) {
                     Toast.makeText(localContext, successMessage, Toast.LENGTH_SHORT).show()
-                    exoPlayers.clearMessages()
+                    viewModel.clearMessages()
                 }
             }
 
             else -> {
                 val supportState = this.receiver as MutableState<SupportUiState>
-                val exoPlayer = this.firstCapture as FileUploadViewModel
-                val playerView = this.secondCapture as MutableState<String>
+                val viewModel = this.firstCapture as FileUploadViewModel
+                val currentView = this.secondCapture as MutableState<String>
                 // Once a ticket exists, the view switches to "list" and the upload model is reset.
                 if (supportState.value.ticketCreated != null) {
-                    playerView.value = "list"
-                    exoPlayer.reset()
+                    currentView.value = "list"
+                    viewModel.reset()
                 }
             }
         }
