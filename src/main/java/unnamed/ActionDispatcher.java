@@ -211,10 +211,10 @@ public final class ActionDispatcher implements Function0 {
             case 9: {
                 RecorderViewModel host = (RecorderViewModel) owner;
                 MutableState state = (MutableState) payload;
-                // The flag is cleared before the screen state is replaced with EmptyKey.
+                // The flag is cleared before the screen state is replaced with RecorderIdle.
                 state.setValue(false);
                 MutableStateFlow flow = host.screenState;
-                EmptyKey key = EmptyKey.INSTANCE;
+                RecorderIdle key = RecorderIdle.INSTANCE;
                 flow.getClass();
                 flow.setValue(key);
                 return Unit.INSTANCE;
@@ -322,7 +322,7 @@ public final class ActionDispatcher implements Function0 {
                 TvDevice value = (TvDevice) state.getValue();
                 if (value != null) {
                     // Launches only for a non-null device, but clears the state either way.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(store), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchBlock(store, value, null, 15));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(store), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoritesStoreTask(store, value, null, 15));
                 }
                 state.setValue(null);
                 return Unit.INSTANCE;

@@ -113,7 +113,7 @@ class BackgroundActionLambda(var scope: Any?, val arg: Any?, val branch: Int) : 
             store.reset()
             val profileId = arg as String?
             if (profileId != null) {
-                CoroutineLauncher.launch(ScopeProvider2.scopeOf(store), null, null, SearchBlock(store, profileId, null, 14), 3)
+                CoroutineLauncher.launch(ScopeProvider2.scopeOf(store), null, null, FavoritesStoreTask(store, profileId, null, 14), 3)
             }
             Unit
         }

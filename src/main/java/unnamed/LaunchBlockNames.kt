@@ -23,7 +23,7 @@ class ActionCoroutine(
 }
 
 /** FavoritesStore's launch block; mode 15 (ActionDispatcher op 20) unpairs a TV, then reloads the list. */
-class SearchBlock(
+class FavoritesStoreTask(
     private val store: FavoritesStore,
     private val arg: Any?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -45,4 +45,4 @@ class SearchBlock(
 }
 
 /** The idle state of the stream recorder (RecorderViewModel, ScreenHost), its UiState.Idle. */
-object EmptyKey : RecorderViewModel.UiState()
+object RecorderIdle : RecorderViewModel.UiState()

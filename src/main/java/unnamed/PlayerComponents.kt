@@ -216,7 +216,7 @@ private fun RecordingControl(streamUrl: String, title: String, modifier: Modifie
     val context = LocalContext.current
     val recorder: RecorderViewModel = appViewModel()
     val state by recorder.uiState.collectAsState()
-    val recordingState = remember { mutableStateOf<RecorderViewModel.UiState>(EmptyKey) }
+    val recordingState = remember { mutableStateOf<RecorderViewModel.UiState>(RecorderIdle) }
     val savedPath = remember { mutableStateOf("") }
     val savedShown = remember { mutableStateOf(false) }
     LaunchedEffect(state) {

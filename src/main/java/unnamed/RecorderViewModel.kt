@@ -37,18 +37,18 @@ typealias RecordingFailed = UiState.Error
 data class Recording(val startedAt: Long, val recordedBytes: Long) : UiState()
 
 class RecorderViewModel(application: Application) : AndroidViewModel(application) {
-    /** The recorder's states (the pairing screen's UiState is another): Idle is EmptyKey. */
+    /** The recorder's states (the pairing screen's UiState is another): Idle is RecorderIdle. */
     sealed class UiState {
         data class Success(val value: String) : UiState()
         data class Error(val message: String) : UiState()
 
         companion object {
-            val Idle: UiState get() = EmptyKey
+            val Idle: UiState get() = RecorderIdle
         }
     }
 
-    /** EmptyKey (idle), Recording, RecordingSaved or RecordingFailed. */
-    @JvmField val screenState = MutableStateFlow<UiState>(EmptyKey)
+    /** RecorderIdle (idle), Recording, RecordingSaved or RecordingFailed. */
+    @JvmField val screenState = MutableStateFlow<UiState>(RecorderIdle)
     val uiState get() = screenState
     val state get() = screenState
     val recordingState get() = screenState

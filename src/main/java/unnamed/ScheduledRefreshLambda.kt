@@ -10,7 +10,7 @@ class ScheduledRefreshLambda(
         if (kind == 0) {
             CoroutineLauncher.runWith(SaveRecordingLambda(host, null, 0), ContextHolder.workerContext)
             // The reset runs only after runWith returns.
-            host.state.replaceState(null, EmptyKey.instance)
+            host.state.replaceState(null, RecorderIdle.instance)
         } else {
             // A null pending task makes this return immediately.
             host.pendingTask?.awaitCompletion()
