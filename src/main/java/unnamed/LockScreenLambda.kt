@@ -1,11 +1,16 @@
 package unnamed
 
-import kotlin.Unit
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import kotlin.Unit
 
 /**
  * Runs one of fourteen composable variants chosen by index, and every variant passes content to
@@ -54,7 +59,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
                 if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
                     // This matches branch 0 except for this modifier, the label and the last two
                     // arguments.
-                    val modifier = ir2.a.fillMaxWidth(1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val label = ur3.c_3
                     ur3.i(content, modifier, false, null, null,
                         null, label, activeComposer, 805306416, 508)
@@ -65,7 +70,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
                 val activeComposer = composer
                 val changedFlags = changed
                 if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
-                    val modifier = ir2.a.padding(Dp(24.0f))
+                    val modifier = Modifier.padding(Dp(24.0f))
                     val alignment = q00.p
                     val measurePolicy = e90.a(wo.c, alignment, activeComposer, 48)
                     // This is read before Z() starts the node, so the later comparison with L()
@@ -93,24 +98,24 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
                         kk2.u(compoundKeyHash, activeComposer, compoundKeyHash, setCompositeKeyHash)
                     }
                     uq3.e(composer, materializedModifier, od0.c)
-                    val icon = wx5.o()
+                    val icon = Icons.Filled.Lock
                     val tint = n80.s
-                    jt1.a(icon, null, ir2.a.size(Dp(48.0f)), tint, activeComposer, 3504, 0)
+                    jt1.a(icon, null, Modifier.size(Dp(48.0f)), tint, activeComposer, 3504, 0)
                     // The or3.a calls with 12, 8 and 16 sit between the icon, the title, the
                     // subtitle and the button.
-                    or3.a(activeComposer, ir2.a.height(Dp(12.0f)))
+                    or3.a(activeComposer, Modifier.height(Dp(12.0f)))
                     val titleColor = n80.i
-                    val fontWeight = ib1.f_2
+                    val fontWeight = FontWeight.Bold
                     ds4.b("Tela Bloqueada", null, titleColor, pl3.e(18),
                         fontWeight, 0L, null, null, 0L, 0, false, 0, 0,
                         null, activeComposer, 200070, 0, 131026)
-                    or3.a(activeComposer, ir2.a.height(Dp(8.0f)))
+                    or3.a(activeComposer, Modifier.height(Dp(8.0f)))
                     val subtitleColor = n80.j
-                    val textOverflowSpec = sp4(3)
+                    val textOverflowSpec = TextAlign.Center
                     ds4.b("Toque duas vezes para desbloquear", null, subtitleColor, pl3.e(14),
                         null, 0L, null, textOverflowSpec, 0L, 0, false, 0, 0, null, activeComposer, 3462,
                         0, 130546)
-                    or3.a(activeComposer, ir2.a.height(Dp(16.0f)))
+                    or3.a(activeComposer, Modifier.height(Dp(16.0f)))
                     val roundedCornerShape = dz3.a(20.0f)
                     val label = LockScreenLabels.unlockButtonLabel
                     ur3.f(content, null, false, roundedCornerShape,

@@ -14,12 +14,7 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.Warning
-import androidx.compose.material.icons.filled.Error
-import androidx.compose.material.icons.filled.ManageAccounts
-import androidx.compose.material.icons.filled.Person
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -94,9 +89,6 @@ fun <T> Collection<T>.u(random: kotlin.random.Random): T = random(random)
 
 // R8 short names of Compose that the lowered singletons call (SectionContentLambda).
 
-/** The Modifier companion. */
-object ir2 { @JvmField val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier }
-
 /** Text, Icon and Spacer in their lowered forms (see loweredText, loweredIcon). */
 object ds4 : TextNames() {
     fun b(
@@ -121,8 +113,6 @@ object kz3 : RowPolicyNames() {
     fun a(arrangement: androidx.compose.foundation.layout.Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical,
         composer: androidx.compose.runtime.Composer, changed: Int) = measurePolicy(arrangement, alignment, composer, changed)
 }
-object wo { @JvmField val a: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start }
-object q00 { @JvmField val m: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically }
 object vp3 : LayoutNodeSupport() {
     fun z(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = materializeModifier(composer, modifier)
 }
@@ -139,55 +129,13 @@ object uq3 : NodeUpdates() {
     fun <V> e(composer: androidx.compose.runtime.Composer, value: V, block: Any.(V) -> Unit) = set(composer, value, block)
 }
 
-/** The key-hash write of Layout, and a new PathBuilder at moveTo(x, y). */
+/** The key-hash write of Layout. */
 object kk2 : LayoutNodeSupport() {
     fun u(keyHash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: Any.(Int) -> Unit) = apply(keyHash, composer, value, block)
-    fun f(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
 }
-
-/** ImageVector.Builder(name, width, height, viewport, tint, blend mode, autoMirror, defaults) and addPath(nodes, fill). */
-typealias yt1 = ImageVector
-object xt1 {
-    @Suppress("UNUSED_PARAMETER")
-    operator fun invoke(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long,
-        blendMode: Int, autoMirror: Boolean, default: Int) =
-        ImageVector.Builder(name, Dp(width), Dp(height), viewportWidth, viewportHeight, autoMirror = autoMirror)
-    fun a(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?) = builder.addPath(nodes, fill = fill)
-}
-fun ImageVector.Builder.b(): ImageVector = build()
-val PathBuilder.a: List<PathNode> get() = nodes
-fun PathBuilder.b() = close()
-fun PathBuilder.c(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
-fun PathBuilder.d(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
-fun PathBuilder.f(dx: Float) = horizontalLineToRelative(dx)
-fun PathBuilder.g(x: Float, y: Float) = lineTo(x, y)
-fun PathBuilder.h(dx: Float, dy: Float) = lineToRelative(dx, dy)
-fun PathBuilder.i(x: Float, y: Float) = moveTo(x, y)
-fun PathBuilder.j(x1: Float, y1: Float, x2: Float, y2: Float) = reflectiveCurveTo(x1, y1, x2, y2)
-fun PathBuilder.k(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
 
 /** The settings icon, built once. */
 object fq3 { @JvmField var b: ImageVector? = null }
-object s25 { val a = androidx.compose.ui.graphics.PathFillType.NonZero }
-typealias ae4 = SolidColor
-object i80 { val b = Color.Black }
-object f4 { @JvmStatic fun h(argb: Long): Color = Color(argb) }
-
-/** FontWeight.Bold and TextAlign by value. */
-object ib1 { @JvmField val f_2 = androidx.compose.ui.text.font.FontWeight.Bold }
-fun sp4(value: Int): TextAlign = TextOverflowSpec(value)
-
-// Material icon getters.
-object v6 { @JvmStatic fun q(): ImageVector = Icons.Filled.ManageAccounts }
-object nz1 { @JvmStatic fun r(): ImageVector = Icons.Filled.Error }
-object wo3 { @JvmStatic fun u(): ImageVector = Icons.Filled.Search }
-object dl3 {
-    @JvmStatic fun q(): ImageVector = Icons.Filled.Star
-    @JvmStatic fun r(): ImageVector = Icons.Filled.Warning
-}
-object hc3 { @JvmStatic fun r(): ImageVector = Icons.Filled.Person }
-object wx5 { @JvmStatic fun o(): ImageVector = Icons.Filled.Lock }
-object cr6 { @JvmStatic fun m(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack }
 
 // Names of SectionContent (lowered singletons of several screens).
 
@@ -209,11 +157,13 @@ object UiNode : UiNodeFields()
 
 /** The NewReleases icon, built once, with ImageVector.Builder(…) and addPath(nodes, fill). */
 object IconCache { @JvmField var newReleases: ImageVector? = null }
+/** ImageVector.Builder(name, width, height, viewport, tint, blend mode, autoMirror, defaults) and addPath(nodes, fill). */
 object ImageVectorBuilder {
     @Suppress("UNUSED_PARAMETER")
     operator fun invoke(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long,
-        blendMode: Int, autoMirror: Boolean, default: Int) = xt1(name, width, height, viewportWidth, viewportHeight, tint, blendMode, autoMirror, default)
-    fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?) = xt1.a(builder, nodes, fill)
+        blendMode: Int, autoMirror: Boolean, default: Int) =
+        ImageVector.Builder(name, Dp(width), Dp(height), viewportWidth, viewportHeight, autoMirror = autoMirror)
+    fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?) = builder.addPath(nodes, fill = fill)
 }
 
 /** material3 Snackbar(snackbarData, modifier, shape, containerColor, contentColor, action colours) from its lowered form. */

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 
 class RippleIndication(
@@ -17,21 +18,21 @@ class RippleIndication(
             color.value.a
         } else {
             // If theme.a is 0, the color comes from cg0.a.current; otherwise it falls back to
-            // i80.b.
+            // Color.Black.
             when (theme.a) {
                 0 -> cg0.a.current.a
                 else -> {
-                    val fallback = i80.b
+                    val fallback = Color.Black
                     f4.N(fallback)
                     fallback
                 }
             }
         }
         val colorState = fq3.q(i80(resolvedColor))
-        // A nonzero theme picks ly3.b when f4.N(i80.b) exceeds 0.5, else ly3.c.
+        // A nonzero theme picks ly3.b when f4.N(Color.Black) exceeds 0.5, else ly3.c.
         val rippleAlpha = when (theme.a) {
             0 -> wm7.I
-            else -> if (f4.N(i80.b) > 0.5) ly3.b else ly3.c
+            else -> if (f4.N(Color.Black) > 0.5) ly3.b else ly3.c
         }
         val alphaState = fq3.q(rippleAlpha)
         val group = my3.b(LocalView.current)

@@ -5,6 +5,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -36,7 +43,7 @@ class StreamStatusLambda(
                 // The body is emitted unless the masked bits equal 16 and C() returns true. In
                 // that case only P() runs, and title and onClick are not read.
                 if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
-                    val paddedModifier = ir2.a.padding(Dp(24f))
+                    val paddedModifier = Modifier.padding(Dp(24f))
                     val columnPolicy = e90.a(
                         wo.c,
                         q00.p,
@@ -74,9 +81,9 @@ class StreamStatusLambda(
                     // A 64f box filled with the same value used as the icon tint, at 0.2f alpha.
                     // This gives a faint disc behind a 36f icon.
                     val boxModifier = cr6.g(
-                            ir2.a.size(Dp(64f)),
+                            Modifier.size(Dp(64f)),
                             dz3.a
-                        ).background((i80.b(f4.h(4283215696L), 0.2f)).asColor(), cr6.K)
+                        ).background((i80.b(Color(4283215696L), 0.2f)).asColor(), cr6.K)
                     val boxPolicy =
                         zy.e(q00.g, false)
                     val boxKeyHash = composerImpl.P
@@ -102,11 +109,11 @@ class StreamStatusLambda(
                     val icon = vp3.q()
                     // This must match the value in the box fill above, or the icon and its disc
                     // drift apart.
-                    val iconTint = f4.h(4283215696L)
+                    val iconTint = Color(4283215696L)
                     jt1.a(
                         icon,
                         null,
-                        ir2.a.size(Dp(36f)),
+                        Modifier.size(Dp(36f)),
                         iconTint,
                         composer,
                         3504,
@@ -114,17 +121,17 @@ class StreamStatusLambda(
                     )
                     // Each branch that opens an icon box makes this call once, with true, between
                     // the icon and the heading. The else branch has no box and no such call.
-                    Strings.endNodeWithSpacer(composerImpl, true, ir2.a, 16f, composer)
+                    Strings.endNodeWithSpacer(composerImpl, true, Modifier, 16f, composer)
                     // The trailing ints 200070, 0, 131026 belong to this exact argument set, which
-                    // includes the ib1.f_2 weight. Body texts pass null there and use other ints.
+                    // includes the FontWeight.Bold weight. Body texts pass null there and use other ints.
                     // Change arguments and ints together.
-                    ds4.b("Gravação Salva!", null, Colors.textPrimary, pl3.e(20), ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
-                    or3.a(composer, ir2.a.height(Dp(8f)))
+                    ds4.b("Gravação Salva!", null, Colors.textPrimary, pl3.e(20), FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
+                    or3.a(composer, Modifier.height(Dp(8f)))
                     // This call passes 3462 where the matching calls in cases 1 and 2 pass 3456.
                     // Keep each int with its own call when copying lines between branches.
-                    ds4.b("O vídeo foi salvo em:", null, Colors.textSecondary, pl3.e(14), null, 0L, null, sp4(3), 0L, 0, false, 0, 0, null, composer, 3462, 0, 130546)
-                    or3.a(composer, ir2.a.height(Dp(8f)))
-                    val pathBackground = i80.b(i80.b, 0.3f)
+                    ds4.b("O vídeo foi salvo em:", null, Colors.textSecondary, pl3.e(14), null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, composer, 3462, 0, 130546)
+                    or3.a(composer, Modifier.height(Dp(8f)))
+                    val pathBackground = i80.b(Color.Black, 0.3f)
                     // Here title is rendered through StringComposableLambda(title, 4) inside an
                     // 8f-rounded surface. The surface sits over a 0.3f-alpha fill.
                     wl4.a(
@@ -140,7 +147,7 @@ class StreamStatusLambda(
                         12583296,
                         121
                     )
-                    or3.a(composer, ir2.a.height(Dp(24f)))
+                    or3.a(composer, Modifier.height(Dp(24f)))
                     val buttonDefault = v00.a_3
                     // The button uses accent in cases 0 and 2 and in the else branch. Case 1 uses
                     // vipColor instead.
@@ -155,7 +162,7 @@ class StreamStatusLambda(
                     // and 494.
                     ur3.b(
                         onRetry,
-                        ir2.a.fillMaxWidth(1.0f),
+                        Modifier.fillMaxWidth(1.0f),
                         false,
                         dz3.a(24.0f),
                         buttonColors,
@@ -175,7 +182,7 @@ class StreamStatusLambda(
             }
             1 -> {
                 if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
-                    val paddedModifier = ir2.a.padding(Dp(24f))
+                    val paddedModifier = Modifier.padding(Dp(24f))
                     val columnPolicy = e90.a(
                         wo.c,
                         q00.p,
@@ -205,7 +212,7 @@ class StreamStatusLambda(
                     }
                     uq3.e(composer, columnModifier, od0.c)
                     val clippedModifier = cr6.g(
-                        ir2.a.size(Dp(64f)),
+                        Modifier.size(Dp(64f)),
                         dz3.a
                     )
                     // Read once and used for the disc fill, the icon tint and the button colors,
@@ -235,17 +242,17 @@ class StreamStatusLambda(
                     }
                     uq3.e(composer, boxMaterialized, od0.c)
                     jt1.a(
-                        dl3.q(),
+                        Icons.Filled.Star,
                         null,
-                        ir2.a.size(Dp(36f)),
+                        Modifier.size(Dp(36f)),
                         vipColor,
                         composer,
                         3504,
                         0
                     )
-                    Strings.endNodeWithSpacer(composerImpl, true, ir2.a, 16f, composer)
-                    ds4.b("Função VIP", null, Colors.textPrimary, pl3.e(20), ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
-                    or3.a(composer, ir2.a.height(Dp(8f)))
+                    Strings.endNodeWithSpacer(composerImpl, true, Modifier, 16f, composer)
+                    ds4.b("Função VIP", null, Colors.textPrimary, pl3.e(20), FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
+                    or3.a(composer, Modifier.height(Dp(8f)))
                     // For example, title "X" yields "X é uma função exclusiva para assinantes
                     // VIP.". An empty title leaves the sentence starting with a space.
                     val vipMessage = title + " é uma função exclusiva para assinantes VIP."
@@ -257,7 +264,7 @@ class StreamStatusLambda(
                         null,
                         0L,
                         null,
-                        sp4(3),
+                        TextAlign.Center,
                         0L,
                         0,
                         false,
@@ -269,7 +276,7 @@ class StreamStatusLambda(
                         0,
                         130546
                     )
-                    or3.a(composer, ir2.a.height(Dp(24f)))
+                    or3.a(composer, Modifier.height(Dp(24f)))
                     val buttonColors = v00.a(
                         vipColor,
                         0L,
@@ -278,7 +285,7 @@ class StreamStatusLambda(
                     )
                     ur3.b(
                         onRetry,
-                        ir2.a.fillMaxWidth(1.0f),
+                        Modifier.fillMaxWidth(1.0f),
                         false,
                         dz3.a(24.0f),
                         buttonColors,
@@ -297,7 +304,7 @@ class StreamStatusLambda(
             }
             2 -> {
                 if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
-                    val paddedModifier = ir2.a.padding(Dp(24f))
+                    val paddedModifier = Modifier.padding(Dp(24f))
                     val columnPolicy =
                         e90.a(wo.c, q00.p, composer, 48)
                     val composerImpl = composer as yd0
@@ -322,7 +329,7 @@ class StreamStatusLambda(
                         )
                     }
                     uq3.e(composer, columnModifier, od0.c)
-                    val clippedModifier = cr6.g(ir2.a.size(Dp(64f)), dz3.a)
+                    val clippedModifier = cr6.g(Modifier.size(Dp(64f)), dz3.a)
                     // Shared by the disc fill and the icon only. The button below stays accent.
                     val alertColor = Colors.alert
                     val boxModifier =
@@ -350,17 +357,17 @@ class StreamStatusLambda(
                     }
                     uq3.e(composer, boxMaterialized, od0.c)
                     jt1.a(
-                        dl3.r(),
+                        Icons.Filled.Warning,
                         null,
-                        ir2.a.size(Dp(36f)),
+                        Modifier.size(Dp(36f)),
                         alertColor,
                         composer,
                         3504,
                         0
                     )
-                    Strings.endNodeWithSpacer(composerImpl, true, ir2.a, 16f, composer)
-                    ds4.b("Stream Encerrada", null, Colors.textPrimary, pl3.e(20), ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
-                    or3.a(composer, ir2.a.height(Dp(8f)))
+                    Strings.endNodeWithSpacer(composerImpl, true, Modifier, 16f, composer)
+                    ds4.b("Stream Encerrada", null, Colors.textPrimary, pl3.e(20), FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 200070, 0, 131026)
+                    or3.a(composer, Modifier.height(Dp(8f)))
                     // The heading is fixed. The caller's text appears only here, in secondary
                     // color and 14 size.
                     ds4.b(
@@ -371,7 +378,7 @@ class StreamStatusLambda(
                         null,
                         0L,
                         null,
-                        sp4(3),
+                        TextAlign.Center,
                         0L,
                         0,
                         false,
@@ -383,7 +390,7 @@ class StreamStatusLambda(
                         0,
                         130546
                     )
-                    or3.a(composer, ir2.a.height(Dp(24f)))
+                    or3.a(composer, Modifier.height(Dp(24f)))
                     val buttonDefault = v00.a_3
                     val buttonColors = v00.a(
                         Colors.accent,
@@ -393,7 +400,7 @@ class StreamStatusLambda(
                     )
                     ur3.b(
                         onRetry,
-                        ir2.a.fillMaxWidth(1.0f),
+                        Modifier.fillMaxWidth(1.0f),
                         false,
                         dz3.a(24.0f),
                         buttonColors,
@@ -414,7 +421,7 @@ class StreamStatusLambda(
                 if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
                     // This layout is smaller than cases 0 to 2: 16f padding, a 48f icon with no
                     // disc, a 12f gap, the title as the only text and a default-sized button.
-                    val paddedModifier = ir2.a.padding(Dp(16f))
+                    val paddedModifier = Modifier.padding(Dp(16f))
                     val columnPolicy =
                         e90.a(wo.c, q00.p, composer, 48)
                     val composerImpl = composer as yd0
@@ -444,17 +451,17 @@ class StreamStatusLambda(
                     jt1.a(
                         icon,
                         null,
-                        ir2.a.size(Dp(48f)),
+                        Modifier.size(Dp(48f)),
                         iconTint,
                         composer,
                         3504,
                         0
                     )
-                    or3.a(composer, ir2.a.height(Dp(12f)))
+                    or3.a(composer, Modifier.height(Dp(12f)))
                     // Unlike cases 0 to 2, the title here uses textPrimary at size 14, with the
                     // same flag ints as the body texts.
-                    ds4.b(this.title, null, Colors.textPrimary, pl3.e(14), null, 0L, null, sp4(3), 0L, 0, false, 0, 0, null, composer, 3456, 0, 130546)
-                    or3.a(composer, ir2.a.height(Dp(16f)))
+                    ds4.b(this.title, null, Colors.textPrimary, pl3.e(14), null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, null, composer, 3456, 0, 130546)
+                    or3.a(composer, Modifier.height(Dp(16f)))
                     val buttonDefault = v00.a_3
                     val buttonColors = v00.a(
                         Colors.accent,

@@ -1,13 +1,15 @@
 package unnamed
 
 import android.app.Activity
-import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import kotlin.jvm.functions.Function3
 
 /**
  * Two behaviours share one class, selected by mode. Each constructor fixes the mode, so changing
@@ -201,7 +203,7 @@ class TvLiveContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // Dimmed overlay that swallows clicks while the status is verified
                         ui.V(-1111943861)
                         // The tint uses 0.5 alpha over the whole area.
-                        val dimmed = Modifier.fillMaxSize().background((i80.b(i80.b, 0.5f)).asColor(), cr6.K)
+                        val dimmed = Modifier.fillMaxSize().background((i80.b(Color.Black, 0.5f)).asColor(), cr6.K)
                         // This click handler captures nothing, so it is cached once and never
                         // rebuilt.
                         var onClick = ui.L()
@@ -237,7 +239,7 @@ class TvLiveContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val columnPolicy = e90.a(wo.c, horizontal, ui, 48)
                         val columnHash = ui.P
                         val columnLocals = ui.m()
-                        val base = ir2.a
+                        val base = Modifier
                         val columnModifier = vp3.z(ui, base)
                         ui.Z()
                         if (ui.O) {
@@ -255,7 +257,7 @@ class TvLiveContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // A 16-unit spacer separates the indicator from the label.
                         or3.a(ui, base.height(Dp(16.0f)))
                         ds4.b(
-                            "Verificando status...", null, i80.d, 0L, ib1.f_2, 0L, null, null, 0L, 0, false, 0, 0,
+                            "Verificando status...", null, i80.d, 0L, FontWeight.Bold, 0L, null, null, 0L, 0, false, 0, 0,
                             null, ui, 196998, 0, 131034
                         )
                         kk2.w(ui, true, true, false)
