@@ -83,10 +83,6 @@ fun offsetY(offset: Any?): Float = (offset as androidx.compose.ui.geometry.Offse
 /** The account state's message, the name the effects give successMessage. */
 val ProfileUiState.message: String? get() = successMessage
 
-/** R8 names of the Kotlin library: CharSequence.contains(other) and Collection.random(random). */
-fun String.p(other: String): Boolean = contains(other)
-fun <T> Collection<T>.u(random: kotlin.random.Random): T = random(random)
-
 // R8 short names of Compose that the lowered singletons call (SectionContentLambda).
 
 /** Text, Icon and Spacer in their lowered forms (see loweredText, loweredIcon). */

@@ -32,12 +32,12 @@ class ScreenEffectLambda(
                 // The flag is only ever set to true here, never reset. A null message leaves
                 // outputState unchanged.
                 if ((
-                        value.message?.p("Senha alterada") == true
+                        value.message?.contains("Senha alterada") == true
                         )) {
                     outputState.value = true
                 } else {
                     if ((
-                            value.message?.p("senha") == true
+                            value.message?.contains("senha") == true
                             )
                     ) {
                         outputState.value = true
@@ -53,7 +53,7 @@ class ScreenEffectLambda(
             2 -> {
                 val value = stateHolder.value as ProfileUiState
                 if ((
-                        value.message?.p("atualizado") == true
+                        value.message?.contains("atualizado") == true
                         )
                 ) {
                     outputState.value =
@@ -86,7 +86,7 @@ class ScreenEffectLambda(
             4 -> {
                 val value = stateHolder.value as ProfileUiState
                 if ((
-                        value.message?.p("Conta criada") == true
+                        value.message?.contains("Conta criada") == true
                         )
                 ) {
                     outputState.value =
@@ -98,7 +98,7 @@ class ScreenEffectLambda(
                 // so later runs keep the first value.
                 if (((stateHolder.value as List<Any>).isNotEmpty()) && (outputState.value == null)) {
                     outputState.value = (stateHolder.value as List<String>)
-                        .u(Random.Default)
+                        .random(Random.Default)
                 }
             }
         }
