@@ -59,7 +59,7 @@ fun ArtworkTitleContent(
                     shape = RoundedCornerShape(4.dp),
                     color = Color.Black.copy(alpha = 0.7f)
                 ) {
-                    s34(progress).invoke(currentComposer, 0)
+                    ProgressBadge(progress).invoke(currentComposer, 0)
                 }
             }
         }

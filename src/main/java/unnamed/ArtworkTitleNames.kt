@@ -14,7 +14,7 @@ val CardBackground: Color get() = Colors.cardBackground
 val TextPrimary: Color get() = Colors.textPrimary
 
 /** The progress badge ArtworkTitleContent draws on its image: the watched fraction as a percentage. */
-class s34(private val progress: Float) : Function2<Composer, Int, Unit> {
+class ProgressBadge(private val progress: Float) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) = composer.compose {
         Text(
             "${(progress * 100).toInt()}%",

@@ -173,8 +173,5 @@ object SingletonAsyncImageKt {
     }
 }
 
-// The navigation controller under its R8 name (the splash screen's parameter).
-typealias sw2 = androidx.navigation.NavHostController
-
 /** The account view model's state flow under its backing-field name. */
 val ProfileViewModel._uiState get() = uiState

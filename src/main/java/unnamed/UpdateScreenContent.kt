@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -768,7 +769,7 @@ fun SplashContent(
 @SuppressLint("ContextCastToActivity")
 @Composable
 fun UpdateScreen(
-    navController: sw2,
+    navController: NavHostController,
     viewModel: HomeViewModel = hiltViewModel()
 ) {
     ScreenSetupEffect()
