@@ -1,12 +1,12 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 // Ad Token models
 data class AdTokenRequestResponse(
     val token: String,
-    @s64("expires_at") val expiresAt: String,
-    @s64("min_watch_seconds") val minWatchSeconds: Int,
-    @s64("content_type") val contentType: String,
-    @s64("content_id") val contentId: Int
+    @SerializedName("expires_at") val expiresAt: String,
+    @SerializedName("min_watch_seconds") val minWatchSeconds: Int,
+    @SerializedName("content_type") val contentType: String,
+    @SerializedName("content_id") val contentId: Int
 )

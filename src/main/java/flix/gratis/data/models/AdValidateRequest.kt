@@ -1,13 +1,13 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so all four must be supplied.
  */
 data class AdValidateRequest(
     val token: String,
-    @s64("device_id") val deviceId: String,
-    @s64("ad_completed") val adCompleted: Boolean,
-    @s64("watch_duration") val watchDuration: Int
+    @SerializedName("device_id") val deviceId: String,
+    @SerializedName("ad_completed") val adCompleted: Boolean,
+    @SerializedName("watch_duration") val watchDuration: Int
 )

@@ -1,11 +1,11 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the same token and deviceId pair as AdValidateRequest, without watch outcome.
  */
 data class AdWatchStartRequest(
     val token: String,
-    @s64("device_id") val deviceId: String
+    @SerializedName("device_id") val deviceId: String
 )

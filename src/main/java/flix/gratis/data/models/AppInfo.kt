@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * App settings read under snake_case keys. Only name and version lack defaults; update and

@@ -1,11 +1,11 @@
 package flix.gratis.data.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body of a coupon redemption; deviceId is sent under the key device_id.
  */
 data class CouponRedeemRequest(
     val code: String,
-    @JsonField("device_id") val deviceId: String
+    @SerializedName("device_id") val deviceId: String
 )

@@ -1,14 +1,14 @@
 package flix.gratis.data.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only planId is required; token and the payer fields default to null.
  */
 data class CreatePixChargeRequest(
-    @JsonField("plan_id") val planId: Int,
+    @SerializedName("plan_id") val planId: Int,
     val token: String? = null,
-    @JsonField("payer_name")     val payerName:     String? = null,
-    @JsonField("payer_email")    val payerEmail:    String? = null,
-    @JsonField("payer_document") val payerDocument: String? = null
+    @SerializedName("payer_name")     val payerName:     String? = null,
+    @SerializedName("payer_email")    val payerEmail:    String? = null,
+    @SerializedName("payer_document") val payerDocument: String? = null
 )

@@ -1,10 +1,10 @@
 package flix.gratis.data.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the id read from the key report_id.
  */
 data class CreateReportResponse(
-    @JsonField("report_id") val reportId: Int
+    @SerializedName("report_id") val reportId: Int
 )

@@ -1,12 +1,12 @@
 package flix.gratis.data.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so each must be given.
  */
 data class CreateTicketRequest(
-    @JsonField("category") val category: String,
-    @JsonField("subject") val subject: String,
-    @JsonField("message") val message: String
+    @SerializedName("category") val category: String,
+    @SerializedName("subject") val subject: String,
+    @SerializedName("message") val message: String
 )

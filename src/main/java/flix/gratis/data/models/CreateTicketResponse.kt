@@ -1,12 +1,12 @@
 package flix.gratis.data.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * protocol is a String, kept separate from the numeric ticketId.
  */
 data class CreateTicketResponse(
-    @JsonField("ticket_id") val ticketId: Int,
-    @JsonField("protocol") val protocol: String,
-    @JsonField("message") val message: String
+    @SerializedName("ticket_id") val ticketId: Int,
+    @SerializedName("protocol") val protocol: String,
+    @SerializedName("message") val message: String
 )

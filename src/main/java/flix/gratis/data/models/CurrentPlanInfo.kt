@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name and isActive have defaults; isActive falls back to false.
@@ -8,8 +8,8 @@ import unnamed.JsonName
 data class CurrentPlanInfo(
     val id: Int?,
     val name: String? = null,
-    @JsonName("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: String?,
-    @JsonName("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean = false
 )

@@ -1,14 +1,14 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both server URL spellings are held privately; read serverUrl instead.
  */
 data class DemoIptvInfo(
-    @JsonName("serverUrl")
+    @SerializedName("serverUrl")
     private val serverUrlCamel: String? = null,
-    @JsonName("server_url")
+    @SerializedName("server_url")
     private val serverUrlSnake: String? = null,
     val username: String,
     val password: String

@@ -1,13 +1,13 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data list is non-null, though it may be empty.
  */
 data class EpgResponse(
     val success: Boolean,
-    @JsonName("stream_id")
+    @SerializedName("stream_id")
     val streamId: Int,
     val data: List<EpgItem>
 )

@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an Episode can be built with no arguments; season starts at 1,

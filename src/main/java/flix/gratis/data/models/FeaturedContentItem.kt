@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type is nullable; other fields fall back to empty text or 0.

@@ -1,11 +1,11 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 // Featured Content Response Model
 data class FeaturedContentResponse(
     val success: Boolean,
-    @JsonName("use_custom")
+    @SerializedName("use_custom")
     val useCustom: Boolean = false,
     val movies: List<FeaturedContentItem> = emptyList(),
     val series: List<FeaturedContentItem> = emptyList(),

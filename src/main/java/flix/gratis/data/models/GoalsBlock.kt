@@ -1,12 +1,12 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "for" is a Kotlin keyword, so it maps to goalsFor.
  */
 data class GoalsBlock(
-    @JsonName("for")
+    @SerializedName("for")
     val goalsFor: Int,
     val against: Int
 )

@@ -1,10 +1,10 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 // Interaction Response Models
 data class LikeData(
-    @JsonName("is_liked") val isLiked: Boolean = false,
-    @JsonName("like_count") val likeCount: Int = 0,
+    @SerializedName("is_liked") val isLiked: Boolean = false,
+    @SerializedName("like_count") val likeCount: Int = 0,
     val likes: Int = 0
 )

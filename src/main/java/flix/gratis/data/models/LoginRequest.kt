@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Username and email both default to null; password and all device fields must be given.
@@ -9,16 +9,16 @@ data class LoginRequest(
     val username: String? = null,
     val email: String? = null,
     val password: String,
-    @s64("device_id")
+    @SerializedName("device_id")
     val deviceId: String,
-    @s64("device_name")
+    @SerializedName("device_name")
     val deviceName: String,
-    @s64("device_model")
+    @SerializedName("device_model")
     val deviceModel: String,
-    @s64("android_version")
+    @SerializedName("android_version")
     val androidVersion: String,
-    @s64("app_version")
+    @SerializedName("app_version")
     val appVersion: String,
-    @s64("fcm_token")
+    @SerializedName("fcm_token")
     val fcmToken: String? = null
 )

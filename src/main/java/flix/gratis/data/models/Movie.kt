@@ -1,10 +1,10 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also emits a no-argument constructor. containerExtension
- * falls back to "mp4" and the nullable text fields to null. JsonName annotates backing fields, not
+ * falls back to "mp4" and the nullable text fields to null. SerializedName annotates backing fields, not
  * constructor parameters.
  */
 data class Movie(
@@ -13,25 +13,25 @@ data class Movie(
     val icon: String = "",
     val poster: String = "",
     val rating: Float = 0f,
-    @field:JsonName("rating_5based")
+    @field:SerializedName("rating_5based")
     val rating5Based: Float = 0f,
-    @field:JsonName("category_id")
+    @field:SerializedName("category_id")
     val categoryId: Int = 0,
-    @field:JsonName("container_extension")
+    @field:SerializedName("container_extension")
     val containerExtension: String = "mp4",
     val added: String? = null,
-    @field:JsonName("is_adult")
+    @field:SerializedName("is_adult")
     val isAdult: Boolean = false,
-    @field:JsonName("stream_icon")
+    @field:SerializedName("stream_icon")
     val streamIcon: String = "",
-    @field:JsonName("cover")
+    @field:SerializedName("cover")
     val cover: String = "",
     val year: String? = null,
     val genre: String? = null,
     val plot: String? = null,
     val cast: String? = null,
     val director: String? = null,
-    @field:JsonName("release_date")
+    @field:SerializedName("release_date")
     val releaseDate: String? = null,
     val duration: String? = null
 )

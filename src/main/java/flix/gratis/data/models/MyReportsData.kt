@@ -1,11 +1,11 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both reports and pagination are required and non-null, with no defaults.
  */
 data class MyReportsData(
-    @s64("reports") val reports: List<OfflineReport>,
-    @s64("pagination") val pagination: ReportPagination
+    @SerializedName("reports") val reports: List<OfflineReport>,
+    @SerializedName("pagination") val pagination: ReportPagination
 )

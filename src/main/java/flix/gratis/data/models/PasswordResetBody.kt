@@ -1,12 +1,12 @@
 package flix.gratis.data.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only newPassword has a JsonField key, new_password; email and token are unannotated.
+ * Only newPassword has a SerializedName key, new_password; email and token are unannotated.
  */
 data class PasswordResetBody(
     val email: String,
     val token: String,
-    @field:JsonField("new_password") val newPassword: String
+    @field:SerializedName("new_password") val newPassword: String
 )

@@ -1,11 +1,11 @@
 package flix.gratis.data.models
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle an absent message or expiresIn.
  */
 data class PasswordResetRequestResponse(
     val message: String?,
-    @field:JsonField("expires_in") val expiresIn: Int?
+    @field:SerializedName("expires_in") val expiresIn: Int?
 )

@@ -1,7 +1,7 @@
 package flix.gratis.data.models
 
 /**
- * Both email and code are non-null and have no JsonField annotation.
+ * Both email and code are non-null and have no SerializedName annotation.
  */
 data class PasswordResetVerifyBody(
     val email: String,

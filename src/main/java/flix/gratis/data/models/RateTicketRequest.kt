@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rate ticket request; ticket_id and rating are both required, with no defaults.

@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Device fields default to null, so callers may omit them; only username, email and password are
@@ -10,16 +10,16 @@ data class RegisterRequest(
     val username: String,
     val email: String,
     val password: String,
-    @s64("device_id")
+    @SerializedName("device_id")
     val deviceId: String? = null,
-    @s64("device_name")
+    @SerializedName("device_name")
     val deviceName: String? = null,
-    @s64("device_model")
+    @SerializedName("device_model")
     val deviceModel: String? = null,
-    @s64("android_version")
+    @SerializedName("android_version")
     val androidVersion: String? = null,
-    @s64("app_version")
+    @SerializedName("app_version")
     val appVersion: String? = null,
-    @s64("fcm_token")
+    @SerializedName("fcm_token")
     val fcmToken: String? = null
 )

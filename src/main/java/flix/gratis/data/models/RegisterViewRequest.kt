@@ -1,24 +1,24 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ids are nullable and optional, and platform is "mobile" unless the caller passes another
  * value.
  */
 data class RegisterViewRequest(
-    @s64("content_id")
+    @SerializedName("content_id")
     val contentId: Int,
-    @s64("content_type")
+    @SerializedName("content_type")
     val contentType: String,
-    @s64("content_name")
+    @SerializedName("content_name")
     val contentName: String,
-    @s64("content_poster")
+    @SerializedName("content_poster")
     val contentPoster: String,
-    @s64("user_id")
+    @SerializedName("user_id")
     val userId: Int? = null,
-    @s64("device_id")
+    @SerializedName("device_id")
     val deviceId: String? = null,
-    @s64("platform")
+    @SerializedName("platform")
     val platform: String = "mobile"
 )

@@ -1,11 +1,11 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here deviceId is an Int, while the register models hold device_id as a String.
  */
 data class RemoveDeviceRequest(
-    @s64("device_id")
+    @SerializedName("device_id")
     val deviceId: Int
 )

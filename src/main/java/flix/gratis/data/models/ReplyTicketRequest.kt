@@ -1,13 +1,13 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; a reply needs a ticket id and a message.
  */
 data class ReplyTicketRequest(
-    @s64("ticket_id")
+    @SerializedName("ticket_id")
     val ticketId: Int,
-    @s64("message")
+    @SerializedName("message")
     val message: String
 )

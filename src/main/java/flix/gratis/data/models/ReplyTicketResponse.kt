@@ -1,13 +1,13 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field is nullable, so both must be present in every response.
  */
 data class ReplyTicketResponse(
-    @s64("message_id")
+    @SerializedName("message_id")
     val messageId: Int,
-    @s64("message")
+    @SerializedName("message")
     val message: String
 )

@@ -1,17 +1,17 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four counts are required non-null Ints; none is derived or checked here.
  */
 data class ReportPagination(
-    @s64("current_page")
+    @SerializedName("current_page")
     val currentPage: Int,
-    @s64("per_page")
+    @SerializedName("per_page")
     val perPage: Int,
-    @s64("total")
+    @SerializedName("total")
     val total: Int,
-    @s64("total_pages")
+    @SerializedName("total_pages")
     val totalPages: Int
 )

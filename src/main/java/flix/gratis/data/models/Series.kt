@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so Series() builds an empty one. Only backdropPath, youtubeTrailer,
@@ -15,13 +15,13 @@ data class Series(
     val cast: String = "",
     val director: String = "",
     val genre: String = "",
-    @s64("release_date") val releaseDate: String = "",
+    @SerializedName("release_date") val releaseDate: String = "",
     val year: String = "",
     val rating: Float = 0f,
-    @s64("rating_5based") val rating5Based: Float = 0f,
-    @s64("category_id") val categoryId: Int = 0,
-    @s64("backdrop_path") val backdropPath: List<String>? = null,
-    @s64("youtube_trailer") val youtubeTrailer: String? = null,
-    @s64("episode_run_time") val episodeRunTime: String? = null,
-    @s64("last_modified") val lastModified: String? = null
+    @SerializedName("rating_5based") val rating5Based: Float = 0f,
+    @SerializedName("category_id") val categoryId: Int = 0,
+    @SerializedName("backdrop_path") val backdropPath: List<String>? = null,
+    @SerializedName("youtube_trailer") val youtubeTrailer: String? = null,
+    @SerializedName("episode_run_time") val episodeRunTime: String? = null,
+    @SerializedName("last_modified") val lastModified: String? = null
 )

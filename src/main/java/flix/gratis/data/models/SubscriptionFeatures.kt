@@ -1,8 +1,8 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every feature flag and limit is nullable, so callers must handle null.
  */
-data class SubscriptionFeatures(@s64("no_ads") val noAds: Boolean?, val downloads: Boolean?, @s64("hd_quality") val hdQuality: Boolean?, @s64("tv_devices") val tvDevices: Int?, @s64("max_devices") val maxDevices: Int?)
+data class SubscriptionFeatures(@SerializedName("no_ads") val noAds: Boolean?, val downloads: Boolean?, @SerializedName("hd_quality") val hdQuality: Boolean?, @SerializedName("tv_devices") val tvDevices: Int?, @SerializedName("max_devices") val maxDevices: Int?)

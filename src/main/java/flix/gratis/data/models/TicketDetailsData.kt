@@ -1,11 +1,11 @@
 package flix.gratis.data.models
 
-import unnamed.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one ticket with its message list, under keys ticket and messages.
  */
 data class TicketDetailsData(
-    @FieldName("ticket") val ticket: TicketDetail,
-    @FieldName("messages") val messages: List<TicketMessage>
+    @SerializedName("ticket") val ticket: TicketDetail,
+    @SerializedName("messages") val messages: List<TicketMessage>
 )

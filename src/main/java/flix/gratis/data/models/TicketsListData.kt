@@ -1,11 +1,11 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Datos de lista de tickets
  */
 data class TicketsListData(
-    @s64("tickets") val tickets: List<SupportTicket>,
-    @s64("unread_total") val unreadTotal: Int,
+    @SerializedName("tickets") val tickets: List<SupportTicket>,
+    @SerializedName("unread_total") val unreadTotal: Int,
 )

@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields absent from the payload take these defaults, so a bare id yields a YouTube movie trailer
@@ -11,20 +11,20 @@ data class TrailerApiItem(
     val source: String = "tmdb",
     val title: String? = null,
     val description: String? = null,
-    @s64("video_url") val videoUrl: String? = null,
-    @s64("video_key") val videoKey: String? = null,
-    @s64("video_type") val videoType: String = "youtube",
-    @s64("thumbnail_url") val thumbnailUrl: String? = null,
-    @s64("content_type") val contentType: String = "movie",
-    @s64("content_id") val contentId: String? = null,
-    @s64("content_name") val contentName: String? = null,
-    @s64("content_cover") val contentCover: String? = null,
-    @s64("external_url") val externalUrl: String? = null,
+    @SerializedName("video_url") val videoUrl: String? = null,
+    @SerializedName("video_key") val videoKey: String? = null,
+    @SerializedName("video_type") val videoType: String = "youtube",
+    @SerializedName("thumbnail_url") val thumbnailUrl: String? = null,
+    @SerializedName("content_type") val contentType: String = "movie",
+    @SerializedName("content_id") val contentId: String? = null,
+    @SerializedName("content_name") val contentName: String? = null,
+    @SerializedName("content_cover") val contentCover: String? = null,
+    @SerializedName("external_url") val externalUrl: String? = null,
     val duration: Int = 0,
     val views: Int = 0,
     val likes: Int = 0,
     val rating: Float? = null,
-    @s64("created_at") val createdAt: Long = 0
+    @SerializedName("created_at") val createdAt: Long = 0
 ) {
     /**
      * Convert TrailerApiItem to TrailerItem

@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Modelo unificado de trailer

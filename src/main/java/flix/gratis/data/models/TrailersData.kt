@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent fields default to page 1, 20 per page, no further pages.
@@ -9,6 +9,6 @@ data class TrailersData(
     val trailers: List<TrailerApiItem>,
     val total: Int? = null,
     val page: Int = 1,
-    @JsonKey("per_page") val perPage: Int = 20,
-    @JsonKey("has_more") val hasMore: Boolean = false
+    @SerializedName("per_page") val perPage: Int = 20,
+    @SerializedName("has_more") val hasMore: Boolean = false
 )

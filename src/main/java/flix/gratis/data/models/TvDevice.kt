@@ -1,17 +1,17 @@
 package flix.gratis.data.models
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TvDevice(
     val id: Int,
-    @JsonKey("device_id") val deviceId: String,
-    @JsonKey("device_name") val deviceName: String?,
-    @JsonKey("device_model") val deviceModel: String?,
-    @JsonKey("android_version") val androidVersion: String?,
-    @JsonKey("app_version") val appVersion: String?,
-    @JsonKey("last_access") val lastAccess: String?,
-    @JsonKey("is_active") val isActive: Int,
-    @JsonKey("created_at") val createdAt: String
+    @SerializedName("device_id") val deviceId: String,
+    @SerializedName("device_name") val deviceName: String?,
+    @SerializedName("device_model") val deviceModel: String?,
+    @SerializedName("android_version") val androidVersion: String?,
+    @SerializedName("app_version") val appVersion: String?,
+    @SerializedName("last_access") val lastAccess: String?,
+    @SerializedName("is_active") val isActive: Int,
+    @SerializedName("created_at") val createdAt: String
 ) {
     /**
      * Only exactly 1 counts as active; 0, 2 or any other value reads as inactive.

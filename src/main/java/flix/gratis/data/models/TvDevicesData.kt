@@ -1,12 +1,12 @@
 package flix.gratis.data.models
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * activeCount and maxDevices are separate fields, not derived from the devices list.
  */
 data class TvDevicesData(
     val devices: List<TvDevice>,
-    @JsonKey("active_count") val activeCount: Int,
-    @JsonKey("max_devices") val maxDevices: Int
+    @SerializedName("active_count") val activeCount: Int,
+    @SerializedName("max_devices") val maxDevices: Int
 )

@@ -1,18 +1,18 @@
 package flix.gratis.data.models
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Resposta da geracao de codigo no TV
  */
 data class TvGenerateCodeResponse(
     val code: String,
-    @JsonKey("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: String,
-    @JsonKey("expires_in_seconds")
+    @SerializedName("expires_in_seconds")
     val expiresInSeconds: Int,                 // Tempo restante
-    @JsonKey("current_tvs")
+    @SerializedName("current_tvs")
     val currentTvs: Int,                       // TVs atualmente pareados
-    @JsonKey("max_tvs")
+    @SerializedName("max_tvs")
     val maxTvs: Int                            // Limite de TVs
 )

@@ -1,20 +1,20 @@
 package flix.gratis.data.models
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request para parear a TV com o servidor
  */
 data class TvPairRequest(
     val code: String,
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     val deviceId: String,
-    @JsonKey("device_name")
+    @SerializedName("device_name")
     val deviceName: String,
-    @JsonKey("device_model")
+    @SerializedName("device_model")
     val deviceModel: String,
-    @JsonKey("android_version")
+    @SerializedName("android_version")
     val androidVersion: String,
-    @JsonKey("app_version")
+    @SerializedName("app_version")
     val appVersion: String
 )

@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Resposta da criacao de sessao no TV
@@ -8,10 +8,10 @@ import unnamed.JsonKey
 data class TvSessionResponse(
     val uuid: String,
     val code: String,
-    @JsonKey("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: String,
-    @JsonKey("expires_in_seconds")
+    @SerializedName("expires_in_seconds")
     val expiresInSeconds: Int,                 // Tempo restante
-    @JsonKey("pairing_url")
+    @SerializedName("pairing_url")
     val pairingUrl: String
 )

@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status da sessao
@@ -8,7 +8,7 @@ import unnamed.JsonKey
 data class TvSessionStatusResponse(
     val status: String,
     val token: String? = null,
-    @JsonKey("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: String? = null,             // Expiracao do token
     val user: TvUserInfo? = null               // Dados do usuario
 )

@@ -1,13 +1,13 @@
 package flix.gratis.data.models
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request para desparear a TV
  */
 data class TvUnpairRequest(
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     val deviceId: String? = null,
-    @JsonKey("tv_id")
+    @SerializedName("tv_id")
     val tvId: Int? = null
 )

@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Información del usuario autorizado
@@ -8,8 +8,8 @@ import unnamed.s64
 data class TvUserInfo(
     val username: String,
     val email: String,
-    @s64("plan_name")
+    @SerializedName("plan_name")
     val planName: String?,
-    @s64("avatar_url")
+    @SerializedName("avatar_url")
     val avatarUrl: String?
 )

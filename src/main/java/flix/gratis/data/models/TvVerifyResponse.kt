@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Respuesta de validación de token
@@ -8,18 +8,18 @@ import unnamed.s64
 data class TvVerifyResponse(
     val authorized: Boolean,
     val username: String?,
-    @s64("avatar_url")
+    @SerializedName("avatar_url")
     val avatarUrl: String?,
-    @s64("subscription_expired")
+    @SerializedName("subscription_expired")
     val subscriptionExpired: Boolean? = false,
-    @s64("subscription_required")
+    @SerializedName("subscription_required")
     val subscriptionRequired: Boolean? = false,
-    @s64("subscription_end")
+    @SerializedName("subscription_end")
     val subscriptionEnd: String? = null,
-    @s64("days_remaining")
+    @SerializedName("days_remaining")
     val daysRemaining: Int? = null,
-    @s64("is_vip")
+    @SerializedName("is_vip")
     val isVip: Boolean? = null,
-    @s64("vip_token")
+    @SerializedName("vip_token")
     val vipToken: String? = null
 )

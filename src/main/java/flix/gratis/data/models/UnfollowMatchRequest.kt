@@ -1,12 +1,12 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 // ===== UNFOLLOW MATCH REQUEST =====
 
 data class UnfollowMatchRequest(
-    @s64("match_id")
+    @SerializedName("match_id")
     val matchId: String,
-    @s64("device_id")
+    @SerializedName("device_id")
     val deviceId: String
 )

@@ -1,11 +1,11 @@
 package flix.gratis.data.models
 
-import unnamed.s64
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data contenido del unread count
  */
 data class UnreadCountData(
-    @s64("unread_count")
+    @SerializedName("unread_count")
     val unreadCount: Int
 )

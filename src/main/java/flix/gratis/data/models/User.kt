@@ -1,22 +1,22 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class User(
         val id: Int,
         val username: String,
         val email: String,
-        @JsonName("avatar_url") val avatarUrl: String?,
-        @JsonName("is_verified") val isVerified: Boolean,
-        @JsonName("plan_id") val planId: Int? = null,
+        @SerializedName("avatar_url") val avatarUrl: String?,
+        @SerializedName("is_verified") val isVerified: Boolean,
+        @SerializedName("plan_id") val planId: Int? = null,
         val plan: SubscriptionPlan?,
-        @JsonName("subscription_start") val subscriptionStart: String?,
-        @JsonName("subscription_end") val subscriptionEnd: String?,
-        @JsonName("has_active_subscription") val hasActiveSubscription: Boolean,
-        @JsonName("device_count") val deviceCount: Int,
-        @JsonName("tv_device_count") val tvDeviceCount: Int = 0,
-        @JsonName("created_at") val createdAt: String,
-        @JsonName("is_demo") val isDemo: Boolean = false,
+        @SerializedName("subscription_start") val subscriptionStart: String?,
+        @SerializedName("subscription_end") val subscriptionEnd: String?,
+        @SerializedName("has_active_subscription") val hasActiveSubscription: Boolean,
+        @SerializedName("device_count") val deviceCount: Int,
+        @SerializedName("tv_device_count") val tvDeviceCount: Int = 0,
+        @SerializedName("created_at") val createdAt: String,
+        @SerializedName("is_demo") val isDemo: Boolean = false,
         val profiles: List<UserProfile>? = null
 ) {
     /**

@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id and deviceId are required non-null. If omitted, isActive defaults to true and isCurrent
@@ -8,13 +8,13 @@ import unnamed.JsonName
  */
 data class UserDevice(
         val id: Int,
-        @JsonName("device_id") val deviceId: String,
-        @JsonName("device_name") val deviceName: String?,
-        @JsonName("device_model") val deviceModel: String?,
-        @JsonName("android_version") val androidVersion: String?,
-        @JsonName("app_version") val appVersion: String?,
-        @JsonName("last_access") val lastAccess: String?,
-        @JsonName("is_active") val isActive: Boolean = true,
-        @JsonName("is_current") val isCurrent: Boolean = false,
-        @JsonName("created_at") val createdAt: String?
+        @SerializedName("device_id") val deviceId: String,
+        @SerializedName("device_name") val deviceName: String?,
+        @SerializedName("device_model") val deviceModel: String?,
+        @SerializedName("android_version") val androidVersion: String?,
+        @SerializedName("app_version") val appVersion: String?,
+        @SerializedName("last_access") val lastAccess: String?,
+        @SerializedName("is_active") val isActive: Boolean = true,
+        @SerializedName("is_current") val isCurrent: Boolean = false,
+        @SerializedName("created_at") val createdAt: String?
 )

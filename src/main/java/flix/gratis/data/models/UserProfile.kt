@@ -1,6 +1,6 @@
 package flix.gratis.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * If not supplied, a profile is non-kids, non-admin, has no PIN, and has maturityLevel 18.
@@ -8,11 +8,11 @@ import unnamed.JsonName
 data class UserProfile(
         val id: Int,
         val name: String,
-        @JsonName("avatar_url") val avatarUrl: String?,
-        @JsonName("is_kids") val isKids: Boolean = false,
-        @JsonName("maturity_level") val maturityLevel: Int = 18,
-        @JsonName("is_admin") val isAdmin: Boolean = false,
-        @JsonName("has_pin") val hasPin: Boolean = false,
+        @SerializedName("avatar_url") val avatarUrl: String?,
+        @SerializedName("is_kids") val isKids: Boolean = false,
+        @SerializedName("maturity_level") val maturityLevel: Int = 18,
+        @SerializedName("is_admin") val isAdmin: Boolean = false,
+        @SerializedName("has_pin") val hasPin: Boolean = false,
         val pin: String? = null,
-        @JsonName("created_at") val createdAt: String? = null
+        @SerializedName("created_at") val createdAt: String? = null
 )
