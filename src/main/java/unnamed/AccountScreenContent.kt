@@ -11,7 +11,7 @@ class AccountScreenContent(val variant:Int) : Function2<Any?, Any?, Any?> {
   /**
    * p1 and p2 are cast according to the variant, so a wrong argument type throws
    * ClassCastException. Variant 0 takes a String and a CoroutineContext.Element. Every other
-   * variant takes a ComposeContext and Int flags.
+   * variant takes a Composer and Int flags.
    */
   override fun invoke(p1:Any?, p2:Any?):Any? {
     val modifier = ModifierCompanion
@@ -23,10 +23,10 @@ class AccountScreenContent(val variant:Int) : Function2<Any?, Any?, Any?> {
         (p1 as String).let { acc -> if (acc.isEmpty()) (p2 as CoroutineContext.Element).toString() else "$acc, $p2" }
       }
   1 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
         // Skips recomposition when nothing changed.
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           // Variants 3 and 6 repeat this exact call, so changing one branch leaves the others as
@@ -36,9 +36,9 @@ p1 as ComposeContext
         Unit
       }
   2 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Nova senha",null,0L,0L,null,0L,null,null,0L,0,false,0,0,null,p1,6,0,131070)
@@ -46,9 +46,9 @@ p1 as ComposeContext
         Unit
       }
   3 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           ButtonComposables.icon(EmailIcons.icon(),null,null,0L,p1,48,12)
@@ -56,9 +56,9 @@ p1 as ComposeContext
         Unit
       }
   4 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Mínimo 6 caracteres",null,Colors.secondaryText,0L,null,0L,null,null,0L,0,false,0,0,null,p1,390,0,131066)
@@ -66,9 +66,9 @@ p1 as ComposeContext
         Unit
       }
   5 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Confirmar nova senha",null,0L,0L,null,0L,null,null,0L,0,false,0,0,null,p1,6,0,131070)
@@ -76,9 +76,9 @@ p1 as ComposeContext
         Unit
       }
   6 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           ButtonComposables.icon(EmailIcons.icon(),null,null,0L,p1,48,12)
@@ -86,9 +86,9 @@ p1 as ComposeContext
         Unit
       }
   7 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           val icon = UiUtils.successIcon()
@@ -99,9 +99,9 @@ p1 as ComposeContext
         Unit
       }
   8 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Senha Alterada!",null,Colors.primaryText,0L,FontWeights.bold,0L,null,null,0L,0,false,0,0,null,p1,196998,0,131034)
@@ -109,9 +109,9 @@ p1 as ComposeContext
         Unit
       }
   9 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Sua senha foi alterada com sucesso.",null,Colors.secondaryText,0L,null,0L,null,null,0L,0,false,0,0,null,p1,390,0,131066)
@@ -119,9 +119,9 @@ p1 as ComposeContext
         Unit
       }
   10 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Alterar Senha",null,Colors.primaryText,0L,null,0L,null,null,0L,0,false,0,0,null,p1,390,0,131066)
@@ -129,9 +129,9 @@ p1 as ComposeContext
         Unit
       }
   11 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           // Variants 14, 19 and 25 repeat this back button with the same label and tint.
@@ -140,9 +140,9 @@ p1 as ComposeContext
         Unit
       }
   12 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Senha atual",null,0L,0L,null,0L,null,null,0L,0,false,0,0,null,p1,6,0,131070)
@@ -150,9 +150,9 @@ p1 as ComposeContext
         Unit
       }
   13 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Cupom VIP",null,Colors.primaryText,0L,null,0L,null,null,0L,0,false,0,0,null,p1,390,0,131066)
@@ -160,9 +160,9 @@ p1 as ComposeContext
         Unit
       }
   14 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           ButtonComposables.icon(ArrowBackIcons.icon(),"Voltar",null,Colors.primaryText,p1,3120,4)
@@ -170,9 +170,9 @@ p1 as ComposeContext
         Unit
       }
   15 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           val icon_1 = UiUtils.successIcon()
@@ -182,9 +182,9 @@ p1 as ComposeContext
         Unit
       }
   16 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           // Variants 16, 23 and 28 share bold primary styling with TextOverflowSpec(3). Their last
@@ -194,9 +194,9 @@ p1 as ComposeContext
         Unit
       }
   17 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("O dispositivo foi removido com sucesso da sua conta.",null,Colors.secondaryText,0L,null,0L,null,TextOverflowSpec(3),0L,0,false,0,0,null,p1,390,0,130554)
@@ -204,9 +204,9 @@ p1 as ComposeContext
         Unit
       }
   18 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Meus Dispositivos",null,Colors.primaryText,0L,null,0L,null,null,0L,0,false,0,0,null,p1,390,0,131066)
@@ -214,9 +214,9 @@ p1 as ComposeContext
         Unit
       }
   19 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           ButtonComposables.icon(ArrowBackIcons.icon(),"Voltar",null,Colors.primaryText,p1,3120,4)
@@ -224,9 +224,9 @@ p1 as ComposeContext
         Unit
       }
   20 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           // This tag is the only text here with its own padding modifier, a tag color and size 10.
@@ -235,9 +235,9 @@ p1 as ComposeContext
         Unit
       }
   21 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           // Unlike the success and warning icons, this call passes a label string and uses
@@ -247,9 +247,9 @@ p1 as ComposeContext
         Unit
       }
   22 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           val icon_2 = WarningIcons.icon()
@@ -261,9 +261,9 @@ p1 as ComposeContext
         Unit
       }
   23 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Remover Dispositivo?",null,Colors.primaryText,0L,FontWeights.bold,0L,null,TextOverflowSpec(3),0L,0,false,0,0,null,p1,196998,0,130522)
@@ -271,9 +271,9 @@ p1 as ComposeContext
         Unit
       }
   24 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Meus Downloads",null,Colors.primaryText,0L,null,0L,null,null,0L,0,false,0,0,null,p1,390,0,131066)
@@ -281,9 +281,9 @@ p1 as ComposeContext
         Unit
       }
   25 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           ButtonComposables.icon(ArrowBackIcons.icon(),"Voltar",null,Colors.primaryText,p1,3120,4)
@@ -291,9 +291,9 @@ p1 as ComposeContext
         Unit
       }
   26 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Excluir download?",null,0L,0L,null,0L,null,null,0L,0,false,0,0,null,p1,6,0,131070)
@@ -301,9 +301,9 @@ p1 as ComposeContext
         Unit
       }
   27 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           ButtonComposables.icon(getDeleteIcon(),"Excluir",null,Colors.secondaryText,p1,3120,4)
@@ -311,9 +311,9 @@ p1 as ComposeContext
         Unit
       }
   28 -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           StyledText("Excluir Conta",null,Colors.primaryText,0L,FontWeights.bold,0L,null,TextOverflowSpec(3),0L,0,false,0,0,null,p1,196998,0,130522)
@@ -321,9 +321,9 @@ p1 as ComposeContext
         Unit
       }
   else -> {
-p1 as ComposeContext
+p1 as Composer
         p2 as Int
-        if ((p2 as Int).and(3) == 2 && (p1 as ComposeContextImpl).canSkip()) {
+        if ((p2 as Int).and(3) == 2 && p1.canSkip()) {
           p1.skipRest()
         } else {
           // Column node holding the account deletion warning.
@@ -332,7 +332,7 @@ p1 as ComposeContext
           // The measure policy is built before the node starts, and it is applied to that node
           // right after.
           var policy = LayoutComposables.measurePolicy(arrangement,alignment,p1,0)
-          var node = p1 as ComposeContextImpl
+          var node = p1 as Composer
           var groupKey = node.groupKey
           var locals = node.currentLocals()
           val resolvedModifier = UiUtils.resolveModifier(p1,modifier)

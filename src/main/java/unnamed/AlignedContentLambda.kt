@@ -16,17 +16,17 @@ class AlignedContentLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (switchIndex) {
             0 -> {
-                val composer = p1 as ComposerHandle
+                val composer = p1 as Composer
                 // Bits 0..1 equal to 2 mean nothing changed, so the group can be skipped.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerRuntime).isSkipping()) {
-                    (composer as ComposerRuntime).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Box that fills the width, with its content aligned to the horizontal centre
                     // and a top-start measure policy.
                     val modifier = ModifierRoot.INSTANCE.padding(LayoutElements.fillWidth)
                         .then(HorizontalAlignElement(AlignmentPresets.centerHorizontally))
                     val measurePolicy = BoxPolicies.measurePolicy(AlignmentPresets.topStart, false)
-                    val runtime = composer as ComposerRuntime
+                    val runtime = composer as Composer
                     val keyHash = runtime.compoundKeyHash
                     val locals = runtime.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
@@ -58,15 +58,15 @@ class AlignedContentLambda(
             }
 
             1 -> {
-                val composer = p1 as ComposerHandle
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerRuntime).isSkipping()) {
-                    (composer as ComposerRuntime).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Box with weight 1 and fill off, filling the height and aligned to the start.
                     // Otherwise it uses the same node sequence as branch 0.
                     val modifier = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), false).padding(LayoutElements.fillHeight).then(HorizontalAlignElement(AlignmentPresets.start))
                     val measurePolicy = BoxPolicies.measurePolicy(AlignmentPresets.topStart, false)
-                    val runtime = composer as ComposerRuntime
+                    val runtime = composer as Composer
                     val keyHash = runtime.compoundKeyHash
                     val locals = runtime.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
@@ -114,9 +114,9 @@ class AlignedContentLambda(
             }
 
             3 -> {
-                val composer = p1 as ComposerHandle
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerRuntime).isSkipping()) {
-                    (composer as ComposerRuntime).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Branch 3 only forwards to content, skipping when nothing changed.
                     content.invoke(composer, 0)
@@ -125,9 +125,9 @@ class AlignedContentLambda(
             }
 
             4 -> {
-                val composer = p1 as ComposerHandle
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerRuntime).isSkipping()) {
-                    (composer as ComposerRuntime).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Branch 4 provides the theme's body typography as the text style for content.
                     TextStyleProvider.provide(
@@ -144,15 +144,15 @@ class AlignedContentLambda(
             }
 
             else -> {
-                val composer = p1 as ComposerHandle
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ComposerRuntime).isSkipping()) {
-                    (composer as ComposerRuntime).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Box labelled "Container" whose measure policy gets true instead of false. It
                     // uses the same node sequence as the other box branches.
                     val modifier = androidx.compose.ui.layout.a.c(ModifierRoot.INSTANCE, "Container")
                     val measurePolicy = BoxPolicies.measurePolicy(AlignmentPresets.topStart, true)
-                    val runtime = composer as ComposerRuntime
+                    val runtime = composer as Composer
                     val keyHash = runtime.compoundKeyHash
                     val locals = runtime.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)

@@ -31,8 +31,8 @@ class AttachmentRow(
                 val td = o as Composer
 
                 // Nothing to recompose: skip the group
-                if (((o1 as Int) and 3) == 2 && (td as ComposerImpl).isSkipping()) {
-                    (td as ComposerImpl).skipToGroupEnd()
+                if (((o1 as Int) and 3) == 2 && (td as Composer).isSkipping()) {
+                    (td as Composer).skipToGroupEnd()
                 } else {
                     // The icon takes the muted color only while the message is blank and no file
                     // is chosen. Either text or a file switches it to the opaque 0xFFE50914 (alpha
@@ -74,19 +74,19 @@ class AttachmentRow(
 
                 // Low two bits of the changed mask equal to 2 mean no argument changed, so the row
                 // is skipped when the composer allows it.
-                if (((o1 as Int) and 3) == 2 && (td as ComposerImpl).isSkipping()) {
-                    (td as ComposerImpl).skipToGroupEnd()
+                if (((o1 as Int) and 3) == 2 && (td as Composer).isSkipping()) {
+                    (td as Composer).skipToGroupEnd()
                 } else {
                     val a1 = ModifierCompanion.empty
                     val lr = a1.padding(Dp(12.0f), Dp(6.0f))
                     val m = AlignmentCompanion.centerVertically
                     val lz = RowLayouts.rowMeasurePolicy(Arrangements.start, m, td, 48)
-                    val yd1 = td as ComposerImpl
+                    val yd1 = td as Composer
                     val i = yd1.compoundKeyHash
                     val oe = yd1.currentCompositionLocalMap()
                     val lr1 = BgFallbackCard.materialize(td, lr)
                     val b1 = ComposeNodeSetters.nodeFactory
-                    val yd2 = td as ComposerImpl
+                    val yd2 = td as Composer
                     // Emits the row node holding the dot and the date
                     yd2.startReusableNode()
                     if (yd2.inserting) {
@@ -128,10 +128,10 @@ class AttachmentRow(
                 val iv = secondArg as MutableBooleanState
                 val td = o as Composer
 
-                if (((o1 as Int) and 3) == 2 && (td as ComposerImpl).isSkipping()) {
-                    (td as ComposerImpl).skipToGroupEnd()
+                if (((o1 as Int) and 3) == 2 && (td as Composer).isSkipping()) {
+                    (td as Composer).skipToGroupEnd()
                 } else {
-                    val yd1 = td as ComposerImpl
+                    val yd1 = td as Composer
                     // The click callback is rebuilt only when yy changes or the slot is still
                     // empty; otherwise the remembered instance is reused.
                     val h = yd1.changed(yy)

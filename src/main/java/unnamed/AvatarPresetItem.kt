@@ -276,8 +276,8 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
      * for `onClick`.
      */
     @JvmStatic
-    fun AddProfileSection(onClick: Function0<*>, composer: UiComposer, changed: Int) {
-      val composerImpl = composer as UiComposerImpl
+    fun AddProfileSection(onClick: Function0<*>, composer: Composer, changed: Int) {
+      val composerImpl = composer as Composer
       composerImpl.startRestartScope(-101875760)
       // Skips only when the caller's low bits read 2 with bit 0 clear and the composer allows
       // skipping. `onClick` is not compared here, so its state comes only from `changed`.
@@ -358,8 +358,8 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
      * color, otherwise a 1-wide faint white one. Clicking passes `avatarUrl` to `onSelect`.
      */
     @JvmStatic
-    fun AvatarItem(avatarUrl: String, selected: Boolean, onSelect: Function1<*, *>, composer: UiComposer, changed: Int) {
-      val composerImpl = composer as UiComposerImpl
+    fun AvatarItem(avatarUrl: String, selected: Boolean, onSelect: Function1<*, *>, composer: Composer, changed: Int) {
+      val composerImpl = composer as Composer
       composerImpl.startRestartScope(441021827)
       // Each tracked parameter owns a bit slot. avatarUrl writes 4 when changed and 2 when not;
       // selected writes 32 or 16. onSelect is not compared here, so its slot bits come only from
@@ -439,11 +439,11 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
       availableAvatars: List<*>,
       onDismiss: Function0<*>,
       onCreate: Function4<*, *, *, *, *>,
-      composer: UiComposer,
+      composer: Composer,
       changed: Int
     ) {
       val policy = EqualityPolicy.standard
-      val composerImpl = composer as UiComposerImpl
+      val composerImpl = composer as Composer
       composerImpl.startRestartScope(1129928942)
       // Same skip rule as AvatarItem: availableAvatars writes 4 or 2 and onCreate writes 256 or
       // 128. onDismiss is not compared, so its slot comes only from `changed`.
@@ -530,11 +530,11 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
       onDismiss: Function0<*>,
       onSave: Function7<*, *, *, *, *, *, *, *>,
       onDelete: Function0<*>,
-      composer: UiComposer,
+      composer: Composer,
       changed: Int
     ) {
       val policy = EqualityPolicy.standard
-      val composerImpl = composer as UiComposerImpl
+      val composerImpl = composer as Composer
       composerImpl.startRestartScope(797333827)
       // The skip mask 0x2493 covers five slots. 9362 = 2 + 16 + 128 + 1024 + 8192 requires
       // profile, categories, onDismiss, onSave and onDelete all unchanged, with bit 0 clear.
@@ -661,8 +661,8 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
      * the confirm slot wraps `onSubmit` with that holder.
      */
     @JvmStatic
-    fun ProfileEditor(profile: UserProfile, onDismiss: Function0<*>, onSubmit: Function1<*, *>, composer: UiComposer, changed: Int) {
-      val composerImpl = composer as UiComposerImpl
+    fun ProfileEditor(profile: UserProfile, onDismiss: Function0<*>, onSubmit: Function1<*, *>, composer: Composer, changed: Int) {
+      val composerImpl = composer as Composer
       composerImpl.startRestartScope(473813959)
       // Skip rule under mask 0x93: profile writes 4 or 2 and onSubmit writes 256 or 128.
       // onDismiss's slot comes only from `changed`.
@@ -699,8 +699,8 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
      * whole column is clickable.
      */
     @JvmStatic
-    fun ProfileHeader(profile: UserProfile, onClick: Function0<*>, composer: UiComposer, changed: Int) {
-      val composerImpl = composer as UiComposerImpl
+    fun ProfileHeader(profile: UserProfile, onClick: Function0<*>, composer: Composer, changed: Int) {
+      val composerImpl = composer as Composer
       composerImpl.startRestartScope(-1433955495)
       // Two-slot skip rule: under mask 0x13, 18 means profile unchanged (2) and onClick unchanged
       // (16).
@@ -865,12 +865,12 @@ abstract class AvatarPresetItem : ResettableCallback, ReleasableCallback {
       viewModel: ProfilesViewModel,
       manageMode: Boolean,
       onProfileSelected: Function0<*>,
-      composer: UiComposer,
+      composer: Composer,
       changed: Int
     ) {
       val policy = EqualityPolicy.standard
       val spacingAlignment = SharedLambda.spacedAlignment
-      val composerImpl = composer as UiComposerImpl
+      val composerImpl = composer as Composer
       composerImpl.startRestartScope(-511187696)
       // Three slots: viewModel writes 4 or 2, manageMode 32 or 16, onProfileSelected 256 or 128.
       // 146 under mask 0x93 means all three are unchanged.

@@ -72,7 +72,7 @@ class BottomSheetLambda private constructor(
         val sheetState = state as Animatable
         // If the low two bits of the flags equal 2, the caller reported no changed inputs. If the
         // composer is also skipping, the whole group is reused as is.
-        if ((intValue and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+        if ((intValue and 3) == 2 && (composer as Composer).isSkipping()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -84,7 +84,7 @@ class BottomSheetLambda private constructor(
         val defaults = ModifierDefaults.DEFAULT
         val insetsModifier = composed(columnModifier, InspectorInfoDefaults.NONE, ComposedFactory(contentInsets, 9))
 
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
 
         val sheetStateChanged = composerImpl.changedInstance(sheetState)
         var layerBlock = composerImpl.rememberedValue()

@@ -148,14 +148,14 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                 val onDismiss = callback as () -> Any?
                 val episodesBySeason = payload as Map<*, *>
                 val seasonHolder = state as IntStateHolder
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 // Full-screen layer in black at 70% alpha, drawn with a rectangle shape.
                 val overlay = androidx.compose.foundation.a.b(
                     Modifier.fillMaxSize(),
                     ColorOps.withAlpha(ColorOps.black, 0.7f),
                     ShapeModifiers.rectangle,
                 )
-                val impl = composer as UiComposerImpl
+                val impl = composer as Composer
                 // Slot reads are positional: each rememberedValue returns the slot at the same
                 // point as in the previous composition, so these remember blocks must keep their
                 // order on every pass.
@@ -246,24 +246,24 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                 val episodesBySeason = payload as Map<String, *>
                 val onDismiss = callback as () -> Any?
                 val seasonHolder = state as IntStateHolder
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 val spacingAlignment = ComposeLambda.spacingAlignment
                 // The body is left out when the masked flags equal 16 and the composer reports
                 // skipping. The existing nodes are kept as they are.
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).skipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Column filling the panel, padded by 16.
                     val paddedFill = Modifier.fillMaxSize().padding(Dp(16.0f))
                     val start = Alignments.start
                     val columnPolicy = Columns.policy(top, start, composer, 0)
-                    val rootImpl = composer as UiComposerImpl
+                    val rootImpl = composer as Composer
                     val keyHash = rootImpl.compoundKeyHash
                     val locals = rootImpl.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, paddedFill)
                     val factory = NodeOps.factory
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
@@ -496,20 +496,20 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                 val onPlay = callback as (Any?, Any?) -> Any?
                 val programContent = payload as (Any?, Any?, Any?) -> Any?
                 val guide = state as ChannelGuide
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 val centerVertically = Alignments.centerVertically
                 // Composes unless the masked flags equal 16 and the composer is skipping.
-                if ((changed and 0x11) != 16 || !(composer as UiComposerImpl).skipping()) {
+                if ((changed and 0x11) != 16 || !(composer as Composer).skipping()) {
                     val fullWidth = modifier.fillMaxWidth(1.0f)
                     val start = Alignments.start
                     val columnPolicy = Columns.policy(top, start, composer, 0)
-                    val rootImpl = composer as UiComposerImpl
+                    val rootImpl = composer as Composer
                     val keyHash = rootImpl.compoundKeyHash
                     val locals = rootImpl.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, fullWidth)
                     val factory = NodeOps.factory
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(factory)
@@ -738,7 +738,7 @@ class ChannelGuideLambda : (Any?, Any?, Any?) -> Any? {
                     // Closes the outer column opened at the start of this branch.
                     impl.end(true)
                 } else {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                    (composer as Composer).skipToGroupEnd()
                 }
                 return Unit
             }

@@ -20,7 +20,7 @@ class ChannelListItem(
 ) : Lambda<Unit>(4),
     Function4<ContentScope, Int, Composer, Int, Unit> {
     override operator fun invoke(p1: ContentScope, p2: Int, p3: Composer, p4: Int) {
-        val composer = p3 as ComposerImpl
+        val composer = p3 as Composer
         var dirty = p4
         // When the caller gave no change bits for p1, they are computed here: 4 means changed, 2
         // means the same.

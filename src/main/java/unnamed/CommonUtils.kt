@@ -1031,10 +1031,10 @@ object CommonUtils {
         count: String,
         screenWidth: Float,
         onClick: () -> Unit,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
-        val impl = composer as ComposeContextImpl
+        val impl = composer as Composer
         impl.startRestartGroup(-1596871203)
         if ((((if (impl.changed(title)) 4 else 2) or changed or (if (impl.changed(tag)) 32 else 16)
                     or (if (impl.changedFloat(screenWidth)) 2048 else 1024)
@@ -1069,10 +1069,10 @@ object CommonUtils {
     fun ChannelItem(
         channel: Channel,
         onClick: () -> Unit,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
-        val impl = composer as ComposeContextImpl
+        val impl = composer as Composer
         impl.startRestartGroup(-2001122595)
         if ((((if (impl.changed(channel)) 4 else 2) or changed or (if (impl.changedInstance(onClick)) 32 else 16)) and 0x13) == 18
             && impl.isSkipping()
@@ -1099,10 +1099,10 @@ object CommonUtils {
     fun MovieItem(
         item: Movie,
         onClick: () -> Unit,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
-        val impl = composer as ComposeContextImpl
+        val impl = composer as Composer
         impl.startRestartGroup(-1035045117)
         if ((((if (impl.changed(item)) 4 else 2) or changed or (if (impl.changedInstance(onClick)) 32 else 16)) and 0x13) == 18
             && impl.isSkipping()
@@ -1131,13 +1131,13 @@ object CommonUtils {
         navigator: Navigator,
         viewModel: SearchViewModel?,
         sessionViewModel: SessionViewModel?,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
         val horizontalCenterFn = ComposeLambdas.horizontalCenterFn
         val centerHorizontally = UiDefaults.centerHorizontally
         val center = UiDefaults.center
-        val impl = composer as ComposeContextImpl
+        val impl = composer as Composer
         impl.startRestartGroup(-72917429)
         var searchViewModel: SearchViewModel?
         var session: SessionViewModel?
@@ -1488,10 +1488,10 @@ object CommonUtils {
     fun SeriesItem(
         series1: Series,
         onClick: () -> Unit,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int
     ) {
-        val impl = composer as ComposeContextImpl
+        val impl = composer as Composer
         impl.startRestartGroup(2106386681)
         // series1 is compared by identity, while ChannelItem and MovieItem compare by equality. A
         // new but equal Series object therefore still recomposes the card.
@@ -1517,8 +1517,8 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun InfoRow(label: String, value: String, count: Int, composer: ComposeContext, changed: Int) {
-        val impl = composer as ComposeContextImpl
+    fun InfoRow(label: String, value: String, count: Int, composer: Composer, changed: Int) {
+        val impl = composer as Composer
         impl.startRestartGroup(-207547143)
         if (((changed or (if (impl.changedInt(count)) 256 else 128)) and 0x93) == 146 && impl.isSkipping()) {
             impl.skipToGroupEnd()
@@ -1579,7 +1579,7 @@ object CommonUtils {
         flow: ValueFlow,
         initial: Any?,
         context: CoroutineContext,
-        composer: ComposeContext,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ): ObservableState {
@@ -1588,7 +1588,7 @@ object CommonUtils {
         if ((defaults and 2) != 0) {
             coroutineContext = EmptyCoroutineContext
         }
-        val impl = composer as ComposeContextImpl
+        val impl = composer as Composer
         val invalid = impl.changedInstance(coroutineContext) or impl.changedInstance(flow)
         var collector = impl.rememberedValue()
         val empty = ComposerMarkers.empty
@@ -1616,7 +1616,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun collectAsState(flow: ReadOnlyUiState, composer: ComposeContext): ObservableState {
+    fun collectAsState(flow: ReadOnlyUiState, composer: Composer): ObservableState {
         val context = EmptyCoroutineContext
         // The flow's current value serves as the initial value, so the first frame shows it
         // without waiting for an emission.
@@ -1686,8 +1686,8 @@ object CommonUtils {
 
     /** Remembers a state and sets it to [value] on every call. */
     @JvmStatic
-    fun rememberMutableState(value: Any?, composer: ComposeContext): ObservableState {
-        val impl = composer as ComposeContextImpl
+    fun rememberMutableState(value: Any?, composer: Composer): ObservableState {
+        val impl = composer as Composer
         var stored = impl.rememberedValue()
         if (stored === ComposerMarkers.empty) {
             stored = createMutableState(value, EqualityPolicies.structural)
@@ -1722,7 +1722,7 @@ object CommonUtils {
 
     /** Builds the control colors, taking unspecified ones from the palette's cached defaults. */
     @JvmStatic
-    fun controlColors(containerColor: Long, disabledContainerColor: Long, composer: ComposeContext, defaults: Int): ControlColors {
+    fun controlColors(containerColor: Long, disabledContainerColor: Long, composer: Composer, defaults: Int): ControlColors {
         val unspecified = ColorSupport.unspecified
         var disabledContainer = disabledContainerColor
         // Bit 8 of defaults means the disabled container color was not passed.
@@ -1730,7 +1730,7 @@ object CommonUtils {
             disabledContainer = unspecified
         }
         val key = PaletteTokens.localPalette
-        val palette = (composer as ComposeContextImpl).consume(key) as ColorPalette
+        val palette = (composer as Composer).consume(key) as ColorPalette
         // The defaults are built once per palette and stored on it, so later calls reuse them.
         var cached = palette.cachedControlColors
         if (cached == null) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Dispatches on index. Every branch casts composerArg to UiComposer and changedArg to Int, so
+     * Dispatches on index. Every branch casts composerArg to Composer and changedArg to Int, so
      * any other argument types throw ClassCastException. Only index 28 reads scope. All other
      * branches return Unit.
      */
@@ -26,15 +26,15 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
         val emptyModifier = EmptyModifier.INSTANCE
         when (index) {
             0 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
                 // Every plain body uses this same test: skip only when bit 0x10 is set, bit 0x01
                 // is clear, and the composer is skipping. For example, changed = 16 gives 16 and
                 // 0x11 = 16, so the group may be skipped. Changed = 17 gives 17, so the body
                 // always runs. A skipped body emits nothing and leaves the previous group in
                 // place.
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fontSize = TextUnits.sp(14)
                     val weight = FontWeights.strongWeight
@@ -50,10 +50,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             1 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // This is the shared fill-max-size element, so the box and its gradient cover
                     // all the space the parent offers.
@@ -71,7 +71,7 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                         LinearGradientBrush(colors, null, startOffset, endOffset),
                     )
                     val boxPolicy = BoxLayouts.boxPolicy(Alignments.boxAlignment, false)
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     val boxKeyHash = composerImpl.compoundKeyHash
                     val boxLocals = composerImpl.currentLocalMap()
                     val boxModifier = Modifiers.materialize(composer, background)
@@ -135,10 +135,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             2 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The vector is built once and then read from CachedIcons.swapHoriz on every
                     // later call. A null field is the only trigger for a rebuild. Editing the path
@@ -184,10 +184,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             3 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fontSize = TextUnits.sp(14)
                     val weight = FontWeights.strongWeight
@@ -201,10 +201,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             4 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fontSize = TextUnits.sp(14)
                     val weight = FontWeights.strongWeight
@@ -219,9 +219,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             5 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "Confirmar", null, ColorPalette.primary, 0L, FontWeights.strongWeight, 0L, null, null, 0L, 0,
@@ -231,10 +231,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             6 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val cancelVector = CancelIcons.icon()
                     // The same white is used for the icon tint and the text color.
@@ -251,10 +251,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             7 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "CRIAR", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070,
@@ -264,9 +264,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             8 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "CANCELAR", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070,
@@ -276,9 +276,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             9 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "ENTRAR", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070,
@@ -288,9 +288,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             10 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "CANCELAR", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070,
@@ -300,9 +300,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             11 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "EXCLUIR", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070,
@@ -311,10 +311,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             12 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "CANCELAR", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070,
@@ -323,10 +323,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             13 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "SALVAR", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070,
@@ -336,15 +336,15 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             14 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val themeColorsKey = ThemeLocals.themeColorsKey
                     // The error color is read from the theme colors consumed from the composer at
                     // this position, not from ColorPalette, so it follows whichever theme is in
                     // scope here.
-                    val themeColors = (composer as UiComposerImpl).consume(themeColorsKey) as androidx.compose.material3.ColorScheme
+                    val themeColors = composer.consume(themeColorsKey) as androidx.compose.material3.ColorScheme
                     TextUi.text(
                         "EXCLUIR", null, themeColors.error, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 6, 0, 131066,
@@ -353,10 +353,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             15 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "CANCELAR", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070,
@@ -366,9 +366,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             16 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "Fazer Login", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
@@ -379,9 +379,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             17 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val color = ColorPalette.primary
                     val weight = FontWeights.strongWeight
@@ -393,10 +393,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             18 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val indicator = emptyModifier.fillMaxWidth(1.0f)
                     // The card's background comes from ColorPalette.background through the
@@ -412,9 +412,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             19 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "Ver Planos", null, ColorValue.white, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -424,10 +424,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             20 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "Depois", null, ColorPalette.white, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -438,13 +438,13 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             21 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val padded = emptyModifier.padding(Dp(16.0f))
                     val rowPolicy = RowLayouts.rowPolicy(rowArrangement, Alignments.rowAlignment, composer, 48)
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     val rowKeyHash = composerImpl.compoundKeyHash
                     val rowLocals = composerImpl.currentLocalMap()
                     val rowModifier = Modifiers.materialize(composer, padded)
@@ -543,9 +543,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
 
             22 -> {
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "Fazer Login", null, ColorPalette.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -555,10 +555,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             23 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "Ver Planos", null, ColorPalette.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -568,10 +568,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             24 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextUi.text(
                         "Cancelar", null, ColorPalette.white, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -581,10 +581,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             25 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val shareVector = SpacerUi.shareIcon()
                     // The icon and the text each compute their color from the same ARGB value.
@@ -605,10 +605,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             26 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val trailerVector = ScopeProvider2.trailerIcon()
                     // A single primaryColor value tints both the icon and the text, so they always
@@ -628,10 +628,10 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
             }
 
             27 -> {
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 val changed = changedArg as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     SpacerUi.spacer(composer, emptyModifier.height(Dp(32.0f)))
                 }
@@ -645,9 +645,9 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
                 // Any index not matched above, including negative ones, falls through to this
                 // body, so an out-of-range index still renders something instead of failing.
                 val changed = changedArg as Int
-                val composer = composerArg as UiComposer
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     IconUi.icon(
                         DeleteIcons.icon(), null, emptyModifier.size(Dp(18.0f)), 0L,
@@ -672,20 +672,20 @@ class ComposableBlock(@JvmField val index: Int) : Function3<Any?, Any?, Any?, An
      */
     private fun renderBlock(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val slotScope = scopeArg as SlotScope
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         var changed = changedArg as Int
         // Records whether the scope argument changed when the caller did not pass that information.
         if ((changed and 6) == 0) {
             // Reached only when neither bit 0x02 nor bit 0x04 was set by the caller. Afterwards
             // exactly one of them is set: 0x04 if the composer reports the scope as changed, 0x02
             // if not.
-            changed = changed or (if ((composer as UiComposerImpl).changed(slotScope)) 4 else 2)
+            changed = changed or (if (composer.changed(slotScope)) 4 else 2)
         }
         // Skips only when bits 0x02 and 0x10 are set and bit 0x01 is clear. With changed = 16 and
         // an unchanged scope, the flags become 18, and 18 and 0x13 = 18, so the body may skip.
         // With a changed scope they become 20, and 20 and 0x13 = 16, so the body always runs.
-        if ((changed and 0x13) == 18 && (composer as UiComposerImpl).isSkipping()) {
-            (composer as UiComposerImpl).skipToGroupEnd()
+        if ((changed and 0x13) == 18 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
         } else {
             // The mask 0xe passes on only the scope's change bits from this call. The remaining
             // flags are a fixed value for this call site.

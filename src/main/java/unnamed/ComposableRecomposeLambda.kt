@@ -5,12 +5,12 @@ class ComposableRecomposeLambda(
     private val song: androidx.compose.ui.Modifier,
     private val isCapped: Boolean,
     private val medications: Style,
-    private val dynamic: Function2<td0, Int, Unit>,
+    private val dynamic: Function2<Composer, Int, Unit>,
     private val badgeLabel: Int,
     private val index: Int
-) : Function2<td0, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: td0, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The lowest bit of badgeLabel is forced on before es3.p. The result is passed on as the
         // changed argument.
         val entriesSize = ChangedFlags.update(badgeLabel or 1)

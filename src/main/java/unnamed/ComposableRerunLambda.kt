@@ -10,13 +10,13 @@ class ComposableRerunLambda(
     @JvmField val onClick: () -> Unit,
     @JvmField val modifier: UiModifier,
     @JvmField val checked: Boolean,
-    @JvmField val content: (UiComposer, Int) -> Unit,
+    @JvmField val content: (Composer, Int) -> Unit,
     @JvmField val backgroundColor: Long,
     @JvmField val textColor: Long,
     @JvmField val changed: Int,
     @JvmField val defaults: Int
-) : Lambda<Unit>(2), (UiComposer, Int) -> Unit {
-    override fun invoke(composer: UiComposer, changedFlags: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // The incoming changedFlags is ignored. Bit 0 is set on the captured flags before they are
         // updated.
         val newChanged = ChangedFlagsUtil.updateChangedFlags(changed or 1) // Forçar recomposição

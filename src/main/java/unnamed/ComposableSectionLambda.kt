@@ -28,10 +28,10 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                 val function02 = minValue as () -> Unit
                 val function1 = maxValue as (SelectableItem) -> Unit
                 receiver as ColumnLayoutScope
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val intValue = p2 as Int
                 // Skip when nothing this group reads has changed
-                if ((intValue and 0x11) == 16 && (composer as UiComposerImpl).canSkip()) {
+                if ((intValue and 0x11) == 16 && (composer as Composer).canSkip()) {
                     composer.skipToGroupEnd()
                 } else {
                     val compositionLocal = ModifierRoot.base
@@ -39,7 +39,7 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                     // layout helpers.
                     val obj27 = ComposeUtils.withSelectionEffect(compositionLocal.padding(Dp(24.0f)), ComposeUtils.rememberDefaultTextStyle(composer))
                     val obj29 = LayoutComposables.columnMeasurePolicy(Arrangements.top, AlignmentCompanion.start, composer, 0)
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     val obj31 = composerImpl.compoundKeyHash
                     val obj32 = composerImpl.currentLocalMap()
                     val obj34 = ComposeHelpers.materializeModifier(composer, obj27)
@@ -119,21 +119,21 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                 val uiState = minValue as ObservableState
                 val viewModel = maxValue as ProfileViewModel
                 val scope = receiver as BoxLayoutScope
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val intValue = p2 as Int
                 // When the low two bits of p2 are 0, the caller has not reported whether scope
                 // changed, so it is checked here. 4 is ORed in if it changed and 2 if not. For
                 // example, 0 becomes 2 when scope is unchanged.
                 val flags = if ((intValue and 6) == 0) {
-                    intValue or (if ((composer as UiComposerImpl).changed(scope)) 4 else 2)
+                    intValue or (if ((composer as Composer).changed(scope)) 4 else 2)
                 } else {
                     intValue
                 }
-                if ((flags and 0x13) == 18 && (composer as UiComposerImpl).canSkip()) {
+                if ((flags and 0x13) == 18 && (composer as Composer).canSkip()) {
                     composer.skipToGroupEnd()
                 } else if ((uiState.value as ProfileUiState).loading && user == null) {
                     // Loading without a user: centered progress indicator
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1968243702)
                     // Fills the box, aligned within scope.
                     val modifier = Modifier.fillMaxSize().padding(scope)
@@ -161,7 +161,7 @@ class ComposableSectionLambda(private val tag: Int, private val stringKey: Any?,
                     composerImpl.endGroup(true)
                     composerImpl.endGroup(false)
                 } else {
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(-1967839369)
                     // The three dialog flags are read from remembered slots in a fixed order. If
                     // one is added, removed or reordered, each flag lands in the wrong slot on

@@ -35,7 +35,7 @@ class ComposableWrapperLambda private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val transition = first as VisibilityTransition
                 val visible = second as Function1<*, *>
@@ -50,7 +50,7 @@ class ComposableWrapperLambda private constructor(
                 return Unit
             }
             else -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val flags = ChangedFlagsUtil.updateFlags(changed) or 1
                 content.render(first, second, third, fourth, fifth, sixth, composer, flags)

@@ -18,7 +18,7 @@ class ComposableWrapperLambda2(
      * p2 is only cast, so it must be a Number, and its value is never used.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val composer = p1 as ComposeContext
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         // Bit 1 is always set in changedFlags before RecomposeFlags.update.
         val flags = RecomposeFlags.update(changedFlags or 1)

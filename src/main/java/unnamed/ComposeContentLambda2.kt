@@ -31,7 +31,7 @@ class ComposeContentLambda2(
             1 -> {
                 // Low two bits equal to 2 mean no input changed, and the group is skipped only if
                 // the composer is also skipping; any other value composes again.
-                if (((p2 as Number).toInt() and 3) != 2 || !(p1 as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(p1 as Composer).skipping) {
                     ComposablePlaceholder(
                         this.p1 as ComposeHostView,
                         this.p2 as HostServices,
@@ -41,7 +41,7 @@ class ComposeContentLambda2(
                     )
                     return Unit
                 }
-                (p1 as ComposerImpl).skipToGroupEnd()
+                (p1 as Composer).skipToGroupEnd()
             }
             2 -> {
                 ComposeHelpers.Section(
@@ -121,8 +121,8 @@ class ComposeContentLambda2(
             }
             6 -> {
                 // The group is skipped only when no input changed and the composer is skipping.
-                if (((p2 as Number).toInt() and 3) == 2 && (p1 as ComposerImpl).skipping) {
-                    (p1 as ComposerImpl).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 3) == 2 && (p1 as Composer).skipping) {
+                    (p1 as Composer).skipToGroupEnd()
                     return Unit
                 }
                 val modifier = CommonUtils2.applyShape(
@@ -143,7 +143,7 @@ class ComposeContentLambda2(
                     p1 as Composer,
                     0
                 )
-                val compositeKeyHash = (p1 as ComposerImpl).compositeKeyHash
+                val compositeKeyHash = (p1 as Composer).compositeKeyHash
                 val localMap = p1.currentCompositionLocalMap
                 val materializedModifier = ComposeHelpers.materialize(p1, modifier)
                 val factory = ComposeNodeSetters.factory
@@ -196,9 +196,9 @@ class ComposeContentLambda2(
                 val styledText = this.p3 as ComposableBlock
                 val s = this.p2 as Function2<Composer, Int, Unit>
                 val backdrop = this.p1 as ComposableBlock
-                if (((p2 as Number).toInt() and 3) != 2 || !(p1 as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(p1 as Composer).skipping) {
                     val alpha = BaseModifier.INSTANCE.fillMaxWidth(1.0f)
-                    val composer = p1 as ComposerImpl
+                    val composer = p1 as Composer
                     // A change to any of the three blocks builds a new LayeredContent; otherwise
                     // the remembered one is reused across recompositions.
                     val sChanged = composer.changed(backdrop) or composer.changed(s) or composer.changed(styledText)
@@ -209,13 +209,13 @@ class ComposeContentLambda2(
                     }
                     ComposeWidgets.AspectRatioBox(alpha, nextValue as Function2<Composer, Int, Unit>, composer, 6, 0)
                 } else {
-                    (p1 as ComposerImpl).skipToGroupEnd()
+                    (p1 as Composer).skipToGroupEnd()
                 }
             }
             else -> {
                 // The fallback branch emits a box node in the same order as type 6, with the
                 // captured content as its child.
-                if (((p2 as Number).toInt() and 3) != 2 || !(p1 as ComposerImpl).skipping) {
+                if (((p2 as Number).toInt() and 3) != 2 || !(p1 as Composer).skipping) {
                     val holder = this.p1 as StateHolder
                     val wrapper = StateValueProvider(holder)
                     val alignment = androidx.compose.ui.layout.a.c(BaseModifier.INSTANCE, "Container")
@@ -224,7 +224,7 @@ class ComposeContentLambda2(
                         ContainerDrawLambda(wrapper, this.p2 as ContentPadding, 3)
                     )
                     val measurePolicy = BoxPolicies.measurePolicy(Alignments.topStart, true)
-                    val compositeKeyHash = (p1 as ComposerImpl).compositeKeyHash
+                    val compositeKeyHash = (p1 as Composer).compositeKeyHash
                     val localMap = p1.currentCompositionLocalMap
                     val materializedModifier = ComposeHelpers.materialize(p1, borderedModifier)
                     val factory = ComposeNodeSetters.factory
@@ -245,7 +245,7 @@ class ComposeContentLambda2(
                     p1.end(true)
                     return Unit
                 }
-                (p1 as ComposerImpl).skipToGroupEnd()
+                (p1 as Composer).skipToGroupEnd()
             }
         }
         return Unit

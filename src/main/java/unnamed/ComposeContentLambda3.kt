@@ -20,7 +20,7 @@ class ComposeContentLambda3(
             0 -> {
                 // changed must be a Number or the cast below throws. Its value is discarded, and
                 // fixed flags are passed instead.
-                val ui = composer as UiComposer
+                val ui = composer as Composer
                 (changed as Number).toInt()
                 val newChanged = ChangedFlags.update(433)
                 ComposeUtils.panel(
@@ -33,7 +33,7 @@ class ComposeContentLambda3(
                 )
             }
             else -> {
-                val ui = composer as UiComposer
+                val ui = composer as Composer
                 (changed as Number).toInt()
                 val newChanged = ChangedFlags.update(1)
                 ClickableComposables.clickableBox(

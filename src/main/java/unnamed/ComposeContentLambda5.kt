@@ -21,22 +21,22 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
         when (index) {
             // Cases 0 and 3 delegate with flags from update(1) and do no skip check of their own.
             0 -> {
-                val composer = o as UiComposer
+                val composer = o as Composer
                 AppHelpers.MaintenanceScreen(text, composer, ChangedFlags.update(1))
             }
             1 -> {
-                val composer = o as UiComposer
+                val composer = o as Composer
                 // Low two flag bits equal to 2 with a skipping composer mean the whole group is
                 // skipped without redrawing.
-                if (((o1 as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if (((o1 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Column holding a header row and the message text
                     val columnAlignment = AlignmentCompanion.columnAlignment
                     // The column policy is built before the node starts, because its setter runs
                     // right after the node is created or reused.
                     val columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnDefault, columnAlignment, composer, 0)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val columnKey = impl.compoundKeyHash
                     val columnLocals = impl.currentLocals()
                     val columnModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -100,9 +100,9 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                 }
             }
             2 -> {
-                val composer = o as UiComposer
-                if (((o1 as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = o as Composer
+                if (((o1 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val color = Palette.body
                     val fontSize = TextUnits.sp(13)
@@ -113,13 +113,13 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                 }
             }
             3 -> {
-                val composer = o as UiComposer
+                val composer = o as Composer
                 OffsetValue.LabelChip(text, composer, ChangedFlags.update(1))
             }
             4 -> {
-                val composer = o as UiComposer
-                if (((o1 as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = o as Composer
+                if (((o1 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val color = Palette.label
                     val fontSize = TextUnits.sp(13)
@@ -132,9 +132,9 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                 }
             }
             5 -> {
-                val composer = o as UiComposer
-                if (((o1 as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = o as Composer
+                if (((o1 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The color is given as a packed ARGB long.
                     val color = ColorFactory.fromArgb(4294954450L)
@@ -146,9 +146,9 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                 }
             }
             6 -> {
-                val composer = o as UiComposer
-                if (((o1 as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = o as Composer
+                if (((o1 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val color = Palette.body
                     val fontSize = TextUnits.sp(14)
@@ -159,9 +159,9 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                 }
             }
             7 -> {
-                val composer = o as UiComposer
-                if (((o1 as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = o as Composer
+                if (((o1 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fontSize = TextUnits.sp(12)
                     // Passing 0L as color leaves it unset. Cases 7 and 8 draw identically.
@@ -169,18 +169,18 @@ class ComposeContentLambda5(val text: String, val index: Int) : (Any?, Any?) -> 
                 }
             }
             8 -> {
-                val composer = o as UiComposer
-                if (((o1 as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = o as Composer
+                if (((o1 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fontSize = TextUnits.sp(12)
                     TextRenderer.draw(this.text, null, 0L, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131062)
                 }
             }
             else -> {
-                val composer = o as UiComposer
-                if (((o1 as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = o as Composer
+                if (((o1 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fontSize = TextUnits.sp(11)
                     val weight = FontWeights.strong

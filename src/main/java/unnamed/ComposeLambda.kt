@@ -105,7 +105,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as UserDevice,
                     arg1 as String,
                     arg2 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -114,13 +114,13 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                 val deviceViewModel = arg0 as DeviceViewModel
                 val showEditDialog = arg1 as MutableBooleanState
                 val isDeleting = arg2 as MutableBooleanState
-                val ui = composer as UiComposer
+                val ui = composer as Composer
                 // The body is skipped only when the low two bits of i equal 2 and the composer is
                 // skipping: i = 6 gives 6 and 3 = 2, while i = 3 always runs the body.
-                if (((i as Int) and 3) == 2 && (ui as UiComposerImpl).isSkipping()) {
-                    (ui as UiComposerImpl).skipToGroupEnd()
+                if (((i as Int) and 3) == 2 && (ui as Composer).isSkipping()) {
+                    (ui as Composer).skipToGroupEnd()
                 } else {
-                    val impl = ui as UiComposerImpl
+                    val impl = ui as Composer
                     val changed = impl.changed(deviceViewModel)
                     var remember = impl.rememberedValue()
                     // Only deviceViewModel is a key. The action is rebuilt when it changes or the
@@ -144,7 +144,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as DownloadItem,
                     arg2 as () -> Unit,
                     arg1 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -153,10 +153,10 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                 val items = arg0 as List<*>
                 val currentState = arg1 as CatalogScope
                 val categoryState = arg2 as ChannelState
-                val ui = composer as UiComposer
+                val ui = composer as Composer
                 // Same skip check as kind 1.
-                if (((i as Int) and 3) == 2 && (ui as UiComposerImpl).isSkipping()) {
-                    (ui as UiComposerImpl).skipToGroupEnd()
+                if (((i as Int) and 3) == 2 && (ui as Composer).isSkipping()) {
+                    (ui as Composer).skipToGroupEnd()
                 } else {
                     // There is one tab per item, and each item must be a String. Counts come from
                     // the current FavoritesUiState: with 2 movies, 3 series and 1 channel, tab 0
@@ -181,7 +181,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                         val capturedIndex = index
                         val capturedState = currentState
 
-                        val impl = ui as UiComposerImpl
+                        val impl = ui as Composer
                         // Keyed on both the scope and the index. The non-short-circuit or makes
                         // both change checks run on every pass, in the same order.
                         val changed = impl.changed(capturedState) or impl.changedInt(capturedIndex)
@@ -215,7 +215,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as Movie,
                     arg2 as () -> Unit,
                     arg1 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -225,7 +225,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as Channel,
                     arg2 as () -> Unit,
                     arg1 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -235,7 +235,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as Series,
                     arg2 as () -> Unit,
                     arg1 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -245,7 +245,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as List<*>,
                     arg1 as Function1<*, *>,
                     arg2 as Function1<*, *>,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -257,7 +257,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg1 as String,
                     arg2 as () -> Unit,
                     arg0 as BrushHolder,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(391)
                 )
             }
@@ -267,7 +267,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg1 as String,
                     arg0 as List<*>,
                     arg2 as Function1<*, *>,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(7)
                 )
             }
@@ -277,7 +277,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as FavoriteItem,
                     arg2 as () -> Unit,
                     arg1 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -287,7 +287,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as ScreenContext,
                     arg1 as ListViewModel,
                     arg2 as NavigationHost,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -297,7 +297,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as ScreenContext,
                     arg1 as HomeViewModel,
                     arg2 as NavigationHost,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -307,7 +307,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as ScreenContext,
                     arg1 as NavigationHost,
                     arg2 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -317,7 +317,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg1 as String,
                     arg2 as () -> Unit,
                     arg0 as Function2<*, *, *>,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(49)
                 )
             }
@@ -327,7 +327,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as IconSource,
                     arg1 as String,
                     arg2 as String,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(49)
                 )
             }
@@ -337,7 +337,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as PlayerNotice,
                     arg2 as () -> Unit,
                     arg1 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -347,7 +347,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as PopupNotice,
                     arg2 as () -> Unit,
                     arg1 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -357,7 +357,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as ScreenContext,
                     arg1 as Int?,
                     arg2 as SelectionState,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -367,7 +367,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as Uri,
                     arg2 as () -> Unit,
                     arg1 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(385)
                 )
             }
@@ -377,7 +377,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as List<*>,
                     arg2 as () -> Unit,
                     arg1 as Function4<*, *, *, *>,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(49)
                 )
             }
@@ -387,7 +387,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as UserProfile,
                     arg2 as () -> Unit,
                     arg1 as Function1<*, *>,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(49)
                 )
             }
@@ -397,7 +397,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as ScreenContext,
                     arg1 as SearchViewModel,
                     arg2 as NavigationHost,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -434,7 +434,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as TeamLineup,
                     arg1 as TeamLineup,
                     arg2 as UiModifier,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -445,7 +445,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg1 as String,
                     arg0 as String,
                     arg2 as UiModifier,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -455,7 +455,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as SportMatch,
                     arg1 as SportsUiState,
                     arg2 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(1)
                 )
             }
@@ -467,13 +467,13 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                 val isOpen = arg0 as MutableBooleanState
                 val context = arg2 as Context
                 val title = arg1 as String
-                val ui = composer as UiComposer
-                if (((i as Int) and 3) == 2 && (ui as UiComposerImpl).isSkipping()) {
-                    (ui as UiComposerImpl).skipToGroupEnd()
+                val ui = composer as Composer
+                if (((i as Int) and 3) == 2 && (ui as Composer).isSkipping()) {
+                    (ui as Composer).skipToGroupEnd()
                 } else {
                     val overlayMod = Modifier.fillMaxSize().background((ColorCompanion.withAlpha(ColorCompanion.black, 0.95f)).asColor(), ArrowBackIcons.roundedShape)
 
-                    val impl = ui as UiComposerImpl
+                    val impl = ui as Composer
                     var remember6 = impl.rememberedValue()
                     // Remembered with no key, so it is built once for this slot and keeps the
                     // first isOpen it saw.
@@ -547,11 +547,11 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                 val viewModel = arg0 as FileUploadViewModel
                 val isUploadError = arg1 as MutableBooleanState
                 val onFinish = arg2 as () -> Unit
-                val ui = composer as UiComposer
-                if (((i as Int) and 3) == 2 && (ui as UiComposerImpl).isSkipping()) {
-                    (ui as UiComposerImpl).skipToGroupEnd()
+                val ui = composer as Composer
+                if (((i as Int) and 3) == 2 && (ui as Composer).isSkipping()) {
+                    (ui as Composer).skipToGroupEnd()
                 } else {
-                    val impl = ui as UiComposerImpl
+                    val impl = ui as Composer
                     // Keyed on viewModel and onFinish; isUploadError is captured but is not a key.
                     val changed = impl.changed(viewModel) or impl.changedInstance(onFinish)
                     var remember4 = impl.rememberedValue()
@@ -573,7 +573,7 @@ class ComposeLambda : Function2<Any?, Any?, Unit> {
                     arg0 as SupportUiState,
                     arg1 as FileUploadViewModel,
                     arg2 as () -> Unit,
-                    composer as UiComposer,
+                    composer as Composer,
                     ChangedFlags.update(385)
                 )
             }

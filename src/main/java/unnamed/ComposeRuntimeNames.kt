@@ -6,26 +6,10 @@ import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 
-// Compose runtime under the names the lowered screens use for it. Every composer name is the
-// runtime's own Composer; the members the screens call by other names are extensions here.
+// Compose runtime under the names the lowered screens use for it. The composer is the runtime's
+// own Composer; the members the screens call by other names are extensions here.
 
 typealias Composer = androidx.compose.runtime.Composer
-typealias ComposerImpl = androidx.compose.runtime.Composer
-typealias UiComposer = androidx.compose.runtime.Composer
-typealias UiComposerImpl = androidx.compose.runtime.Composer
-typealias ComposerState = androidx.compose.runtime.Composer
-typealias ConcreteComposer = androidx.compose.runtime.Composer
-typealias ActiveComposer = androidx.compose.runtime.Composer
-typealias ComposerHandle = androidx.compose.runtime.Composer
-typealias ComposeContext = androidx.compose.runtime.Composer
-typealias ComposeContextImpl = androidx.compose.runtime.Composer
-typealias ComposerContext = androidx.compose.runtime.Composer
-typealias ComposerRuntime = androidx.compose.runtime.Composer
-typealias ComposeHostImpl = androidx.compose.runtime.Composer
-typealias ComposeRecorder = androidx.compose.runtime.Composer
-typealias ComposeRecorderImpl = androidx.compose.runtime.Composer
-typealias td0 = androidx.compose.runtime.Composer
-typealias yd0 = androidx.compose.runtime.Composer
 
 /** MutableState, under the names the screens give it; they hold values of any type. */
 typealias MutableBooleanState = androidx.compose.runtime.MutableState<Any?>

@@ -26,7 +26,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                 // composer also reports it may skip. For example, 6 and 3 gives 2, so flags of 6
                 // can skip; 3 and 3 gives 3, so flags of 3 always run the body. skipToGroupEnd
                 // moves past this branch's content instead of emitting nothing.
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val crownIcon = EmailIcons.crown()
@@ -36,7 +36,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             1 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -47,7 +47,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             2 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Column node: measure policy, locals, key hash, then modifier
@@ -56,7 +56,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     // modifier are all read before startReusableNode. They are taken at the
                     // parent's position and only applied to the node once it exists.
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.vertical, columnAlignment, composer, 0)
-                    val impl = composer as ConcreteComposer
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentLocals()
                     val columnModifier = ModifierMaterializer.materialize(composer, modifier)
@@ -214,14 +214,14 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             3 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // A compact badge row with 12.0F horizontal and 6.0F vertical padding around
                     // the star and the label.
                     val paddedModifier = PaddingKt.padding(modifier, 12.0F, 6.0F)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, AlignmentCompanion.vertical, composer, 48)
-                    val impl = composer as ConcreteComposer
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentLocals()
                     // The padded modifier, not the bare one, is materialized. The padding
@@ -258,7 +258,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             4 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // fillMaxWidth with fraction 1.0F is applied first and padding of 12.0F on
@@ -266,7 +266,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                     // added outside it.
                     val paddedModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 12.0F)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, AlignmentCompanion.vertical, composer, 48)
-                    val impl = composer as ConcreteComposer
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentLocals()
                     val rowModifier = ModifierMaterializer.materialize(composer, paddedModifier)
@@ -299,14 +299,14 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             5 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // A smaller variant of the index 3 badge: 8.0F and 4.0F padding, a 12.0F crown
                     // icon, the secondary text color, and 10 as the last font size argument.
                     val paddedModifier = PaddingKt.padding(modifier, 8.0F, 4.0F)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, AlignmentCompanion.vertical, composer, 48)
-                    val impl = composer as ConcreteComposer
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val locals = impl.currentLocals()
                     val rowModifier = ModifierMaterializer.materialize(composer, paddedModifier)
@@ -336,7 +336,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             6 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The icon carries the description "Cancelar" and a foreground tint. Unlike
@@ -346,7 +346,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             7 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -357,7 +357,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             8 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The edit icon gets 6.0F padding on every side through its modifier, rather
@@ -369,7 +369,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             9 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // A plain label, with 0L in the color and font size slots and different flags
@@ -382,7 +382,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             10 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     IconComposables.Icon(OfflineUtils.getRefreshIcon(), "Aleatório", null, 0L, composer, 48, 12)
@@ -390,7 +390,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             11 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -400,7 +400,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             12 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -411,7 +411,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             13 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -422,7 +422,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             14 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -435,7 +435,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                 // Index 15 has no content. When the skip condition fails, nothing is emitted and
                 // the branch simply returns.
                 if (((changedFlags as Int) and 3) == 2) {
-                    val impl = composer as ConcreteComposer
+                    val impl = composer as Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                     }
@@ -443,7 +443,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             16 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -454,7 +454,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             17 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -465,7 +465,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             18 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     IconComposables.Icon(OfflineUtils.getRefreshIcon(), "Aleatório", null, 0L, composer, 48, 12)
@@ -473,7 +473,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             19 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -484,7 +484,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             20 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -498,7 +498,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
                 // Index 21 matches index 15: only the skip check runs, and no content is ever
                 // emitted.
                 if (((changedFlags as Int) and 3) == 2) {
-                    val impl = composer as ConcreteComposer
+                    val impl = composer as Composer
                     if (impl.isSkipping()) {
                         impl.skipToGroupEnd()
                     }
@@ -506,7 +506,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             22 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // This is the only text here that passes a TextOverflowSpec, with its own last
@@ -519,7 +519,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             23 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -530,7 +530,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             24 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The back arrow carries the description "Voltar" and the primary text color,
@@ -540,7 +540,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             25 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -551,7 +551,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             26 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The home icon passes neither a description nor a modifier.
@@ -560,7 +560,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             27 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -571,7 +571,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             }
             28 -> {
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.StyledText(
@@ -582,7 +582,7 @@ class ComposeScreenContent(@JvmField val index: Int) : Function2<Any?, Any?, Any
             else -> {
                 // Fallback for every index without its own branch, not just one extra value.
                 val composer = composerObject as Composer
-                if (((changedFlags as Int) and 3) == 2 && (composer as ConcreteComposer).isSkipping()) {
+                if (((changedFlags as Int) and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     IconComposables.Icon(DeleteIcons.getDelete(), null, null, 0L, composer, 48, 12)

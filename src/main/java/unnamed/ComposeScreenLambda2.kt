@@ -58,15 +58,15 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
         val changed = p3 as Int
         // Compose skip check. When the changed flags say the inputs are unchanged and the composer
         // allows skipping, the previous output of this group is kept and nothing below runs.
-        if ((changed and 0x11) == 16 && (composer as ActiveComposer).skipping()) {
-            (composer as ActiveComposer).skipToGroupEnd()
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = ComposerConstants.empty
             // Both branches open a replace group with their own key. Toggling highlighted
             // therefore swaps the group content instead of reusing the other branch's slots. Each
             // start must be matched by the end(false) below.
             if (highlighted) {
-                val active = composer as ActiveComposer
+                val active = composer as Composer
                 active.startReplaceGroup(-811131836)
                 val trackerChanged = active.changedInstance(tracker)
                 var action = active.rememberedValue()
@@ -81,7 +81,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 LockIcons.highlightedUserActions(user, action as Function0<*>, active, 0)
                 active.end(false)
             } else {
-                val active = composer as ActiveComposer
+                val active = composer as Composer
                 active.startReplaceGroup(-810952129)
                 val trackerChanged = active.changedInstance(tracker)
                 var action = active.rememberedValue()
@@ -110,13 +110,13 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val device = model as UserDevice
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ActiveComposer).skipping()) {
-                    (composer as ActiveComposer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val rowModifier = modifier.fillMaxWidth(1.0f).padding(Dp(16.0f))
                     val centerVertically = UiDefaults.centerVertically
                     val rowPolicy = RowLayouts.policy(start, centerVertically, composer, 48)
-                    val active = composer as ActiveComposer
+                    val active = composer as Composer
                     val rowKey = active.compoundKeyHash
                     val rowLocals = active.currentLocals()
                     val rowMaterialized = ComposeUtils.materialize(composer, rowModifier)
@@ -402,12 +402,12 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val state = model as MutableBooleanState
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ActiveComposer).skipping()) {
-                    (composer as ActiveComposer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val paddedModifier = modifier.padding(Dp(20.0f))
                     val columnPolicy = ColumnLayouts.policy(top, UiDefaults.start, composer, 0)
-                    val active = composer as ActiveComposer
+                    val active = composer as Composer
                     val columnKey = active.compoundKeyHash
                     val columnLocals = active.currentLocals()
                     val columnMaterialized = ComposeUtils.materialize(composer, paddedModifier)
@@ -540,10 +540,10 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val dismiss = model as DismissCallback
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ActiveComposer).skipping()) {
-                    (composer as ActiveComposer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else if (highlighted) {
-                    val active = composer as ActiveComposer
+                    val active = composer as Composer
                     active.startReplaceGroup(194562440)
                     val dismissChanged = active.changedInstance(dismiss)
                     var action = active.rememberedValue()
@@ -554,7 +554,7 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     LockIcons.dismissibleUserActions(user, action as Function0<*>, active, 0)
                     active.end(false)
                 } else {
-                    val active = composer as ActiveComposer
+                    val active = composer as Composer
                     active.startReplaceGroup(194774666)
                     LockIcons.userStatus(user, active, 0)
                     active.end(false)
@@ -567,12 +567,12 @@ class ComposeScreenLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 val onAlert = data as Function0<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ActiveComposer).skipping()) {
-                    (composer as ActiveComposer).skipToGroupEnd()
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val paddedModifier = modifier.padding(Dp(16.0f))
                     val columnPolicy = ColumnLayouts.policy(top, UiDefaults.start, composer, 0)
-                    val active = composer as ActiveComposer
+                    val active = composer as Composer
                     val columnKey = active.compoundKeyHash
                     val columnLocals = active.currentLocals()
                     val columnMaterialized = ComposeUtils.materialize(composer, paddedModifier)

@@ -89,12 +89,12 @@ class ComposeScreenRenderer(
         // composer reports it is skipping. For example, flags 16 may skip, while 17 or 0 always
         // recompose. This method writes the test negated, so the render body sits in the if branch
         // rather than the else branch.
-        if ((flags and 0x11) != 16 || !(composer as ComposerState).isSkipping()) {
+        if ((flags and 0x11) != 16 || !(composer as Composer).isSkipping()) {
             val empty = EmptyModifier.instance
             val rowModifier = empty.fillMaxWidth(1.0f).padding(Dp(12.0f))
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 48)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             // Emits a layout node and applies its measure policy, locals and modifier.
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
@@ -354,7 +354,7 @@ class ComposeScreenRenderer(
             // Closes the outer row opened at the start of the method.
             ui.end(true)
         } else {
-            (composer as ComposerState).skipToGroupEnd()
+            (composer as Composer).skipToGroupEnd()
         }
         return Unit
     }
@@ -369,14 +369,14 @@ class ComposeScreenRenderer(
         val scope = p1 as CardScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val boxScope = androidx.compose.foundation.layout.b.a
             val topStart = Alignments.topStart
             val boxPolicy = BoxLayout.measurePolicy(topStart, false)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, empty)
@@ -482,13 +482,13 @@ class ComposeScreenRenderer(
         val scope = p1 as CardScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val boxScope = androidx.compose.foundation.layout.b.a
             val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, empty)
@@ -623,14 +623,14 @@ class ComposeScreenRenderer(
         val scope = p1 as CardScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val boxScope = androidx.compose.foundation.layout.b.a
             val topStart = Alignments.topStart
             val boxPolicy = BoxLayout.measurePolicy(topStart, false)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, empty)
@@ -733,14 +733,14 @@ class ComposeScreenRenderer(
         val scope = p1 as ItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val headerModifier = empty.fillMaxWidth(1.0f).height(Dp(480.0f))
             val topStart = Alignments.topStart
             val boxPolicy = BoxLayout.measurePolicy(topStart, false)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, headerModifier)
@@ -908,13 +908,13 @@ class ComposeScreenRenderer(
         val scope = p1 as ItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val sectionModifier = empty.fillMaxWidth(1.0f).padding(Dp(16.0f))
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, sectionModifier)
@@ -985,12 +985,12 @@ class ComposeScreenRenderer(
         val scope = p1 as ItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // uiState.value must be a CatalogUiState, or this cast fails.
             val selected = (uiState.value as CatalogUiState).selectedCategory == null
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val changed = ui.changedInstance(viewModel)
             var onClick = ui.rememberedValue()
             // The handler is rebuilt only when changedInstance reports another view model.
@@ -1018,18 +1018,18 @@ class ComposeScreenRenderer(
         val composer = p2 as Composer
         val flags = p3 as Int
         // Records whether the padding changed before deciding to skip.
-        val dirty = if ((flags and 6) == 0) flags or (if ((composer as ComposerState).changed(padding)) 4 else 2) else flags
+        val dirty = if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(padding)) 4 else 2) else flags
         // Skipping needs bit 0x10 set, bit 0x01 clear and bit 0x02 set, where 0x02 means the
         // padding is unchanged. With flags 16 and the same padding, dirty becomes 18 and the list
         // may skip. With changed padding dirty becomes 20, and 20 and 0x13 is 16, so the list
         // recomposes. If the caller already set bit 0x02 or 0x04, flags are used as they are.
-        if ((dirty and 0x13) == 18 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((dirty and 0x13) == 18 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val listModifier = Modifier.fillMaxSize().padding(padding)
             val contentPadding = PaddingBox(16.0f, 16.0f, 16.0f, 16.0f)
             val spacing = SpacedArrangement(16.0f, true, ComposeCallbacks.startAligned)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             // `or` on Booleans does not short-circuit, so both changed calls run on every pass.
             // This keeps the number of slots read the same each time.
             val changed = ui.changed(listState) or ui.changedInstance(navigator)
@@ -1056,7 +1056,7 @@ class ComposeScreenRenderer(
         val composer = p2 as Composer
         p3 as Int
         val remaining = timer.longValue()
-        val ui = composer as ComposerState
+        val ui = composer as Composer
         // Remembered with no key, so the finish action keeps the counter and timer captured on
         // first composition.
         var onFinish = ui.rememberedValue()
@@ -1078,14 +1078,14 @@ class ComposeScreenRenderer(
         val scope = p1 as CardScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val sectionModifier = empty.fillMaxWidth(1.0f).padding(Dp(20.0f))
             val start = Alignments.start
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, start, composer, 0)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, sectionModifier)
@@ -1210,14 +1210,14 @@ class ComposeScreenRenderer(
         val scope = p1 as ItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val headerModifier = empty.fillMaxWidth(1.0f)
             val centerVertically = Alignments.centerVertically
             val headerPolicy = RowLayout.measurePolicy(Arrangements.spaceBetween, centerVertically, composer, 54)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, headerModifier)
@@ -1269,14 +1269,14 @@ class ComposeScreenRenderer(
         val composer = p2 as Composer
         val flags = p3 as Int
         val startAligned = ComposeCallbacks.startAligned
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val headerModifier = empty.fillMaxWidth(1.0f).height(Dp(420.0f))
             val topStart = Alignments.topStart
             val boxPolicy = BoxLayout.measurePolicy(topStart, false)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, headerModifier)
@@ -1444,12 +1444,12 @@ class ComposeScreenRenderer(
         val scope = p1 as ItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // uiState.value must be a ListingUiState, or this cast fails.
             val selected = (uiState.value as ListingUiState).selectedCategory == null
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val changed = ui.changedInstance(viewModel)
             var onClick = ui.rememberedValue()
             if (changed || onClick === RememberSentinel.empty) {
@@ -1476,8 +1476,8 @@ class ComposeScreenRenderer(
         val scope = p1 as CardScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val sheetModifier = androidx.compose.foundation.layout.a.m(
@@ -1487,7 +1487,7 @@ class ComposeScreenRenderer(
             val start = Alignments.start
             val top = Arrangements.top
             val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, sheetModifier)
@@ -1714,11 +1714,11 @@ class ComposeScreenRenderer(
         val scope = p1 as ItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val contract = PickerContract(1)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val changed = ui.changedInstance(viewModel)
             var onPicked = ui.rememberedValue()
             val emptySentinel = RememberSentinel.empty
@@ -1872,14 +1872,14 @@ class ComposeScreenRenderer(
         val scope = p1 as CardScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val columnModifier = empty.padding(Dp(16.0f))
             val centerHorizontally = Alignments.centerHorizontally
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, columnModifier)
@@ -1981,10 +1981,10 @@ class ComposeScreenRenderer(
         val scope = p1 as RowScopeImpl
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else if ((viewMode.value as String?) == "list") {
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             ui.startReplaceGroup(-1799314058)
             val changed = ui.changedInstance(viewModel)
             var onClick = ui.rememberedValue()
@@ -1996,7 +1996,7 @@ class ComposeScreenRenderer(
             IconButtons.iconButton(onClick as Function0<*>, null, false, null, IconButtons.listViewContent, ui, 196608, 30)
             ui.end(false)
         } else {
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             ui.startReplaceGroup(-1803076776)
             ui.end(false)
         }
@@ -2013,11 +2013,11 @@ class ComposeScreenRenderer(
         val scope = p1 as ItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val isAll = selected == null
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val changed = ui.changed(onSelect)
             var onClick = ui.rememberedValue()
             // The click handler is rebuilt when changed reports a different onSelect.
@@ -2046,8 +2046,8 @@ class ComposeScreenRenderer(
         val scope = p1 as ItemScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             // Both state values are read as Number and truncated by toInt, so 2.9 becomes 2. A
             // value that is not a Number fails the cast.
@@ -2077,13 +2077,13 @@ class ComposeScreenRenderer(
         val scope = p1 as CardScope
         val composer = p2 as Composer
         val flags = p3 as Int
-        if ((flags and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
-            (composer as ComposerState).skipToGroupEnd()
+        if ((flags and 0x11) == 16 && (composer as Composer).isSkipping()) {
+            (composer as Composer).skipToGroupEnd()
         } else {
             val empty = EmptyModifier.instance
             val rowModifier = empty.fillMaxWidth(1.0f).padding(Dp(16.0f))
             val rowPolicy = RowLayout.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
-            val ui = composer as ComposerState
+            val ui = composer as Composer
             val hash = ui.compoundKeyHash
             val locals = ui.currentLocals()
             val materialized = ComposeNodes.materializeModifier(composer, rowModifier)

@@ -175,9 +175,9 @@ object ComposeUtils {
         return if (list is RandomAccess) TransformedRandomAccessList(list, function) else TransformedSequentialList(list, function)
     }
 
-    fun ProfileFormScreen(navigator: Navigator, viewModel: ProfileViewModel?, composer: UiComposer, changed: Int) {
+    fun ProfileFormScreen(navigator: Navigator, viewModel: ProfileViewModel?, composer: Composer, changed: Int) {
         val policy = MutationPolicies.structural
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(608221877)
         val screenViewModel: ProfileViewModel?
         if ((((if (composerImpl.changedInstance(navigator)) 4 else 2) or changed or 0x10) and 0x13) == 18 && composerImpl.skipping) {
@@ -340,8 +340,8 @@ object ComposeUtils {
         }
     }
 
-    fun CouponHistoryCard(item: CouponHistoryItem, composer: UiComposer, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
+    fun CouponHistoryCard(item: CouponHistoryItem, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(136310173)
         // Bits 0-1 report whether item changed, using 2 for unchanged and 4 for changed. The card
         // is skipped only for an unchanged item while the composer allows skipping.
@@ -362,8 +362,8 @@ object ComposeUtils {
         }
     }
 
-    fun ProfileOverviewScreen(navigator: Navigator, viewModel: ProfileViewModel?, composer: UiComposer, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
+    fun ProfileOverviewScreen(navigator: Navigator, viewModel: ProfileViewModel?, composer: Composer, changed: Int) {
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-166715841)
         val screenViewModel: ProfileViewModel?
         if ((((if (composerImpl.changedInstance(navigator)) 4 else 2) or changed or 0x10) and 0x13) == 18 && composerImpl.skipping) {
@@ -449,10 +449,10 @@ object ComposeUtils {
         modifier: UiModifier,
         alignment: ContentAlignment,
         contentScale: ContentScaling,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int
     ) {
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(1142754848)
         // Each parameter takes a 3-bit field. The mask 0x92493 and the target 0x92492 require
         // every checked field to report "unchanged" and bit 0 to be clear before the body is
@@ -523,11 +523,11 @@ object ComposeUtils {
         flingBehavior: ScrollFlingBehavior?,
         userScrollEnabled: Boolean,
         content: Function1<*, *>,
-        composer: UiComposer,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer as UiComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(1485410512)
         var itemsFlags = (if (composerImpl.changed(items)) 4 else 2) or changed
         // In defaults, bit value 2 marks modifier as defaulted and bit value 8 marks padding. A
@@ -730,8 +730,8 @@ object ComposeUtils {
         }
     }
 
-    fun collectInteractionAsState(source: InteractionEvents, composer: UiComposer, changed: Int): ObservableState {
-        val composerImpl = composer as UiComposerImpl
+    fun collectInteractionAsState(source: InteractionEvents, composer: Composer, changed: Int): ObservableState {
+        val composerImpl = composer as Composer
         var stateValue = composerImpl.rememberedValue()
         val empty = ComposerConstants.EMPTY
         if (stateValue === empty) {

@@ -2,7 +2,7 @@ package unnamed
 
 class ContentContainerComposable(
     private val modifier: UiModifier,
-    private val header: ((UiComposer, Int) -> Unit)?,
+    private val header: ((Composer, Int) -> Unit)?,
     private val pageState: PixelDensity,
     private val loading: Boolean,
     private val palette: TextStyleData,
@@ -18,18 +18,18 @@ class ContentContainerComposable(
     private val rows: Int,
     private val sizing: InputOptions,
     private val scope: SuspendableSink,
-    private val content: ((UiComposer, Int) -> Unit)?,
-    private val footer: ((UiComposer, Int) -> Unit)?,
-    private val sidePanel: ((UiComposer, Int) -> Unit)?,
-    private val overlay: ((UiComposer, Int) -> Unit)?,
+    private val content: ((Composer, Int) -> Unit)?,
+    private val footer: ((Composer, Int) -> Unit)?,
+    private val sidePanel: ((Composer, Int) -> Unit)?,
+    private val overlay: ((Composer, Int) -> Unit)?,
     private val tint: ContainerStyle,
-    ) : (UiComposer, Int) -> Unit {
+    ) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: UiComposer, arg1: Int) {
+    override fun invoke(composer: Composer, arg1: Int) {
         // The body is skipped only when the low two bits of arg1 equal 2 and the composer allows
         // skipping.
-        if ((arg1 and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
-            (composer as UiComposerImpl).skipToGroupEnd()
+        if ((arg1 and 3) == 2 && (composer as Composer).canSkip()) {
+            (composer as Composer).skipToGroupEnd()
             return
         }
 

@@ -56,7 +56,7 @@ class ContentLambda2 : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             else -> {
                 val composer = p1 as Composer
                 // Skips the content while the composer is skipping an unchanged group
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as ActiveComposer).isSkipping()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val first = owner1 as ContentOwnerA

@@ -24,11 +24,11 @@ class ContentLambda3 internal constructor(
     private val callback: (Any?) -> Unit,
     private val intCodec: IntCodec,
     private val environment: xs0
-) : (td0, Int) -> Unit {
-    override fun invoke(composer: td0, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 3) == 2) {
-            // The cast throws ClassCastException if this path gets a composer that is not a yd0.
-            if ((composer as yd0).C()) {
+            // The cast throws ClassCastException if this path gets a composer that is not a Composer.
+            if ((composer as Composer).C()) {
                 composer.P()
                 return
             }

@@ -16,9 +16,9 @@ class ContentLambda5(
     private val arg8: Any?,
     private val arg9: Any?,
     private val flags: Int
-) : Function2<UiComposer?, Int, Unit> {
+) : Function2<Composer?, Int, Unit> {
 
-    override fun invoke(composer: UiComposer?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // The incoming changed value is ignored; flags captured at construction go through
         // updateFlags, and bit 0 is always forced on.
         val flagged = ChangedFlagsUtil.updateFlags(this.flags) or 1

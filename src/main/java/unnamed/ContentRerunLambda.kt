@@ -11,8 +11,8 @@ class ContentRerunLambda(
     @JvmField val borderWidth: Int,
     @JvmField val indicatorHeight: Float,
     defaults: Int
-) : Lambda<Unit>(2), (UiComposer, Int) -> Unit {
-    override fun invoke(composer: UiComposer, changed: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // The flags start from a fixed value, and the incoming changed argument is ignored.
         val newChanged = ChangedFlagsUtil.updateChangedFlags(3505) // Forçar recomposição
         IndicatorContent.render(

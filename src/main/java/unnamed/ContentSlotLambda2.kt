@@ -29,12 +29,12 @@ class ContentSlotLambda2(
         // Bits 1–2 hold the change state of content. When the caller left them unknown (0), they
         // are compared now and set to 4 if content changed or 2 if it did not.
         if ((changed and 6) == 0) {
-            changed = changed or (if ((p1 as ComposerImpl).changed(content)) 4 else 2)
+            changed = changed or (if ((p1 as Composer).changed(content)) 4 else 2)
         }
         // Skips only when content is known unchanged, recomposition isn't forced, and the composer
         // allows skipping.
-        if ((changed and 0x13) == 18 && (p1 as ComposerImpl).canSkip()) {
-            (p1 as ComposerImpl).skipToGroupEnd()
+        if ((changed and 0x13) == 18 && (p1 as Composer).canSkip()) {
+            (p1 as Composer).skipToGroupEnd()
         } else {
             // The container lambda is remembered under a fixed key, so recomposition reuses it.
             val container = ComposableLambdas.rememberLambda(

@@ -16,7 +16,7 @@ class ContentTypeLabel(val item: ContentItem, val branch: Int) :
         val modifier = ModifierCompanion.INSTANCE
         when (branch) {
             0 -> {
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 // Skips only when no argument changed and the composer allows skipping. Otherwise
                 // the whole row is emitted again.
                 if ((p2 and 3) == 2 && composer.skipping) {
@@ -66,7 +66,7 @@ class ContentTypeLabel(val item: ContentItem, val branch: Int) :
             }
             else -> {
                 val type = item.type
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 if ((p2 and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {

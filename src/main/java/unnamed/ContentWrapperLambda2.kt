@@ -6,8 +6,8 @@ class ContentWrapperLambda2(
     val style: UiModifier,
     val enabled: Boolean,
     val config: TextFieldConfig,
-    val leadingContent: Function2<UiComposer, Int, Unit>?,
-    val trailingContent: Function2<UiComposer, Int, Unit>?,
+    val leadingContent: Function2<Composer, Int, Unit>?,
+    val trailingContent: Function2<Composer, Int, Unit>?,
     val stateHolder: TextInputOptions,
     val keyboardOptions: KeyboardActionsHolder,
     val keyboardActions: TextFieldVisual,
@@ -19,13 +19,13 @@ class ContentWrapperLambda2(
     val changedFlags: Int,
     val changedFlags2: Int,
     val defaultFlags: Int
-) : Function2<UiComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * The composer's changed argument is ignored. Only the first flag word gets bit 0 forced on.
      * The second goes through ChangedBits.update unchanged, and defaultFlags is passed raw.
      */
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         ComposableSurfaceBuilder.build(
             this.label, this.onValueChange, this.style, this.enabled, this.config,
             this.leadingContent, this.trailingContent, this.stateHolder, this.keyboardOptions,

@@ -37,9 +37,9 @@ class DateHeaderContent : Function2<Any?, Any?, Any?> {
                 val format: DateFormat = this.format as SimpleDateFormat
                 val date = this.date as Date
                 val timeFormat = this.locale as SimpleDateFormat
-                val ui = composer as UiComposer
+                val ui = composer as Composer
                 // A skipped call emits no nodes, and the previous output stays in place.
-                if ((changed as Int) and 3 == 2 && (ui as UiComposerImpl).isSkipping()) {
+                if ((changed as Int) and 3 == 2 && (ui as Composer).isSkipping()) {
                     ui.skipToGroupEnd()
                 } else {
                     val modifierRoot = ModifierRoot.INSTANCE
@@ -49,7 +49,7 @@ class DateHeaderContent : Function2<Any?, Any?, Any?> {
                         12.0f,
                     )
                     val rowPolicy = RowPolicies.create(Arrangements.rowArrangement, Alignments.rowAlignment, ui, 54)
-                    val impl = ui as UiComposerImpl
+                    val impl = ui as Composer
                     val rowKeyHash = impl.compoundKeyHash
                     val rowLocals = impl.currentLocals()
                     val rowContent = ModifierMaterializer.materialize(ui, rowModifier)
@@ -119,7 +119,7 @@ class DateHeaderContent : Function2<Any?, Any?, Any?> {
                 val title = this.locale as String
                 val style = this.date as RowStyle
                 // The style is passed through unchanged.
-                RowComposables.itemRow(item, title, style, composer as UiComposer, ChangeFlags.update(1))
+                RowComposables.itemRow(item, title, style, composer as Composer, ChangeFlags.update(1))
             }
         }
         return Unit

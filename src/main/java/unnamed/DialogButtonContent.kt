@@ -27,13 +27,13 @@ class DialogButtonContent(
         when (caseIndex) {
             0 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Content is skipped only when bit 0x10 is set, bit 0x01 is clear, and the
                 // composer is skipping. For example, changed 0x10 and 0x12 both mask to 16 and may
                 // skip. 0x11 masks to 17 and 0x01 masks to 1, so both always draw. The same test
                 // repeats in every case.
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     // When skipped, the composer jumps to the group end and the text call below is
                     // not made.
                     composer.skipToGroupEnd()
@@ -46,9 +46,9 @@ class DialogButtonContent(
             }
             1 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("Cancelar", null, ColorPalette.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
@@ -57,9 +57,9 @@ class DialogButtonContent(
             }
             2 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Cases 2, 5, 11, 14 and 27 show retry text. Only 5, 11, 14 and 27 add the
@@ -70,9 +70,9 @@ class DialogButtonContent(
             }
             3 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The order is icon, then spacer, then text, so the gap sits between the two.
@@ -86,9 +86,9 @@ class DialogButtonContent(
             }
             4 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(InstallIcons.installIcon(), null, null, 0L, composer, 48, 12)
@@ -99,9 +99,9 @@ class DialogButtonContent(
             }
             5 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(Random2.retryIcon(), null, null, 0L, composer, 48, 12)
@@ -112,9 +112,9 @@ class DialogButtonContent(
             }
             6 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("Continuar", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
@@ -123,9 +123,9 @@ class DialogButtonContent(
             }
             7 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(ComposeHelpers.updateIcon(), null, null, 0L, composer, 48, 12)
@@ -139,9 +139,9 @@ class DialogButtonContent(
             }
             8 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Case 8 alone sets a 14 sp size on a muted label. Its trailing arguments
@@ -152,9 +152,9 @@ class DialogButtonContent(
             }
             9 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("Cancelar", null, ColorPalette.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
@@ -163,9 +163,9 @@ class DialogButtonContent(
             }
             10 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(InstallIcons.installIcon(), null, null, 0L, composer, 48, 12)
@@ -176,9 +176,9 @@ class DialogButtonContent(
             }
             11 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(Random2.retryIcon(), null, null, 0L, composer, 48, 12)
@@ -189,9 +189,9 @@ class DialogButtonContent(
             }
             12 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("Continuar sem atualizar", null, ColorPalette.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -200,9 +200,9 @@ class DialogButtonContent(
             }
             13 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("Sair do App", null, ColorPalette.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390,
@@ -211,9 +211,9 @@ class DialogButtonContent(
             }
             14 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(Random2.retryIcon(), null, null, 0L, composer, 48, 12)
@@ -226,9 +226,9 @@ class DialogButtonContent(
             // to them fails at the cast.
             15 -> {
                 val scope = p1 as BoxContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Case 15 draws only the indicator, in the accent colour, with no text.
@@ -237,9 +237,9 @@ class DialogButtonContent(
             }
             16 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Case 16 pairs the accent colour with bold weight. This differs from the
@@ -250,9 +250,9 @@ class DialogButtonContent(
             }
             17 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("Cancelar", null, ColorPalette.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
@@ -261,9 +261,9 @@ class DialogButtonContent(
             }
             18 -> {
                 val scope = p1 as BoxContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Case 18 emits only a spacer, built from the empty modifier and 16f.
@@ -272,9 +272,9 @@ class DialogButtonContent(
             }
             19 -> {
                 val scope = p1 as BoxContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The requirements text is one string with embedded line breaks, so all three
@@ -286,9 +286,9 @@ class DialogButtonContent(
             }
             20 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("Enviar Avaliação", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -297,9 +297,9 @@ class DialogButtonContent(
             }
             21 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(ComposeHelpers.addIcon(), null, null, 0L, composer, 48, 12)
@@ -310,9 +310,9 @@ class DialogButtonContent(
             }
             22 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(ButtonComponents.attachIcon(), null, null, 0L, composer, 48, 12)
@@ -323,9 +323,9 @@ class DialogButtonContent(
             }
             23 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(MaterialThemeHolder.sendIcon(), null, null, 0L, composer, 48, 12)
@@ -338,9 +338,9 @@ class DialogButtonContent(
             }
             24 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Cases 24, 25 and 26 are identical.
@@ -349,9 +349,9 @@ class DialogButtonContent(
             }
             25 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("OK", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -359,9 +359,9 @@ class DialogButtonContent(
             }
             26 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("OK", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -369,9 +369,9 @@ class DialogButtonContent(
             }
             27 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     Icon2.render(Random2.retryIcon(), null, null, 0L, composer, 48, 12)
@@ -382,9 +382,9 @@ class DialogButtonContent(
             }
             28 -> {
                 val scope = p1 as RowContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     TextWidget.text("Cancelar", null, ColorPalette.mutedText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
@@ -394,12 +394,12 @@ class DialogButtonContent(
             else -> {
                 // Reached for every caseIndex outside 0 to 28. Here p1 must be a column scope.
                 val scope = p1 as ColumnContentScope
-                val composer = p2 as ComposerHandle
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Alignment is read before the skip test and is reused by both spaced arrangements
                 // below.
                 val alignment = ComposeBlock.alignment
-                if ((changed and 0x11) == 16 && (composer as ComposerState).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Column node with a header row, description, divider and the pairing steps.
@@ -407,14 +407,14 @@ class DialogButtonContent(
                     // Children of the outer column are spaced by 16f, while the nested row below
                     // uses 12f.
                     val columnPolicy = ColumnLayouts.measurePolicy(SpacedArrangement(16f, true, alignment), Alignments.columnAlignment, composer, 6)
-                    val columnComposer = composer as ComposerState
+                    val columnComposer = composer as Composer
                     // The key hash and locals are captured before startNode, so they describe the
                     // position of the column itself.
                     val columnKeyHash = columnComposer.compoundKeyHash
                     val columnLocals = columnComposer.currentLocals()
                     val columnModifier = ComposeHelpers.materialize(composer, paddedModifier)
                     val nodeFactory = NodeOps.factory
-                    val state = composer as ComposerState
+                    val state = composer as Composer
                     // This startNode is matched by the final end call. Between them, a fresh node
                     // is created while inserting, and otherwise the existing node is reused.
                     state.startNode()

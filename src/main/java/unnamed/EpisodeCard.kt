@@ -28,7 +28,7 @@ class EpisodeCard(
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(columnScope: ColumnScope, composer: Composer, flags: Int) {
-        val composerImpl: ComposerImpl = composer as ComposerImpl
+        val composerImpl: Composer = composer as Composer
         // Bit 0x10 set with bit 0x1 clear, together with composerImpl.C(), ends the call after P()
         // without emitting anything, so the whole card body is bypassed on that path.
         if ((flags and 0x11) == 16 && composerImpl.C()) {

@@ -13,13 +13,13 @@ class ErrorStateContent(
     private val paddingValues: ComposableBlock,
     private val flags: Int,
     private val defaultFlags: Int,
-) : (UiComposer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * The incoming changed value is ignored. The stored flags are reused with bit 0 forced on, and
      * the default flags are passed through updateChangedFlags unchanged.
      */
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val updatedFlags = ChangedFlagsUtil.updateChangedFlags(flags or 1)
         ComposeUiUtils.errorStateContent(
             modifier,

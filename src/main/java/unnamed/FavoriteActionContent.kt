@@ -22,11 +22,11 @@ class FavoriteActionContent(
         val isFavorite = this.isFavorite
         when (index) {
             0 -> {
-                val composer = p1 as ComposeContext
+                val composer = p1 as Composer
                 // The low two bits equal to 2 mean the parameters are unchanged. With the composer
                 // also skipping, the whole group is skipped and nothing is drawn.
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                if (((p2 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val icon = if (isFavorite) FavoriteFilledIcon.get() else FavoriteOutlineIcon.get()
                     // The label flips between remove and add so it matches the filled or outline
@@ -42,9 +42,9 @@ class FavoriteActionContent(
                 return Unit
             }
             1 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val icon = if (isFavorite) FavoriteFilledIcon.get() else FavoriteOutlineIcon.get()
                     val label = if (isFavorite) "Remover dos favoritos" else addLabel
@@ -57,14 +57,14 @@ class FavoriteActionContent(
                 return Unit
             }
             2 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val rowModifier = baseModifier.fillMaxWidth(1.0f).padding(Dp(16.0f))
                     val verticalAlignment = Alignments.centerVertically
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.rowSpaced, verticalAlignment, composer, 54)
-                    val impl = composer as ComposeContextImpl
+                    val impl = composer as Composer
                     val rowKeyHash = impl.compoundKeyHash
                     val rowLocals = impl.currentLocals()
                     val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
@@ -157,9 +157,9 @@ class FavoriteActionContent(
                 return Unit
             }
             3 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val icon = ScheduleIcon.get()
                     // When not favorite, the schedule icon uses baseColor at 0.4 alpha.
@@ -176,13 +176,13 @@ class FavoriteActionContent(
                 return Unit
             }
             4 -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = Alignments.centerVertically
                     val rowPolicy = RowPolicies.measurePolicy(Arrangements.rowStart, verticalAlignment, composer, 48)
-                    val impl = composer as ComposeContextImpl
+                    val impl = composer as Composer
                     val rowKeyHash = impl.compoundKeyHash
                     val rowLocals = impl.currentLocals()
                     val rowMaterialized = ModifierMaterializer.materialize(composer, baseModifier)
@@ -223,9 +223,9 @@ class FavoriteActionContent(
                 return Unit
             }
             else -> {
-                val composer = p1 as ComposeContext
-                if (((p2 as Int) and 3) == 2 && (composer as ComposeContextImpl).isSkipping()) {
-                    (composer as ComposeContextImpl).skipToGroupEnd()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val icon = ReportIcon.get()
                     // The tint depends on isFavorite; otherwise secondaryText at 0.5 alpha is

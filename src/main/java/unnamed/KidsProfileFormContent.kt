@@ -78,10 +78,10 @@ class KidsProfileFormContent private constructor(
                 val td = o as Composer
 
                 // Nothing to recompose: skip the group
-                if (((o1 as Int) and 3) == 2 && (td as ComposerImpl).isSkipping()) {
-                    (td as ComposerImpl).skipToGroupEnd()
+                if (((o1 as Int) and 3) == 2 && (td as Composer).isSkipping()) {
+                    (td as Composer).skipToGroupEnd()
                 } else {
-                    val yd1 = td as ComposerImpl
+                    val yd1 = td as Composer
                     // changedInstance checks the callback by identity, so any new Function7
                     // instance rebuilds the confirm handler.
                     val f = yd1.changedInstance(function)
@@ -116,19 +116,19 @@ class KidsProfileFormContent private constructor(
                 val categoryList = secondary as List<*>
                 val td = o as Composer
 
-                if (((o1 as Int) and 3) == 2 && (td as ComposerImpl).isSkipping()) {
-                    (td as ComposerImpl).skipToGroupEnd()
+                if (((o1 as Int) and 3) == 2 && (td as Composer).isSkipping()) {
+                    (td as Composer).skipToGroupEnd()
                 } else {
                     val t = CommonUtils2.rememberScroll(td)
                     val a2 = ModifierCompanion.empty
                     val lr = CommonUtils2.scrolling(a2, t)
                     val g = LayoutComposables.columnMeasurePolicy(Arrangements.top, AlignmentCompanion.start, td, 0)
-                    val yd1 = td as ComposerImpl
+                    val yd1 = td as Composer
                     val i1 = yd1.compoundKeyHash
                     val oe = yd1.currentCompositionLocalMap()
                     val lr1 = BgFallbackCard.materialize(td, lr)
                     val b = ComposeNodeSetters.nodeFactory
-                    val yd2 = td as ComposerImpl
+                    val yd2 = td as Composer
                     // Emits the column node holding the whole form
                     yd2.startReusableNode()
                     if (yd2.inserting) {

@@ -6,15 +6,15 @@ import androidx.compose.ui.unit.Dp
 class LabeledTextContent(val text: String, val badgeCount: Int, val tabIndex: Int, val selection: StateHolder2<*>) :
     (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as ComposeRecorder
+        val composer = p1 as Composer
         // When the low two change bits equal 2 and the composer can skip, the row is reused
         // without re-emitting children.
-        if ((p2 as Int) and 3 == 2 && (composer as ComposeRecorderImpl).canSkip()) {
-            (composer as ComposeRecorderImpl).skipRest()
+        if ((p2 as Int) and 3 == 2 && composer.canSkip()) {
+            composer.skipRest()
         } else {
             val alignment = Alignments.centerVertically
             val policy = RowPolicies.create(Arrangements.start, alignment, composer, 48)
-            val impl = composer as ComposeRecorderImpl
+            val impl = composer as Composer
             val keyHash = impl.groupKeyHash
             val locals = impl.currentLocals()
             val emptyModifier = EmptyModifier.INSTANCE

@@ -46,7 +46,7 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             0 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val navigator = state as ScreenNavigator
                 var dirty = changed
@@ -54,23 +54,23 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
                 // the composer is asked, giving 4 for changed and 2 for unchanged. Bits 4–5 work
                 // the same way for index, using 32 and 16.
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 // Skip only when the masked bits equal 146, that is 2 | 16 | 128. That means scope
                 // is reported unchanged (2), index is reported unchanged (16), bit 0x80 is set and
                 // bit 0 is clear. Any other combination recomposes the row, as does a composer
                 // that refuses to skip. Every list case repeats this test.
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Unlike the other cases, this one requires items to be an ArrayList; any
                     // other List type fails the cast. In every case, index must lie inside the
                     // list bounds.
                     val item = (items as ArrayList<*>)[index] as DownloadItem
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     // Each case opens its group with its own key, which keeps the remembered slots
                     // of different cases apart.
                     composerImpl.startReplaceableGroup(976700105)
@@ -97,21 +97,21 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             1 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val navigator = state as ScreenNavigator
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val item = (items as List<*>)[index] as DownloadItem
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(172141736)
                     val openChanged = composerImpl.changedObject(item) or composerImpl.changedInstance(navigator)
                     var openAction = composerImpl.rememberedValue()
@@ -132,21 +132,21 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             2 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val model = state as CategoryFilterModel
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val category = (items as List<*>)[index] as Category
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-750997565)
                     // Selection compares ids, not object identity, so a reloaded Category with the
                     // same id stays selected. A null selection selects no chip.
@@ -169,21 +169,21 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             3 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val model = state as CategoryBrowserModel
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val category = (items as List<*>)[index] as Category
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(864720426)
                     val selected: Category? = ((extra as ObservedState).value as CategoryBrowserState).selectedCategory
                     val isSelected = selected != null && selected.id == category.id
@@ -206,7 +206,7 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
                 // call; p4 is ignored.
                 val scope = p1 as AnimatedEntryScope
                 var entry = p2 as BackStackItem?
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 // When the flag is true, the passed entry is used as is. Only when it is false is
                 // the entry checked against the current back stack list.
                 if (!((extra as MutableStateHolder).value as Boolean)) {
@@ -235,22 +235,22 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             5 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val navigator = state as ScreenNavigator
                 val accountState = extra as ObservedState
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val plan = (items as List<*>)[index] as SubscriptionPlan
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(1397233239)
                     val currentUser: User? = (accountState.value as AccountState).user
                     val currentPlan: SubscriptionPlan? = currentUser?.plan
@@ -272,21 +272,21 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             6 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val avatarState = extra as MutableStateHolder
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val seed = (items as List<*>)[index] as String
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-925547890)
                     // The URL is built from the style held in state and the item seed. Selection
                     // is an exact string match against the stored avatar value, so a stored value
@@ -307,21 +307,21 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             7 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val avatarState = extra as MutableStateHolder
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val preset = (items as List<*>)[index] as AvatarPreset
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(1464605794)
                     val url = preset.url
                     val isSelected = (avatarState.value as String?) == preset.url
@@ -339,21 +339,21 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             8 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val searchModel = state as SearchModel
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val item = (items as List<*>)[index] as SearchHistoryItem
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(-1577326645)
                     val changedAny = composerImpl.changedInstance(searchModel) or composerImpl.changedObject(item)
                     var onClick = composerImpl.rememberedValue()
@@ -380,22 +380,22 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             9 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val seasonModel = state as SeasonModel
                 val seasonState = extra as MutableStateHolder
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val season = (items as List<*>)[index] as Season
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(1991228003)
                     val selected: Season? = (seasonState.value as SeasonState).selectedSeason
                     val isSelected = selected != null && selected.seasonNumber == season.seasonNumber
@@ -423,23 +423,23 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             10 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val model = state as SeriesCategoryModel
                 var dirty = changed
                 if ((changed and 6) == 0) {
                     // The branches are written the other way round, but the result matches the
                     // other cases: unchanged gives 2 and changed gives 4.
-                    dirty = changed or (if (!(composer as UiComposerImpl).changedObject(scope)) 2 else 4)
+                    dirty = changed or (if (!(composer as Composer).changedObject(scope)) 2 else 4)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val category = (items as List<*>)[index] as Category
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(140719072)
                     val selected: Category? = ((extra as ObservedState).value as SeriesCategoryState).selectedCategory
                     val isSelected = selected != null && selected.id == category.id
@@ -460,20 +460,20 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             11 -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val statType = (items as List<*>)[index] as String
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(1240067399)
                     // Both lookups take the first StatItem whose type equals statType, and a
                     // missing item or a null value displays "0". Example: no match in state and a
@@ -572,21 +572,21 @@ class ListItemContentLambda : Lambda<Unit>, Function4<Any?, Any?, Any?, Any?, Un
             else -> {
                 val scope = p1 as LazyItemContext
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 val onCategorySelected = extra as Function1<*, *>
                 var dirty = changed
                 if ((changed and 6) == 0) {
-                    dirty = changed or (if ((composer as UiComposerImpl).changedObject(scope)) 4 else 2)
+                    dirty = changed or (if ((composer as Composer).changedObject(scope)) 4 else 2)
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val category = (items as List<*>)[index] as TvGuideCategory
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(1641443328)
                     val categoryId = category.categoryId
                     val categoryName = category.categoryName

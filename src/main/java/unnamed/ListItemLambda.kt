@@ -29,7 +29,7 @@ class ListItemLambda(
 
     private fun progressCardItem(contentScope: ContentScope, index: Int, composer: Composer?, changedFlags: Int) {
         var i: Int
-        var composer: ComposerImpl = composer as ComposerImpl
+        var composer: Composer = composer as Composer
         // Mask 6 holds contentScope's state in changedFlags; when it is unknown (0), the composer
         // is asked: 4 means changed, 2 unchanged.
         if ((changedFlags and 6) == 0) {
@@ -54,7 +54,7 @@ class ListItemLambda(
      */
     private fun progressRowItem(contentScope: ContentScope, index: Int, composer: Composer?, changedFlags: Int) {
         var i: Int
-        var composer: ComposerImpl = composer as ComposerImpl
+        var composer: Composer = composer as Composer
         if ((changedFlags and 6) == 0) {
             i = changedFlags or if (composer.f(contentScope)) 4 else 2
         } else {
@@ -74,7 +74,7 @@ class ListItemLambda(
 
     private fun top10Item(contentScope: ContentScope, index: Int, composer: Composer?, changedFlags: Int) {
         var i: Int
-        var composer: ComposerImpl = composer as ComposerImpl
+        var composer: Composer = composer as Composer
         if ((changedFlags and 6) == 0) {
             i = changedFlags or if (composer.f(contentScope)) 4 else 2
         } else {
@@ -92,7 +92,7 @@ class ListItemLambda(
 
     private fun ticketItem(contentScope: ContentScope, index: Int, composer: Composer?, changedFlags: Int) {
         var i: Int
-        var composer: ComposerImpl = composer as ComposerImpl
+        var composer: Composer = composer as Composer
         if ((changedFlags and 6) == 0) {
             i = changedFlags or if (composer.f(contentScope)) 4 else 2
         } else {
@@ -112,7 +112,7 @@ class ListItemLambda(
      * Each branch opens a group under its own fixed key, so slot contents from one renderer are
      * never read as another's, and closes it with p(false).
      */
-    private fun whenOnClick(index: Int, composer: ComposerImpl, branch: Int) {
+    private fun whenOnClick(index: Int, composer: Composer, branch: Int) {
         when (branch) {
             0 -> {
                 // Throws if index is outside items or the element is not a WatchProgress.

@@ -29,25 +29,25 @@ class ListItemRenderer(
             0 -> {
                 val owner = p1 as ListItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 var combined = (p4 as Number).toInt()
                 // Bits 1–2 at zero mean the caller gave no answer for the scope, so the composer
                 // is asked: 4 when it changed, 2 when it is the same.
                 if ((combined and 6) == 0) {
-                    combined = combined or (if ((composer as UiComposerImpl).changedObject(owner)) 4 else 2)
+                    combined = combined or (if ((composer as Composer).changedObject(owner)) 4 else 2)
                 }
                 // Bits 4–5 do the same for the index: 32 when it changed, 16 when it is the same.
                 if ((combined and 48) == 0) {
-                    combined = combined or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    combined = combined or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 // Neither the scope nor the index changed: let the composer skip this item
-                if ((combined and 147) == 146 && (composer as UiComposerImpl).canSkip()) {
+                if ((combined and 147) == 146 && (composer as Composer).canSkip()) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
                 // An index past the end of the list throws here, after the skip check.
                 val item = items[index] as CouponHistoryItem
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 // The group opened here is closed by endGroup(false) before the branch returns.
                 // Each kind uses its own key.
                 composerImpl.startReplaceGroup(-356106944)
@@ -58,20 +58,20 @@ class ListItemRenderer(
             1 -> {
                 val owner = p1 as ListItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 var combined = (p4 as Number).toInt()
                 if ((combined and 6) == 0) {
-                    combined = combined or (if ((composer as UiComposerImpl).changedObject(owner)) 4 else 2)
+                    combined = combined or (if ((composer as Composer).changedObject(owner)) 4 else 2)
                 }
                 if ((combined and 48) == 0) {
-                    combined = combined or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    combined = combined or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((combined and 147) == 146 && (composer as UiComposerImpl).canSkip()) {
+                if ((combined and 147) == 146 && (composer as Composer).canSkip()) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
                 val event = items[index] as MatchEvent
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(439435166)
                 val rowModifier = androidx.compose.foundation.layout.a.l(
                     BaseModifier.empty.fillMaxWidth(1.0f),
@@ -203,20 +203,20 @@ class ListItemRenderer(
             2 -> {
                 val owner = p1 as ListItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 var combined = (p4 as Number).toInt()
                 if ((combined and 6) == 0) {
-                    combined = combined or (if ((composer as UiComposerImpl).changedObject(owner)) 4 else 2)
+                    combined = combined or (if ((composer as Composer).changedObject(owner)) 4 else 2)
                 }
                 if ((combined and 48) == 0) {
-                    combined = combined or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    combined = combined or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((combined and 147) == 146 && (composer as UiComposerImpl).canSkip()) {
+                if ((combined and 147) == 146 && (composer as Composer).canSkip()) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
                 val lineup = items[index] as PlayerLineup
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(1019825043)
                 val rowModifier = androidx.compose.foundation.layout.a.k(
                     BaseModifier.empty.fillMaxWidth(1.0f),
@@ -265,21 +265,21 @@ class ListItemRenderer(
             else -> {
                 val owner = p1 as ListItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 var combined = (p4 as Number).toInt()
                 if ((combined and 6) == 0) {
-                    combined = combined or (if ((composer as UiComposerImpl).changedObject(owner)) 4 else 2)
+                    combined = combined or (if ((composer as Composer).changedObject(owner)) 4 else 2)
                 }
                 if ((combined and 48) == 0) {
-                    combined = combined or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    combined = combined or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((combined and 147) == 146 && (composer as UiComposerImpl).canSkip()) {
+                if ((combined and 147) == 146 && (composer as Composer).canSkip()) {
                     composer.skipToGroupEnd()
                     return Unit
                 }
                 // Any kind other than 0, 1 or 2 lands here, so items must then hold TicketMessage.
                 val message = items[index] as TicketMessage
-                val composerImpl = composer as UiComposerImpl
+                val composerImpl = composer as Composer
                 composerImpl.startReplaceGroup(294670221)
                 TicketMessageViews.messageBubble(message, composerImpl, 0)
                 composerImpl.endGroup(false)

@@ -16,7 +16,7 @@ import kotlin.Unit
  * Runs one of fourteen composable variants chosen by index, and every variant passes content to
  * the call it makes.
  */
-class LockScreenLambda : Function2<td0, Int, Unit> {
+class LockScreenLambda : Function2<Composer, Int, Unit> {
 
     val index: Int
     val content: () -> Unit
@@ -36,7 +36,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
     }
 
     // Each variant skips to the group end when the composer can skip and nothing changed.
-    override fun invoke(composer: td0, changed: Int): Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Indices 0 to 13 each have their own branch, and any other value, negative included,
         // takes the fallback.
         return when (index) {
@@ -44,9 +44,9 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
                 val activeComposer = composer
                 val changedFlags = changed
                 // The bit test runs first, so C() and the cast are reached only when the low two
-                // bits of changed equal 2. A composer that is not a yd0 then throws
+                // bits of changed equal 2. A composer that is not a Composer then throws
                 // ClassCastException.
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     val label = ActionLabels.textButtonLabel
                     ur3.i(content, null, false, null, null,
                         null, label, activeComposer, 805306368, 510)
@@ -56,7 +56,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             1 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     // This matches branch 0 except for this modifier, the label and the last two
                     // arguments.
                     val modifier = Modifier.fillMaxWidth(1.0f)
@@ -69,17 +69,17 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             2 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     val modifier = Modifier.padding(Dp(24.0f))
                     val alignment = q00.p
                     val measurePolicy = e90.a(wo.c, alignment, activeComposer, 48)
                     // This is read before Z() starts the node, so the later comparison with L()
                     // uses the hash from outside it.
-                    val compoundKeyHash = (activeComposer as yd0).P
+                    val compoundKeyHash = (activeComposer as Composer).P
                     val localCompositionLocalMap = activeComposer.m()
                     val materializedModifier = vp3.z(activeComposer, modifier)
                     val factory = od0.b
-                    (activeComposer as yd0).Z()
+                    (activeComposer as Composer).Z()
                     // When O is true a new node is made from factory; otherwise h0() is called on
                     // the existing one.
                     if (activeComposer.O) {
@@ -120,7 +120,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
                     val label = LockScreenLabels.unlockButtonLabel
                     ur3.f(content, null, false, roundedCornerShape,
                         null, null, null, label, composer, 805306368, 502)
-                    (activeComposer as yd0).p(true)
+                    (activeComposer as Composer).p(true)
                 }
                 Unit
             }
@@ -133,7 +133,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             4 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     val containerColor = n80.q
                     // Only the container color is set, from the fixed n80.q; branch 8 takes it
                     // from the color scheme instead.
@@ -147,7 +147,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             5 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     // Branches 5, 6, 7, 9, 10, 12 and 13 repeat branch 0 and differ only in where
                     // the label comes from.
                     val label = ButtonLabels.textButtonLabel
@@ -159,7 +159,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             6 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     val label = ButtonLabels.secondTextButtonLabel
                     ur3.i(content, null, false, null, null,
                         null, label, activeComposer, 805306368, 510)
@@ -169,7 +169,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             7 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     val label = ButtonLabels.thirdTextButtonLabel
                     ur3.i(content, null, false, null, null,
                         null, label, activeComposer, 805306368, 510)
@@ -179,9 +179,9 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             8 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     // The value from k(r80.a) must be a q80, or this cast throws.
-                    val colorScheme = (activeComposer as yd0).k(r80.a) as q80
+                    val colorScheme = (activeComposer as Composer).k(r80.a) as q80
                     val containerColor = colorScheme.w
                     val buttonColors = v00.a(containerColor, 0L, activeComposer, 14)
                     val label = LoginIconCache.filledButtonLabel
@@ -192,7 +192,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             9 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     val label = LoginIconCache.textButtonLabel
                     ur3.i(content, null, false, null, null,
                         null, label, activeComposer, 805306368, 510)
@@ -202,7 +202,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             10 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     val label = LoginIconCache.secondTextButtonLabel
                     ur3.i(content, null, false, null, null,
                         null, label, activeComposer, 805306368, 510)
@@ -217,7 +217,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             12 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     val label = ArrowBackIcons.textButtonLabel
                     ur3.i(content, null, false, null, null,
                         null, label, activeComposer, 805306368, 510)
@@ -227,7 +227,7 @@ class LockScreenLambda : Function2<td0, Int, Unit> {
             13 -> {
                 val activeComposer = composer
                 val changedFlags = changed
-                if (changedFlags and 3 == 2 && (activeComposer as yd0).C()) activeComposer.P() else {
+                if (changedFlags and 3 == 2 && (activeComposer as Composer).C()) activeComposer.P() else {
                     val label = AppHelpers.textButtonLabel
                     ur3.i(content, null, false, null, null,
                         null, label, activeComposer, 805306368, 510)

@@ -17,25 +17,25 @@ class MediaItemListContent(
     @JvmField val selectionState: LoginState,
     @JvmField val favorites: CatalogScope,
     @JvmField val kind: Int
-) : Lambda<Unit>(4), Function4<a82, Int, td0, Int, Unit> {
-    override fun invoke(scope: a82, index: Int, composer: td0, changed: Int) {
+) : Lambda<Unit>(4), Function4<a82, Int, Composer, Int, Unit> {
+    override fun invoke(scope: a82, index: Int, composer: Composer, changed: Int) {
         val empty = sd0.a
         var mask = changed
         // When the caller gives no state for scope, the composer compares it. 4 marks it changed
         // and 2 marks it unchanged.
         if ((changed and 6) == 0) {
-            mask = mask or if ((composer as yd0).f(scope)) 4 else 2
+            mask = mask or if ((composer as Composer).f(scope)) 4 else 2
         }
         // The same applies to index in the next bit field: 32 marks it changed and 16 marks it
         // unchanged.
         if ((changed and 0x30) == 0) {
-            mask = mask or if ((composer as yd0).d(index)) 32 else 16
+            mask = mask or if ((composer as Composer).d(index)) 32 else 16
         }
         // Nothing changed since the last composition: skip the item
-        if ((mask and 0x93) == 146 && (composer as yd0).C()) {
-            (composer as yd0).P()
+        if ((mask and 0x93) == 146 && (composer as Composer).C()) {
+            (composer as Composer).P()
         } else {
-            val composerImpl = composer as yd0
+            val composerImpl = composer as Composer
             when (kind) {
                 0 -> {
                     val channel = items[index] as Channel

@@ -28,21 +28,21 @@ class MovieDetailsContent(
     private val isFullscreen: iv2,
     private val showAudioSubs: iv2,
     private val showAudioTrackSelection: iv2
-) : Function3<z93, td0, Int, Unit> {
+) : Function3<z93, Composer, Int, Unit> {
 
     private val channelState: lh4 = channelState
 
-    override fun invoke(winsSize: z93, composer: td0, changed: Int) {
+    override fun invoke(winsSize: z93, composer: Composer, changed: Int) {
         var flags = changed
         // When bits 1 and 2 of changed are both zero, they are filled from composer.f(winsSize): 4
         // if it returns true, 2 otherwise.
         if (flags and 6 == 0) {
-            flags = flags or if ((composer as yd0).f(winsSize)) 4 else 2
+            flags = flags or if ((composer as Composer).f(winsSize)) 4 else 2
         }
         // If the masked bits equal 18 and C() is true, this call does no work and returns after
         // P().
-        if (flags and 0x13 == 18 && (composer as yd0).C()) {
-            (composer as yd0).P()
+        if (flags and 0x13 == 18 && (composer as Composer).C()) {
+            (composer as Composer).P()
             return
         }
 
@@ -50,7 +50,7 @@ class MovieDetailsContent(
         val fillMaxWidth = Modifier.fillMaxSize()
         val modifier = fillMaxWidth.padding(winsSize).background((Colors.background).asColor(), cr6.K)
         val boxPolicy = zy.e(q00.c, false)
-        val composerImpl = composer as yd0
+        val composerImpl = composer as Composer
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.m()
         val materializedModifier = vp3.z(composer, modifier)

@@ -60,10 +60,10 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             // The body is skipped only when the low two flag bits equal 2 and the composer reports
             // it may skip. Any other flag value, or a composer that is not skipping, re-runs the
             // whole row.
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 val padding = androidx.compose.foundation.layout.PaddingKt.padding(EmptyModifier.instance, 4f, 2f)
                 val policy = RowLayout.rowMeasurePolicy(Arrangement.start, AlignmentCompanion.centerVertically, composer, 48)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val modifier = ComposedModifiers.materializeModifier(composer, padding)
@@ -108,7 +108,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
                 // this call, or the composer's group stack goes out of balance.
                 impl.end(true)
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -119,10 +119,10 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             val flags = p1 as Int
 
             // Same row as case 2, fed by Series.rating instead; keep the two layouts in step.
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 val padding = androidx.compose.foundation.layout.PaddingKt.padding(EmptyModifier.instance, 4f, 2f)
                 val policy = RowLayout.rowMeasurePolicy(Arrangement.start, AlignmentCompanion.centerVertically, composer, 48)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val modifier = ComposedModifiers.materializeModifier(composer, padding)
@@ -159,7 +159,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
                 )
                 impl.end(true)
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -169,12 +169,12 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             val composer = p0 as Composer
             val flags = p1 as Int
 
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 // Larger variant: 12/6 padding, an 18 icon and 16 text, against 4/2, 12 and 10 in
                 // cases 2 and 3.
                 val padding = androidx.compose.foundation.layout.PaddingKt.padding(EmptyModifier.instance, 12f, 6f)
                 val policy = RowLayout.rowMeasurePolicy(Arrangement.start, AlignmentCompanion.centerVertically, composer, 48)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val modifier = ComposedModifiers.materializeModifier(composer, padding)
@@ -212,7 +212,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
                 )
                 impl.end(true)
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -224,14 +224,14 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
 
             // Emits only the message text. No node is opened here, so there is no matching end
             // call.
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 TextComposables.text(
                     notice.message,
                     null, Colors.errorColor, CommonUtils2.packInt(16), null, 0L, null, null,
                     CommonUtils2.packInt(22), 0, false, 0, 0, null, composer, 3456, 6, 130034
                 )
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -241,11 +241,11 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             val composer = p0 as Composer
             val flags = p1 as Int
 
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 val alignment = AlignmentCompanion.centerVertically
                 val padding = androidx.compose.foundation.layout.PaddingKt.padding(EmptyModifier.instance, 12f, 6f)
                 val policy = RowLayout.rowMeasurePolicy(Arrangement.start, alignment, composer, 48)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val modifier = ComposedModifiers.materializeModifier(composer, padding)
@@ -291,7 +291,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
                 )
                 impl.end(true)
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -355,7 +355,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             val composer = p0 as Composer
             val flags = p1 as Int
 
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 // The label text comes from Hashing.formatEpisodeNumber; only the "E" prefix is
                 // chosen here.
                 val epStr = Hashing.formatEpisodeNumber(episode.episodeNum, "E")
@@ -366,7 +366,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
                     0, false, 0, 0, null, composer, 200112, 0, 131024
                 )
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -376,10 +376,10 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             val composer = p0 as Composer
             val flags = p1 as Int
 
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 val padding = androidx.compose.foundation.layout.PaddingKt.padding(EmptyModifier.instance, 12f, 6f)
                 val policy = RowLayout.rowMeasurePolicy(Arrangement.start, AlignmentCompanion.centerVertically, composer, 48)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val modifier = ComposedModifiers.materializeModifier(composer, padding)
@@ -417,7 +417,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
                 )
                 impl.end(true)
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -427,8 +427,8 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             val composer = p0 as Composer
             val flags = p1 as Int
 
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
-                val impl = composer as ComposerImpl
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
+                val impl = composer as Composer
                 // The click callback is recreated only when the activity changed or nothing is
                 // remembered yet, so the button receives the same Function0 across recompositions.
                 val changed = impl.changed(activity)
@@ -443,7 +443,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
                     null, false, null, null, null, DeleteIcons.buttonContent, impl, 805306368, 510
                 )
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -474,14 +474,14 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             val composer = p0 as Composer
             val flags = p1 as Int
 
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 // Zero colours, sizes and flags leave every style at the text defaults.
                 TextComposables.text(
                     item.name,
                     null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070
                 )
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -491,11 +491,11 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             val composer = p0 as Composer
             val flags = p1 as Int
 
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 // The column centres each child horizontally. Unlike the rows, no padding is
                 // applied to it.
                 val policy = LayoutComposables.columnPolicy(Arrangement.top, AlignmentCompanion.centerHorizontally, composer, 0)
-                val impl = composer as ComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentCompositionLocalMap()
                 val modifier = ComposedModifiers.materializeModifier(composer, EmptyModifier.instance)
@@ -541,7 +541,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
                 )
                 impl.end(true)
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }
@@ -553,7 +553,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
             val composer = p0 as Composer
             val flags = p1 as Int
 
-            if ((flags and 0x3) != 0x2 || !(composer as ComposerImpl).isSkipping()) {
+            if ((flags and 0x3) != 0x2 || !(composer as Composer).isSkipping()) {
                 // Label and colour both follow device.active, so the two can never disagree.
                 val label = if (device.active) "Ativo" else "Inativo"
                 val fontSize = CommonUtils2.packInt(12)
@@ -564,7 +564,7 @@ class MovieDetailsRenderer(@JvmField val payload: Any?, @JvmField val caseIndex:
                     color, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056
                 )
             } else {
-                (composer as ComposerImpl).skipToGroupEnd()
+                (composer as Composer).skipToGroupEnd()
             }
             Unit
         }

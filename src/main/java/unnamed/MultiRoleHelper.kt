@@ -267,7 +267,7 @@ class MultiRoleHelper(@JvmField val role: Int) : IndexLookup, DrawCacheParams, B
      * resolved values so a restart reuses them.
      */
     fun BottomSheetDragHandle(modifier: UiModifier, width: Float, height: Float, shape: SurfaceShape, color: Long, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1364277227)
         var resolvedWidth = width
         var resolvedHeight = height
@@ -330,7 +330,7 @@ class MultiRoleHelper(@JvmField val role: Int) : IndexLookup, DrawCacheParams, B
      * color with a rectangle shape.
      */
     fun LoadingIndicatorWithDefaults(modifier: UiModifier, thickness: Float, color: Long, composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(1454716052)
         var resolvedThickness = thickness
         if ((((if (composerImpl.changed(modifier)) 4 else 2) or changed or 0x30) and 0x93) == 146 && composerImpl.skipping) {
@@ -361,7 +361,7 @@ class MultiRoleHelper(@JvmField val role: Int) : IndexLookup, DrawCacheParams, B
     }
 
     fun LoadingIndicator(modifier: UiModifier, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         composerImpl.startRestartGroup(-1498258020)
         var resolvedThickness = thickness
         var resolvedColor = color

@@ -27,10 +27,10 @@ class PhotoAdjustContent(
     override fun invoke(composerObject: Any?, changedObject: Any?): Any? {
         when (mode) {
             0 -> {
-                val composer = composerObject as UiComposer
+                val composer = composerObject as Composer
                 // When the low two bits of the changed flags equal 2 and the composer reports
                 // skipping, nothing is emitted and the group is skipped to its end.
-                if (((changedObject as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+                if (((changedObject as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The inner instance gets mode 1, so the surface content takes the other
@@ -49,9 +49,9 @@ class PhotoAdjustContent(
                 return Unit
             }
             else -> {
-                val composer = composerObject as UiComposer
+                val composer = composerObject as Composer
                 // Same skip check as mode 0.
-                if (((changedObject as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+                if (((changedObject as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize = Modifier.fillMaxSize()
@@ -62,7 +62,7 @@ class PhotoAdjustContent(
                     // locals and materialized modifier, open a reusable node, then set each of
                     // them on it.
                     val rootPolicy = ColumnLayout.measurePolicy(topArrangement, startAlignment, composer, 0)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val rootKeyHash = impl.compoundKeyHash
                     val rootLocals = impl.currentLocalMap()
                     val rootModifier = ModifierMaterializer.materialize(composer, fillMaxSize)

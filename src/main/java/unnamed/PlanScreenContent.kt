@@ -27,12 +27,12 @@ class PlanScreenContent(
                 var supportColor = PaywallComposables.colorGold
                 // If the changed bits report no new input and the composer is skipping, the whole
                 // column is skipped and the previous rows stay on screen.
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
                     val measurePolicy = ColumnLayout.columnMeasurePolicy(ArrangementValues.top, AlignmentValues.start, composer, 0)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     val hash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = NodeHelpers.materializeModifier(composer, fillWidth)
@@ -213,7 +213,7 @@ class PlanScreenContent(
                 p1 as ListItemScope
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fillWidth = modifierCompanion.fillMaxWidth(1.0f)

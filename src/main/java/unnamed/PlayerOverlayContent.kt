@@ -78,7 +78,7 @@ class PlayerOverlayContent(
         )
         val topStart = Alignments.TopStart
         val boxPolicy = BoxLayout.rememberBoxMeasurePolicy(topStart, false)
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer as Composer
         val boxKeyHash = composerImpl.compoundKeyHash
         val boxLocals = composerImpl.currentCompositionLocalMap()
         val boxModifier = ModifierMaterializer.materialize(composer, background)

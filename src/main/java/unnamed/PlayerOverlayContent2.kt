@@ -22,10 +22,10 @@ class PlayerOverlayContent2(
 ) : (Any?, Any?) -> Unit {
 
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as UiComposer
+        val composer = p1 as Composer
         // When the low two bits of the change flags equal 2 and the composer is skipping, the
         // previous output is kept.
-        if (((p2 as Number).toInt() and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+        if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).isSkipping()) {
             composer.skipToGroupEnd()
         } else {
             val minHeight = (fieldState.minHeightState.value as DpValue).value
@@ -33,7 +33,7 @@ class PlayerOverlayContent2(
             val inspector = Inspectors.NONE
             val linesModifier = ModifierFactories.composed(heightModifier, inspector, LineHeightFactory(minLines, maxLines, style))
             val selection = value.selection
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             val stateChanged = impl.changed(fieldState)
             var provider = impl.rememberedValue()
             // The layout provider is rebuilt only on first composition or when fieldState changes.

@@ -118,15 +118,15 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                 val screenModel = ageRating as ProfileScreenModel
                 val navigator = adminEnabled as ItemNavigator
                 val callbacks = displayName as ItemCallbacks
-                val composer = composerArg as UiComposer
+                val composer = composerArg as Composer
                 // The low two bits equal to 2 mean no argument changed. If the composer can also
                 // skip, the previous output is reused and nothing below runs.
-                if (((changedArg as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if (((changedArg as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val padding = androidx.compose.foundation.layout.a.a(12.0f, 2)
                     val arrangement = SpacedArrangement(8.0f, true, LayoutFunction.horizontalAlign)
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     val avatarUri = this.avatarUri
                     // The row lambda is rebuilt when any captured state or handler changes.
                     // callbacks is part of this check too, so a new callbacks instance rebuilds
@@ -165,9 +165,9 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                 val rating = ageRating as MutableValue
                 val admin = adminEnabled as MutableValue
                 val code = displayName as MutableValue
-                val composer = composerArg as UiComposer
-                if (((changedArg as Int) and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                val composer = composerArg as Composer
+                if (((changedArg as Int) and 3) == 2 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Scrollable column holding the whole form
                     val columnAlignment = Alignments.centerHorizontally
@@ -175,7 +175,7 @@ class ProfileAvatarContent : Function2<Any?, Any?, Any?> {
                     val root = ModifierRoot.INSTANCE
                     val scrollModifier = UiHelpers.verticalScroll(root, scrollState)
                     val columnPolicy = ColumnMeasure.measurePolicy(Arrangements.top, columnAlignment, composer, 48)
-                    val composerImpl = composer as UiComposerImpl
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.compoundKeyHash
                     val columnLocals = composerImpl.currentLocals()
                     val columnModifier = ModifierMaterializer.materialize(composer, scrollModifier)

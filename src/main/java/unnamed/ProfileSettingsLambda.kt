@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.Dp
  * emit one icon, label or surface. Every other value, negative ones included, falls to the else
  * branch and emits the "Em Alta" row.
  */
-class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<UiComposer, Int, Unit> {
-    override fun invoke(composer: UiComposer, changed: Int) {
+class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Every modifier chain built below starts from this shared base, so no case inherits
         // another case's settings.
         val modifier = BaseModifier.instance
         // Nothing to recompose: let the composer skip this group.
-        if ((changed and 3) == 2 && (composer as UiComposerImpl).isSkipping()) {
+        if ((changed and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
             return
         }
@@ -384,7 +384,7 @@ class ProfileSettingsLambda(@JvmField val sceneIndex: Int) : Function2<UiCompose
                 val measurePolicy = RowPolicies.measurePolicy(Arrangements.start, center, composer, 48)
                 // Unlike the check at the top, this cast runs on every pass through the else
                 // branch.
-                val impl = composer as UiComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
                 val materialized = ComposeHelpers.materializeModifier(composer, rowModifier)

@@ -20,12 +20,12 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun depoisButton(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val scope = scopeArg as ButtonRowScope
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // The previous output is reused only when the changed mask, masked with 0x11, equals 16
         // and the composer also reports that it is skipping. Any other combination re-emits the
         // text.
-        if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+        if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipGroup()
         } else {
             TextElements.text("Depois", null, Palette.textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
@@ -39,9 +39,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun criarContaButton(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val scope = scopeArg as ButtonRowScope
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         val changed = changedArg as Int
-        if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+        if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipGroup()
         } else {
             TextElements.text("Criar Conta", null, 0L, TextUnits.sp(16), FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 199686, 0, 131030)
@@ -54,9 +54,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
      */
     private fun continuarSemContaButton(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val scope = scopeArg as ButtonRowScope
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         val changed = changedArg as Int
-        if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+        if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipGroup()
         } else {
             TextElements.text("Continuar sem conta", null, Palette.textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0, 131066)
@@ -77,18 +77,18 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             0 -> {
                 // PIX payment instructions card
                 val scope = p1 as ColumnContentScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Skip rule shared by every branch: recomposition is skipped only when the masked
                 // changed bits equal 16 and the composer is skipping.
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // The card's column gets 16 dp of padding on every side before its children
                     // are laid out.
                     val padded = modifier.padding(Dp(16.0f))
                     val policy = ColumnLayouts.measurePolicy(Arrangements.top, Alignments.horizontalAlign, composer, 0)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKey
                     val locals = impl.currentLocals()
                     val materialized = ModifierMaterializer.materialize(composer, padded)
@@ -135,9 +135,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             1 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     TextElements.text("Ver Meu Perfil", null, 0L, TextUnits.sp(16), FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -146,9 +146,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             2 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     TextElements.text("Come\u00e7ar a Assistir", null, 0L, TextUnits.sp(16), FontWeights.bold, 0L, null, null, 0L, 0, false, 0,
@@ -157,9 +157,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             3 -> {
                 val scope = p1 as ItemContentScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // The title is 20 sp bold, and the subtitle below it is 14 sp in secondary
@@ -176,9 +176,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             4 -> {
                 val scope = p1 as ItemContentScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // A 16 dp spacer sits before the note so that it is separated from the content
@@ -194,9 +194,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             5 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // The icon and label are separated by an 8 dp horizontal spacer. The same
@@ -209,9 +209,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             6 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     IconElements.icon(CurrentPlanIcon.get(), null, null, 0L, composer, 48, 12)
@@ -222,9 +222,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             7 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // Variants 7, 8 and 19 pass no color, size or weight, so they render entirely
@@ -234,9 +234,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             8 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     TextElements.text("Confirmar", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
@@ -245,9 +245,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             9 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // Icon vector is built once and cached
@@ -290,9 +290,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             10 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     val bold = FontWeights.bold
@@ -302,9 +302,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             11 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // Variants 11 and 12 render the same bold "OK". Editing one branch leaves the
@@ -315,9 +315,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             12 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     TextElements.text("OK", null, 0L, 0L, FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 196614, 0,
@@ -326,9 +326,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             13 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // Icon vector is built once and cached
@@ -382,9 +382,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             14 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     val medium = FontWeights.medium
@@ -394,9 +394,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             15 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // Variants 15, 16 and 22 render the same secondary-colored "Fechar". Each
@@ -407,9 +407,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             16 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     TextElements.text("Fechar", null, Palette.textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
@@ -418,9 +418,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             17 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     IconElements.icon(UnlockIcon.get(), null, modifier.size(Dp(18.0f)), 0L, composer, 432, 8)
@@ -431,9 +431,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             18 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     IconElements.icon(CustomTimeIcon.get(), null, modifier.size(Dp(20.0f)), 0L, composer, 432, 8)
@@ -444,9 +444,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             19 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     TextElements.text("Sair", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
@@ -454,9 +454,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             20 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     TextElements.text("Cancelar", null, Palette.textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
@@ -465,9 +465,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             21 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // Icon vector is built once and cached
@@ -508,9 +508,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             22 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     TextElements.text("Fechar", null, Palette.textSecondary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 390, 0,
@@ -519,9 +519,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             23 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // The icon and the label share the same black tint, so they stay the same
@@ -536,9 +536,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             24 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     val icon = VipIcon.get()
@@ -551,9 +551,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             }
             25 -> {
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     TextElements.text("Entrar", null, 0L, TextUnits.sp(16), FontWeights.bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
@@ -568,9 +568,9 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 // Instagram banner on a gradient background
                 val scope = p1 as ButtonRowScope
-                val composer = p2 as UiComposer
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as UiComposerImpl).isSkipping()) {
+                if ((changed and 0x11) == 16 && composer.isSkipping()) {
                     composer.skipGroup()
                 } else {
                     // The gradient background is applied to this modifier, so the box's extent
@@ -588,7 +588,7 @@ class ButtonLabelContent(val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
                     val end = Offsets.of(Float.POSITIVE_INFINITY, 0.0f)
                     val background = fillMax.background(GradientBrush(gradientColors, null, start, end))
                     val boxPolicy = BoxLayouts.measurePolicy(Alignments.boxAlign, false)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val boxKeyHash = impl.compoundKey
                     val boxLocals = impl.currentLocals()
                     val boxModifier = ModifierMaterializer.materialize(composer, background)

@@ -10,11 +10,11 @@ class RecomposeContent(
     val startIcon: BrushHolder,
     val endIcon: BrushHolder,
     val changed: Int,
-) : (ComposerHandle, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * Flags come from the captured changed value with bit 0 set. The force argument is not read.
      */
-    override fun invoke(composer: ComposerHandle, force: Int) {
+    override fun invoke(composer: Composer, force: Int) {
         ButtonContent(
             content,
             modifier,

@@ -11,13 +11,13 @@ class RenderWrapperLambda(
     val foreground: ComposableContent,
     val shape: ShapeHolder,
     val changedFlags: Int
-) : Function2<UiComposer, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * The composer's changed argument is ignored. changedFlags always gets bit 0 forced on before
      * ChangedBits.update.
      */
-    override fun invoke(composer: UiComposer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         ComposeSurfaceHelpers.render(
             key, content, style, startOffset, endOffset,
             height, background, foreground, shape,

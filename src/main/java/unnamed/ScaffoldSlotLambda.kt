@@ -24,8 +24,8 @@ class ScaffoldSlotLambda(
         p2: Int,
     ) {
         // Skips only when no argument changed and recomposition isn't forced.
-        if ((p2 and 3) == 2 && (p1 as ComposerImpl).canSkip()) {
-            (p1 as ComposerImpl).skipToGroupEnd()
+        if ((p2 and 3) == 2 && (p1 as Composer).canSkip()) {
+            (p1 as Composer).skipToGroupEnd()
         } else {
             // Column node holding the slots
             val modifier = ModifierCompanion.INSTANCE.padding(DialogDefaults.contentPadding)
@@ -35,7 +35,7 @@ class ScaffoldSlotLambda(
                 p1,
                 0
             )
-            val composer = p1 as ComposerImpl
+            val composer = p1 as Composer
             val columnKeyHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap()
             val columnModifier = ComposeHelpers.materializeModifier(p1, modifier)

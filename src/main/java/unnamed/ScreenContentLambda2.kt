@@ -22,11 +22,11 @@ class ScreenContentLambda2(
         // no chain pass null instead.
         val modifier = EmptyModifier.instance
         // Any other argument types throw ClassCastException. Because && short-circuits, the
-        // UiComposerImpl cast in the check below runs only when the low two bits of changedArg
+        // Composer cast in the check below runs only when the low two bits of changedArg
         // equal 2.
-        val composer = composerArg as UiComposer
+        val composer = composerArg as Composer
         // Nothing changed since the last composition: skip the whole group
-        if (((changedArg as Int) and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
+        if (((changedArg as Int) and 3) == 2 && (composer as Composer).canSkip()) {
             composer.skipToGroupEnd()
             return Unit
         }
@@ -170,7 +170,7 @@ class ScreenContentLambda2(
                 // The 4.0f spacing separates the dot from the "AO VIVO" label.
                 val rowPolicy = RowPolicies.measurePolicy(SpacedArrangement(4.0f, true, MergedLambda.rowAlignment),
                     alignment, composer, 54)
-                val impl = composer as UiComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
                 val materialized = ModifierMaterializer.materialize(composer, padded)
@@ -346,7 +346,7 @@ class ScreenContentLambda2(
                 // branch builds the column of explanation texts with the hint row.
                 val columnPolicy = ColumnPolicies.measurePolicy(AlignmentConstants.columnDefault,
                     AlignmentCompanion.columnAlignment, composer, 0)
-                val impl = composer as UiComposerImpl
+                val impl = composer as Composer
                 val keyHash = impl.compoundKeyHash
                 val locals = impl.currentLocals()
                 // Both the column here and the row further down materialize the shared empty

@@ -42,14 +42,14 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
     private fun renderTeamLineup(lineup: TeamLineup, scope: LazyItemScope, composer: Composer, changed: Int) {
         // The masked bits equal 16 when the caller reports no change that matters. Only then, and
         // only while the composer is skipping, is the body skipped and the previous output kept.
-        if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = ModifierCompanion.INSTANCE
             val columnModifier = modifier.padding(Dp(16.0f), Dp(8.0f))
             val start = Alignment.Start
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.Top, start, composer, 0)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val hash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ComposeSupport.materializeModifier(composer, columnModifier)
@@ -97,7 +97,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
      * category stacked on the left and the status badge on the right.
      */
     private fun renderTicketDetail(detail: TicketDetail, scope: ColumnScope, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+        if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
             composer.skipToGroupEnd()
         } else {
             val modifier = ModifierCompanion.INSTANCE
@@ -105,7 +105,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
             val start = Alignment.Start
             val top = Arrangement.Top
             val columnPolicy = ColumnLayout.columnMeasurePolicy(top, start, composer, 0)
-            val composerImpl = composer as ComposerImpl
+            val composerImpl = composer as Composer
             val hash = composerImpl.compoundKeyHash
             val localMap = composerImpl.currentCompositionLocalMap
             val materialized = ComposeSupport.materializeModifier(composer, columnModifier)
@@ -247,7 +247,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val popupNotice = payload as PopupNotice
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val btnText = popupNotice.btnText
@@ -260,7 +260,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val criticalNotice = payload as CriticalNotice
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The label depends only on whether the link is empty, not on its content.
@@ -273,7 +273,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val playerNotice = payload as PlayerNotice
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     IconComposable.icon(ComposeSupport.playerNoticeIcon(), null, modifier.size(Dp(20.0f)), 0L, composer, 432, 8)
@@ -288,10 +288,10 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val topItem = payload as Top10Item
                 val topComposer = p2 as Composer
                 val topChanged = p3 as Int
-                if ((topChanged and 0x11) == 16 && (topComposer as ComposerImpl).skipping) {
+                if ((topChanged and 0x11) == 16 && (topComposer as Composer).skipping) {
                     topComposer.skipToGroupEnd()
                 } else if (topItem.poster.length > 0) {
-                    val composerImpl = topComposer as ComposerImpl
+                    val composerImpl = topComposer as Composer
                     composerImpl.startReplaceGroup(-121114484)
                     // Crop fills the area and trims what overflows, keeping the aspect ratio.
                     SingletonAsyncImageKt.AsyncImage_gl8XCv8(topItem.poster, topItem.name,
@@ -299,7 +299,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                         null, composerImpl, 1573248, 0, 4024)
                     composerImpl.end(false)
                 } else {
-                    val composerImpl = topComposer as ComposerImpl
+                    val composerImpl = topComposer as Composer
                     composerImpl.startReplaceGroup(-120755566)
                     val fillMax = Modifier.fillMaxSize().background((ColorPalette.PlaceholderBackground).asColor(), ShapeHelpers.RectangleShape)
                     val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.Center, false)
@@ -362,12 +362,12 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val user = payload as User?
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val headerModifier = modifier.fillMaxWidth(1.0f).padding(Dp(24.0f))
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(columnTop, Alignment.CenterHorizontally, composer, 48)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     val hash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = ComposeSupport.materializeModifier(composer, headerModifier)
@@ -474,7 +474,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val category = payload as Category
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val name = category.name
@@ -489,7 +489,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val coupon = payload as CouponHistoryItem
                 val couponComposer = p2 as Composer
                 val couponChanged = p3 as Int
-                if ((couponChanged and 0x11) == 16 && (couponComposer as ComposerImpl).skipping) {
+                if ((couponChanged and 0x11) == 16 && (couponComposer as Composer).skipping) {
                     couponComposer.skipToGroupEnd()
                 } else {
                     // In the coupon row, the left column takes all remaining width through its
@@ -497,7 +497,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     // the end.
                     val rowModifier = modifier.fillMaxWidth(1.0f).padding(Dp(16.0f))
                     val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, couponComposer, 54)
-                    val composerImpl = couponComposer as ComposerImpl
+                    val composerImpl = couponComposer as Composer
                     val hash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = ComposeSupport.materializeModifier(couponComposer, rowModifier)
@@ -581,7 +581,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val channel = payload as Channel
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The channel row holds an icon, a weighted column with the name and label
@@ -591,7 +591,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     val centerVertically = Alignment.CenterVertically
                     val rowStart = Arrangement.Start
                     val rowPolicy = RowLayout.rowMeasurePolicy(rowStart, centerVertically, composer, 48)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     val hash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = ComposeSupport.materializeModifier(composer, channelModifier)
@@ -685,12 +685,12 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val action = payload as () -> Unit
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                if ((changed and 0x11) == 16 && (composer as ComposerImpl).skipping) {
+                if ((changed and 0x11) == 16 && (composer as Composer).skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val columnModifier = modifier.padding(Dp(24.0f))
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(columnTop, Alignment.CenterHorizontally, composer, 48)
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     val hash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = ComposeSupport.materializeModifier(composer, columnModifier)
@@ -788,14 +788,14 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                 val pairingChanged = p3 as Int
                 // Record whether the scope changed when the caller has not said so
                 val dirty = if ((pairingChanged and 6) == 0) {
-                    pairingChanged or (if ((pairingComposer as ComposerImpl).changed(pairingScope)) 4 else 2)
+                    pairingChanged or (if ((pairingComposer as Composer).changed(pairingScope)) 4 else 2)
                 } else {
                     pairingChanged
                 }
                 // The 0x13 mask covers bit 0, bit 4 and the scope bits. 18 means the scope was
                 // found unchanged (2), bit 16 is set and bit 0 is clear. Only in that case, and
                 // while the composer is skipping, is the body skipped.
-                if ((dirty and 0x13) == 18 && (pairingComposer as ComposerImpl).skipping) {
+                if ((dirty and 0x13) == 18 && (pairingComposer as Composer).skipping) {
                     pairingComposer.skipToGroupEnd()
                 } else {
                     val digitsText = StringsKt.C(6, (pairingState as PairingCodeState).code)
@@ -806,7 +806,7 @@ class ScreenContentLambda3(val payload: Any?, val kind: Int) : kotlin.jvm.functi
                     // and then the row needs 6 x 32 + 20 = 212.
                     val digitSize = Dp(availableWidth).coerceIn(Dp(32.0f), Dp(52.0f)).value
                     val localDensity = CompositionLocals.LocalDensity
-                    val composerImpl = pairingComposer as ComposerImpl
+                    val composerImpl = pairingComposer as Composer
                     val density = composerImpl.consume(localDensity) as Density
                     // The digit text is half the box size. A 50 dp box gives 25 dp worth of
                     // pixels, which is turned back into sp: 25 sp at a font scale of 1. With a

@@ -79,16 +79,16 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
         val navigator = third as Navigator
         val uiState: StateHolder = second as MutableStateHolder
         val contentPadding = receiver as ContentPadding
-        val composer = composerParam as UiComposer
+        val composer = composerParam as Composer
         val flags = flagsParam as Int
         // When the caller leaves bits 1–2 at 0, they are filled here with the padding's change
         // state: 4 if it changed, 2 if not. For example, flags 16 with an unchanged padding gives
         // 18.
-        val dirty = if ((flags and 6) == 0) flags or (if ((composer as UiComposerImpl).changed(contentPadding)) 4 else 2) else flags
+        val dirty = if ((flags and 6) == 0) flags or (if ((composer as Composer).changed(contentPadding)) 4 else 2) else flags
         // The body is skipped only when bit 0 is clear, bit 4 is set, the padding reported
         // unchanged and the composer allows skipping. For example, 18 and 0x13 is 18, so it skips,
         // while 20 and 0x13 is 16, so it recomposes.
-        if ((dirty and 0x13) == 18 && (composer as UiComposerImpl).skipping()) {
+        if ((dirty and 0x13) == 18 && (composer as Composer).skipping()) {
             composer.skipToGroupEnd()
         } else {
             val fillMaxSize: Modifier = Modifier.fillMaxSize()
@@ -96,7 +96,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
             val start = Alignments.start
             val topArrangement = Arrangements.top
             val columnPolicy = ColumnLayout.measurePolicy(topArrangement, start, composer, 0)
-            val impl = composer as UiComposerImpl
+            val impl = composer as Composer
             val keyHash = impl.compoundKeyHash
             val localMap = impl.currentLocalMap()
             val modifier = ComposeSupport.materializeModifier(composer, paddedModifier)
@@ -245,15 +245,15 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                 val currentRoute = second as String?
                 val navigator = third as Navigator
                 val scope = receiver as RowContentScope
-                val composer = composerParam as UiComposer
+                val composer = composerParam as Composer
                 var dirty = flagsParam as Int
                 // Same change-bit fill as in scheduleContent, here for the row scope.
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changed(scope)) 4 else 2)
+                    dirty = dirty or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 // Skips only for an unchanged scope with bit 4 set and bit 0 clear, that is dirty
                 // and 0x13 equal to 18.
-                if ((dirty and 0x13) == 18 && (composer as UiComposerImpl).skipping()) {
+                if ((dirty and 0x13) == 18 && (composer as Composer).skipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Builds one navigation item per entry. An entry is selected when its route
@@ -265,7 +265,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                         var indicator = AppColors.indicator
                         val disabled = ColorValue.gray
                         val paletteKey = ColorLocals.localPalette
-                        val impl = composer as UiComposerImpl
+                        val impl = composer as Composer
                         val defaults = ColorDefaults.navItemColors(impl.consume(paletteKey) as ColorPalette)
                         // 16L marks an unspecified color; those fall back to the theme defaults
                         val selectedIcon: Long
@@ -312,15 +312,15 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                 val panelState = first as MutableStateHolder
                 val secondState = second as MutableStateHolder
                 val thirdState = third as MutableStateHolder
-                val composer = composerParam as UiComposer
+                val composer = composerParam as Composer
                 val dirty = flagsParam as Int
                 // Skips only when bit 0 is clear and bit 4 is set. For example, 16 can skip, while
                 // 17 or 0 always recomposes.
-                if ((dirty and 0x11) == 16 && (composer as UiComposerImpl).skipping()) {
+                if ((dirty and 0x11) == 16 && (composer as Composer).skipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val enabled = (panelState.value as PanelState).enabled
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     // The toggle callback is rebuilt only when the panelState instance changes.
                     val changedState = impl.changed(panelState)
                     var onToggle = impl.rememberedValue()
@@ -335,16 +335,16 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                 val onDismiss = first as Function0<Unit>
                 val current = second as AspectRatioOption?
                 val onSelect = third as Function1<AspectRatioOption, Unit>
-                val composer = composerParam as UiComposer
+                val composer = composerParam as Composer
                 val dirty = flagsParam as Int
-                if ((dirty and 0x11) == 16 && (composer as UiComposerImpl).skipping()) {
+                if ((dirty and 0x11) == 16 && (composer as Composer).skipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // 24 dp padding inside a vertically scrolling column, so a long option list
                     // scrolls instead of being cut off.
                     val scrollModifier = ComposeExtras.verticalScroll(emptyModifier.padding(Dp(24.0f)), ComposeExtras.rememberScrollState(composer))
                     val columnPolicy = ColumnLayout.measurePolicy(topArrangement, Alignments.start, composer, 0)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
                     val modifier = ComposeSupport.materializeModifier(composer, scrollModifier)
@@ -401,9 +401,9 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                 val scrollOffset = first as StateHolder
                 val onAvatarClick = second as Function0<Unit>
                 val user = third as User?
-                val composer = composerParam as UiComposer
+                val composer = composerParam as Composer
                 val dirty = flagsParam as Int
-                if ((dirty and 0x11) == 16 && (composer as UiComposerImpl).skipping()) {
+                if ((dirty and 0x11) == 16 && (composer as Composer).skipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val fullWidth = emptyModifier.fillMaxWidth(1.0f)
@@ -419,7 +419,7 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                     val headerModifier = androidx.compose.foundation.layout.a.j(androidx.compose.foundation.a.a(fullWidth,
                         LinearGradientBrush(gradientColors, null, gradientStart, gradientEnd)), 24.0f)
                     val headerPolicy = BoxLayout.measurePolicy(Alignments.topCenter, false)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKeyHash
                     val localMap = impl.currentLocalMap()
                     val modifier = ComposeSupport.materializeModifier(composer, headerModifier)
@@ -676,20 +676,20 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                 val info = first as SeriesInfo
                 val selectedSeason = second as MutableStateHolder
                 val navigator = third as SeriesNavigator
-                val composer = composerParam as UiComposer
+                val composer = composerParam as Composer
                 val dirty = flagsParam as Int
                 val startAlignment = KeyedLambda.startAlignment
-                if ((dirty and 0x11) == 16 && (composer as UiComposerImpl).skipping()) {
+                if ((dirty and 0x11) == 16 && (composer as Composer).skipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val impl: UiComposerImpl
+                    val impl: Composer
                     // With no seasons and no episodes, only an empty group is emitted and the
                     // whole seasons section is left out.
                     if (info.seasons.isEmpty() && info.episodes.isEmpty()) {
-                        impl = composer as UiComposerImpl
+                        impl = composer as Composer
                         impl.startReplaceGroup(-1109126978)
                     } else {
-                        impl = composer as UiComposerImpl
+                        impl = composer as Composer
                         impl.startReplaceGroup(-1082002939)
                         val paddedModifier = emptyModifier.fillMaxWidth(1.0f).padding(Dp(16.0f))
                         val columnPolicy = ColumnLayout.measurePolicy(topArrangement, Alignments.start, impl, 0)
@@ -768,16 +768,16 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                 val viewModel = first as ScheduleViewModel
                 val uiState = second as MutableStateHolder
                 val badgeState = third as MutableStateHolder
-                val composer = composerParam as UiComposer
+                val composer = composerParam as Composer
                 val dirty = flagsParam as Int
-                if ((dirty and 0x11) == 16 && (composer as UiComposerImpl).skipping()) {
+                if ((dirty and 0x11) == 16 && (composer as Composer).skipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val groupComposer: UiComposerImpl
+                    val groupComposer: Composer
                     // The filter badge appears only while the filter is active. The other branch
                     // opens an empty group under its own key.
                     if ((uiState.value as ScheduleUiState).filterActive) {
-                        groupComposer = composer as UiComposerImpl
+                        groupComposer = composer as Composer
                         groupComposer.startReplaceGroup(-1930987386)
                         val accent = ProfileContent.accent
                         val shape = Shapes.rounded(12.0f)
@@ -788,12 +788,12 @@ class ScreenContentLambda4 : Function3<Any?, Any?, Any?, Any?> {
                         ComposeSupport.badgedBox(ComposeLambdas.composableLambda(-1552641409, BadgeContent(2, uiState), groupComposer), null,
                             ComposeLambdas.composableLambda(1391915777, BadgedIconContent(badgeState, uiState, 1), groupComposer), groupComposer, 390)
                     } else {
-                        groupComposer = composer as UiComposerImpl
+                        groupComposer = composer as Composer
                         groupComposer.startReplaceGroup(-1934732992)
                     }
                     // Balances the replace group of either branch.
                     groupComposer.end(false)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val changedViewModel = impl.changedInstance(viewModel)
                     var onClick = impl.rememberedValue()
                     if (changedViewModel || onClick === emptyMarker) {

@@ -85,15 +85,15 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
                 // padding changed, so it is compared here. The result is 4 when padding differs
                 // and 2 when it is equal. Example: changed = 16 with equal padding gives flags =
                 // 18.
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as ComposeHostImpl).changed(padding)) 4 else 2) else changed
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(padding)) 4 else 2) else changed
                 // The body is skipped only when the masked bits equal 18 (padding reported
                 // unchanged, bit 4 set, bit 0 clear) and the composer allows skipping. Example:
                 // changed = 0 with equal padding gives flags = 2, and 2 and 0x13 = 2, so the body
                 // runs.
-                if ((flags and 0x13) == 18 && (composer as ComposeHostImpl).canSkip()) {
-                    (composer as ComposeHostImpl).skipGroup()
+                if ((flags and 0x13) == 18 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else if (((devicesState.value) as DevicesUiState).isLoading) {
-                    val impl = composer as ComposeHostImpl
+                    val impl = composer as Composer
                     // The loading, error and list paths each open a group with its own key.
                     // Switching between them therefore drops the old layout's slots instead of
                     // reusing them.
@@ -126,7 +126,7 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
                     impl.endGroup(true)
                     impl.endGroup(false)
                 } else if ((devicesState.value as DevicesUiState).error != null) {
-                    val impl = composer as ComposeHostImpl
+                    val impl = composer as Composer
                     impl.startGroup(2104054378)
                     val modifier = PaddingKt.padding(SizeKt.FillWholeMaxSize, padding)
                     val policy = BoxLayout.measurePolicy(center, false)
@@ -211,7 +211,7 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
                     // reverse order of opening.
                     ComposeHelpers.endGroups(impl, true, true, false)
                 } else {
-                    val impl = composer as ComposeHostImpl
+                    val impl = composer as Composer
                     impl.startGroup(2106293198)
                     // The scaffold padding is applied first, then 16 on every side inside it.
                     val modifier = PaddingKt.paddingAll(PaddingKt.padding(SizeKt.FillWholeMaxSize, padding), 16.0f)
@@ -239,9 +239,9 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
                 val padding = p1 as ContentPadding
                 val composer = p2 as ComposeHost
                 val changed = p3 as Int
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as ComposeHostImpl).changed(padding)) 4 else 2) else changed
-                if ((flags and 0x13) == 18 && (composer as ComposeHostImpl).canSkip()) {
-                    (composer as ComposeHostImpl).skipGroup()
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(padding)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     // Modifier order matters here. The scaffold padding sits outside the scroll
                     // container and the 24 padding inside it, so the inner padding scrolls with
@@ -249,7 +249,7 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
                     val modifier = PaddingKt.paddingAll(LayoutHelpers.scrollable(PaddingKt.padding(SizeKt.FillWholeMaxSize,
                         padding), LayoutHelpers.rememberScroll(composer)), 24.0f)
                     val policy = ColumnLayout.policy(top, Alignments.centerHorizontally, composer, 48)
-                    val impl = composer as ComposeHostImpl
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKey
                     val locals = impl.currentLocals()
                     val materialized = ComposeSupport.materialize(composer, modifier)
@@ -379,14 +379,14 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
                 val composer = p2 as ComposeHost
                 val changed = p3 as Int
                 val center = Alignments.center
-                val flags = if ((changed and 6) == 0) changed or (if ((composer as ComposeHostImpl).changed(padding)) 4 else 2) else changed
-                if ((flags and 0x13) == 18 && (composer as ComposeHostImpl).canSkip()) {
-                    (composer as ComposeHostImpl).skipGroup()
+                val flags = if ((changed and 6) == 0) changed or (if ((composer as Composer).changed(padding)) 4 else 2) else changed
+                if ((flags and 0x13) == 18 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     val fill = SizeKt.FillWholeMaxSize
                     val modifier = PaddingKt.padding(fill, padding)
                     val policy = ColumnLayout.policy(top, Alignments.start, composer, 0)
-                    val impl = composer as ComposeHostImpl
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKey
                     val locals = impl.currentLocals()
                     val materialized = ComposeSupport.materialize(composer, modifier)
@@ -549,14 +549,14 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
                 // The scope argument is never compared. The body is skipped only when bit 4 is
                 // set, bit 0 is clear and the composer allows it. Example: changed = 17 gives 17
                 // and 0x11 = 17, so the body runs.
-                if ((changed and 0x11) == 16 && (composer as ComposeHostImpl).canSkip()) {
-                    (composer as ComposeHostImpl).skipGroup()
+                if ((changed and 0x11) == 16 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     val modifier = PaddingKt.paddingSides(PaddingKt.paddingSymmetric(SizeKt.fillMaxWidth(base,
                         1.0f), 16.0f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 32.0f, 7)
                     val start = Alignments.start
                     val policy = ColumnLayout.policy(top, start, composer, 0)
-                    val impl = composer as ComposeHostImpl
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKey
                     val locals = impl.currentLocals()
                     val materialized = ComposeSupport.materialize(composer, modifier)
@@ -725,10 +725,10 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
         p1 as ColumnContentScope
         val composer = p2 as ComposeHost
         val changed = p3 as Int
-        if ((changed and 0x11) == 16 && (composer as ComposeHostImpl).canSkip()) {
-            (composer as ComposeHostImpl).skipGroup()
+        if ((changed and 0x11) == 16 && (composer as Composer).canSkip()) {
+            (composer as Composer).skipGroup()
         } else {
-            val impl = composer as ComposeHostImpl
+            val impl = composer as Composer
             impl.startGroup(1133881421)
             val emptyMarker = ComposerConstants.EMPTY
             // The loop emits a different number of slots, one set per profile. Wrapping it in its
@@ -784,13 +784,13 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
         p1 as AnimatedScope
         val composer = p2 as ComposeHost
         val changed = p3 as Int
-        if ((changed and 0x11) == 16 && (composer as ComposeHostImpl).canSkip()) {
-            (composer as ComposeHostImpl).skipGroup()
+        if ((changed and 0x11) == 16 && (composer as Composer).canSkip()) {
+            (composer as Composer).skipGroup()
         } else {
             val channelsEmpty = (uiState.value as HomeUiState).channels.isEmpty()
             val emptyMarker = ComposerConstants.EMPTY
             if (!channelsEmpty) {
-                val impl = composer as ComposeHostImpl
+                val impl = composer as Composer
                 impl.startGroup(-1815129862)
                 val list = (uiState.value as HomeUiState).channels
                 val invalid = impl.changedInstance(homeScope) or impl.changedInstance(viewModel) or impl.changedInstance(navigator)
@@ -810,7 +810,7 @@ class ScreenContentLambda7 private constructor(@JvmField val branch: Int, @JvmFi
                 impl.endGroup(false)
             } else {
                 val detail = (uiState.value as HomeUiState).detail
-                val impl = composer as ComposeHostImpl
+                val impl = composer as Composer
                 if (detail != null) {
                     impl.startGroup(-1813988070)
                     val currentDetail = (uiState.value as HomeUiState).detail!!

@@ -28,7 +28,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
             0 -> {
                 // Skips only when bit 0 of $changed is clear, bit 16 (value 16) is set, and the
                 // composer reports skipping. Otherwise the body is emitted again.
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     val color = Colors.primary
                     StyledText("Ver Tudo", null, color, TextUnits.sp(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`,
@@ -39,7 +39,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             1 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) {
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
                     StyledText(
@@ -65,11 +65,11 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             2 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Cancelar", null, Colors.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
             }
             3 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) {
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
                     StyledText(
@@ -95,11 +95,11 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             4 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Ver Planos", null, ColorCompanion.highlight, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
             }
             5 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Depois", null, Colors.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`,
                     390, 0, 131066)
             }
@@ -111,11 +111,11 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 // content, so the composer is asked. It yields 4 when content changed and 2 when
                 // it is the same.
                 if ((`$dirty` and 6) == 0) {
-                    `$dirty` = `$dirty` or (if ((`$composer` as ComposerImpl).changed(content)) 4 else 2)
+                    `$dirty` = `$dirty` or (if ((`$composer` as Composer).changed(content)) 4 else 2)
                 }
                 // 19 checks bits 0, 1 and 4 together. The body is skipped only when content is
                 // reported unchanged (2) and bit 16 is set, e.g. $dirty = 18.
-                if ((`$dirty` and 19) == 18 && (`$composer` as ComposerImpl).skipping) {
+                if ((`$dirty` and 19) == 18 && (`$composer` as Composer).skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
                     // "$dirty and 14" forwards content's bits 1 to 3 to ButtonWithState. The other
@@ -133,13 +133,13 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             7 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     val fillMaxWidth = PaddingKt.k(SizeKt.d(modifier, 1.0f), 16.0f, 12.0f)
                     // The row's measure policy is computed before the node opens, because it has
                     // to be applied to the node through Updater.set below.
                     val measurePolicy = RowLayouts.measurePolicy(start, AlignmentCompanion.centerVertically, `$composer`, 48)
-                    val p2 = `$composer` as ComposerImpl
+                    val p2 = `$composer` as Composer
                     val compoundHashKey = p2.compoundKeyHash
                     val currentCompositionLocalMap = p2.currentCompositionLocalMap
                     val materializeModifier = ComposeHelpers.materialize(`$composer`, fillMaxWidth)
@@ -256,19 +256,19 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
             }
             8 -> {
                 // Sections 8 and 9 have identical bodies.
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else SpacerKt.Spacer(`$composer`, SizeKt.e(modifier, 8.0f))
             }
             9 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else SpacerKt.Spacer(`$composer`, SizeKt.e(modifier, 8.0f))
             }
             10 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Cancelar", null, Colors.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
             }
             11 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) {
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
                     StyledText(
@@ -294,7 +294,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             12 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) {
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
                     val color3 = Colors.primary
@@ -323,28 +323,28 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             13 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Continuar sem conta", null, Colors.muted, TextUnits.sp(14), null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 3462, 0, 131058)
             }
             14 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Fazer Login", null, Colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
             }
             15 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Ver Planos", null, Colors.primary, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
             }
             16 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Cancelar", null, Colors.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
             }
             17 -> {
                 val content = p1 as ComposeState2
                 var `$dirty` = `$changed`
                 if ((`$dirty` and 6) == 0) {
-                    `$dirty` = `$dirty` or (if ((`$composer` as ComposerImpl).changed(content)) 4 else 2)
+                    `$dirty` = `$dirty` or (if ((`$composer` as Composer).changed(content)) 4 else 2)
                 }
-                if ((`$dirty` and 19) == 18 && (`$composer` as ComposerImpl).skipping) {
+                if ((`$dirty` and 19) == 18 && (`$composer` as Composer).skipping) {
                     `$composer`.skipToGroupEnd()
                 } else {
                     ButtonKt.ButtonWithState(
@@ -360,7 +360,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             18 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     Icon(
                         TrailerIcons.trailerIcon(), null, SizeKt.k(modifier, 20.0f),
@@ -373,7 +373,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             19 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     // The icon and the label both call colorOf with the same value, so they always
                     // get the same colour. Change both together.
@@ -386,11 +386,11 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             20 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else SpacerKt.Spacer(`$composer`, SizeKt.e(modifier, 32.0f))
             }
             21 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     // This passes 0L as the colour with a different trailing mask (8) than the
                     // tinted icons. Sections 26, 27 and the fallback also pass 0L text colours.
@@ -401,15 +401,15 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             22 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Cancelar", null, Colors.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
             }
             23 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Cancelar", null, Colors.muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 390, 0, 131066)
             }
             24 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     val color4 = Colors.muted
                     val weight3 = FontWeight.Medium
@@ -420,7 +420,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             25 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     Icon(BackIcons.backIcon(), null, SizeKt.k(modifier, 18.0f),
                         Colors.muted, `$composer`, 3504, 0)
@@ -429,11 +429,11 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             26 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else StyledText("Tentar Novamente", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, `$composer`, 6, 0, 131070)
             }
             27 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     // The modifier is null here, unlike the sized icons elsewhere, and the
                     // trailing mask is 12.
@@ -447,13 +447,13 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             28 -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     // This modifier is materialized for the row node below. It is the only
                     // modifier the node receives.
                     val horizontalArrangement = PaddingKt.j(modifier, 16.0f)
                     val block = RowLayouts.measurePolicy(start, AlignmentCompanion.centerVertically, `$composer`, 48)
-                    val p2 = `$composer` as ComposerImpl
+                    val p2 = `$composer` as Composer
                     val compoundHashKey2 = p2.compoundKeyHash
                     val currentCompositionLocalMap2 = p2.currentCompositionLocalMap
                     val materializeModifier2 = ComposeHelpers.materialize(`$composer`, horizontalArrangement)
@@ -508,7 +508,7 @@ class SectionContent(val section: Int) : Function3<Any, Any, Any, Any?> {
                 }
             }
             else -> {
-                if ((`$changed` and 17) == 16 && (`$composer` as ComposerImpl).skipping) `$composer`.skipToGroupEnd()
+                if ((`$changed` and 17) == 16 && (`$composer` as Composer).skipping) `$composer`.skipToGroupEnd()
                 else {
                     Icon(OfflineUtils.getRefreshIcon(), null, null, 0L, `$composer`, 48, 12)
                     SpacerKt.Spacer(`$composer`, SizeKt.o(modifier, 8.0f))

@@ -26,12 +26,12 @@ import androidx.compose.ui.unit.Dp
 class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
-        // The cast throws ClassCastException unless the composer is a td0; the skip check below
-        // also casts it to yd0.
-        val composer = composerArg as td0
+        // The cast throws ClassCastException unless the composer is a Composer; the skip check below
+        // also casts it to Composer.
+        val composer = composerArg as Composer
         // Skip when nothing changed and the composer allows skipping
-        if (((changedArg as Int) and 3) == 2 && (composer as yd0).skipping) {
-            (composer as yd0).skipToGroupEnd()
+        if (((changedArg as Int) and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             // A skipped call emits nothing and returns Unit, the same as every branch below.
             return Unit
         }
@@ -240,9 +240,9 @@ class SectionContentLambda(val variant: Int) : Function2<Any?, Any?, Any?> {
      * Opens a layout node measured by the policy from kz3 and returns the composer;
      * the caller closes the node with p(true).
      */
-    private fun startRow(composer: td0): yd0 {
+    private fun startRow(composer: Composer): Composer {
         val measurePolicy = kz3.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
-        val impl = composer as yd0
+        val impl = composer as Composer
         // This is read before Z() so that the comparison below uses the value from before the node
         // is opened.
         val keyHash = impl.compoundKeyHash

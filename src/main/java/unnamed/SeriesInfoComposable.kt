@@ -21,13 +21,13 @@ class SeriesInfoComposable(
         when (index) {
             0 -> {
                 val scope = s as ContentScope
-                val composer = c as UiComposer
+                val composer = c as Composer
 
                 val flags = i as Int
                 // The whole body is skipped only when bit 0 of flags is clear, bit 4 is set, and
                 // the composer allows skipping.
-                if ((flags and 0x11) == 16 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((flags and 0x11) == 16 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                     return
                 } else {
                     val info = info
@@ -38,7 +38,7 @@ class SeriesInfoComposable(
                             info.genre.isNotEmpty()
 
                     if (hasInfo) {
-                        val impl = composer as UiComposerImpl
+                        val impl = composer as Composer
                         // Both branches open and close a replace group with different keys, so the
                         // group structure stays balanced whichever path runs.
                         impl.startReplaceGroup(374211453)
@@ -68,7 +68,7 @@ class SeriesInfoComposable(
                         )
                         impl.endGroup(false)
                     } else {
-                        val impl = composer as UiComposerImpl
+                        val impl = composer as Composer
                         // The group is empty but still opened, so the endGroup below has a
                         // matching start.
                         impl.startReplaceGroup(336630432)
@@ -80,10 +80,10 @@ class SeriesInfoComposable(
 
             else -> { // case 1
                 val scope = s as ColumnContentScope
-                val composer = c as UiComposer
+                val composer = c as Composer
                 val flags = i as Int
-                if ((flags and 0x11) == 16 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((flags and 0x11) == 16 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipToGroupEnd()
                     return
                 } else {
                     val info = info
@@ -95,7 +95,7 @@ class SeriesInfoComposable(
                         composer,
                         0
                     )
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val densityKey = impl.compositeKeyHash
                     val compKey = impl.currentLocalMap()
                     val withMods = ComposeHelpers.materialize(composer, padded)

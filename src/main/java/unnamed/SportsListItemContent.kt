@@ -26,7 +26,7 @@ class SportsListItemContent(
             0 -> {
                 val scope = p1 as ListItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changedFlags = (p4 as Number).toInt()
                 val host = activity as Activity
                 val followManager = followStateManager as FollowStateManager
@@ -36,20 +36,20 @@ class SportsListItemContent(
                 // Bits 2 and 4 record whether scope changed. They are filled in only when the
                 // caller left both clear.
                 if ((changedFlags and 6) == 0) {
-                    dirty = changedFlags or (if ((composer as UiComposerImpl).changed(scope)) 4 else 2)
+                    dirty = changedFlags or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 if ((changedFlags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
                 // Skips only when bits 0x02, 0x10 and 0x80 are set and 0x01 is clear, e.g. dirty
                 // 0x92 gives 0x92 and 0x93 = 0x92. In that case neither scope nor index changed.
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Throws if index is outside matches. The list must hold a SportMatch at every
                     // index the scope asks for.
                     val match = matches[index] as SportMatch
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(61589339)
                     // Follow state is read fresh on every pass and never remembered, so it tracks
                     // the latest followed ids.
@@ -80,7 +80,7 @@ class SportsListItemContent(
             1 -> {
                 val scope = p1 as ListItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changedFlags = (p4 as Number).toInt()
                 val host = activity as Activity
                 val followManager = followStateManager as FollowStateManager
@@ -88,16 +88,16 @@ class SportsListItemContent(
                 val model = viewModel as SportsViewModel
                 var dirty = changedFlags
                 if ((changedFlags and 6) == 0) {
-                    dirty = changedFlags or (if ((composer as UiComposerImpl).changed(scope)) 4 else 2)
+                    dirty = changedFlags or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 if ((changedFlags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val match = matches[index] as SportMatch
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(669569563)
                     val isFollowed = (stateHolder.value as SportsUiState).followedIds.contains(match.id)
                     val followChanged = impl.changedInstance(model) or impl.changed(match) or impl.changedInstance(followManager)
@@ -120,24 +120,24 @@ class SportsListItemContent(
             else -> {
                 val scope = p1 as ListItemScope
                 val index = (p2 as Number).toInt()
-                val composer = p3 as UiComposer
+                val composer = p3 as Composer
                 val changedFlags = (p4 as Number).toInt()
                 val secondHandler = uiStateDelegate as Function2<*, *, *>
                 val firstHandler = activity as Function2<*, *, *>
                 var dirty = changedFlags
                 if ((changedFlags and 6) == 0) {
-                    dirty = changedFlags or (if ((composer as UiComposerImpl).changed(scope)) 4 else 2)
+                    dirty = changedFlags or (if ((composer as Composer).changed(scope)) 4 else 2)
                 }
                 if ((changedFlags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as UiComposerImpl).changedInt(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).changedInt(index)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as UiComposerImpl).isSkipping()) {
-                    (composer as UiComposerImpl).skipToGroupEnd()
+                if ((dirty and 0x93) == 146 && (composer as Composer).isSkipping()) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // Reminder rows keep two callbacks, each rebuilt only when its own handler or
                     // the reminder changes.
                     val reminder = matches[index] as EpgReminder
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     impl.startReplaceGroup(-2144853535)
                     val primaryFormat = viewModel as SimpleDateFormat
                     val secondaryFormat = followStateManager as SimpleDateFormat

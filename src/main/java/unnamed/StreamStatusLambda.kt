@@ -23,7 +23,7 @@ class StreamStatusLambda(
     val title: String,
     val onClick: () -> Unit,
     val caseIndex: Int,
-) : Function3<h90, td0, Int, Unit> {
+) : Function3<h90, Composer, Int, Unit> {
 
     /**
      * The two-argument form always selects case 0.
@@ -31,7 +31,7 @@ class StreamStatusLambda(
     constructor(title: String, onClick: () -> Unit) : this(title, onClick, 0)
 
     // 0: recording saved, 1: VIP-only feature, 2: stream ended, otherwise: message with a single button
-    override operator fun invoke(scope: h90, composer: td0, changed: Int) {
+    override operator fun invoke(scope: h90, composer: Composer, changed: Int) {
         val title = this.title
         // Despite the local name, this is whatever onClick holds. Every branch wires it to its
         // only button, so each layout's button fires the same callback.
@@ -42,7 +42,7 @@ class StreamStatusLambda(
             0 -> {
                 // The body is emitted unless the masked bits equal 16 and C() returns true. In
                 // that case only P() runs, and title and onClick are not read.
-                if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
+                if ((changed and 0x11) != 16 || !(composer as Composer).C()) {
                     val paddedModifier = Modifier.padding(Dp(24f))
                     val columnPolicy = e90.a(
                         wo.c,
@@ -50,7 +50,7 @@ class StreamStatusLambda(
                         composer,
                         48
                     )
-                    val composerImpl = composer as yd0
+                    val composerImpl = composer as Composer
                     // The key hash is read before Z() and compared against L() only after the
                     // policy and locals are written. Keep this read ahead of Z().
                     val columnKeyHash = composerImpl.P
@@ -177,11 +177,11 @@ class StreamStatusLambda(
                     // This is the branch's single p(true), after the last child.
                     composerImpl.p(true)
                 } else {
-                    (composer as yd0).P()
+                    (composer as Composer).P()
                 }
             }
             1 -> {
-                if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
+                if ((changed and 0x11) != 16 || !(composer as Composer).C()) {
                     val paddedModifier = Modifier.padding(Dp(24f))
                     val columnPolicy = e90.a(
                         wo.c,
@@ -189,7 +189,7 @@ class StreamStatusLambda(
                         composer,
                         48
                     )
-                    val composerImpl = composer as yd0
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.m()
                     val columnModifier = vp3.z(composer, paddedModifier)
@@ -299,15 +299,15 @@ class StreamStatusLambda(
                     )
                     composerImpl.p(true)
                 } else {
-                    (composer as yd0).P()
+                    (composer as Composer).P()
                 }
             }
             2 -> {
-                if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
+                if ((changed and 0x11) != 16 || !(composer as Composer).C()) {
                     val paddedModifier = Modifier.padding(Dp(24f))
                     val columnPolicy =
                         e90.a(wo.c, q00.p, composer, 48)
-                    val composerImpl = composer as yd0
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.m()
                     val columnModifier = vp3.z(composer, paddedModifier)
@@ -414,17 +414,17 @@ class StreamStatusLambda(
                     )
                     composerImpl.p(true)
                 } else {
-                    (composer as yd0).P()
+                    (composer as Composer).P()
                 }
             }
             else -> {
-                if ((changed and 0x11) != 16 || !(composer as yd0).C()) {
+                if ((changed and 0x11) != 16 || !(composer as Composer).C()) {
                     // This layout is smaller than cases 0 to 2: 16f padding, a 48f icon with no
                     // disc, a 12f gap, the title as the only text and a default-sized button.
                     val paddedModifier = Modifier.padding(Dp(16f))
                     val columnPolicy =
                         e90.a(wo.c, q00.p, composer, 48)
-                    val composerImpl = composer as yd0
+                    val composerImpl = composer as Composer
                     val columnKeyHash = composerImpl.P
                     val columnLocals = composerImpl.m()
                     val columnModifier = vp3.z(composer, paddedModifier)
@@ -487,7 +487,7 @@ class StreamStatusLambda(
                     )
                     composerImpl.p(true)
                 } else {
-                    (composer as yd0).P()
+                    (composer as Composer).P()
                 }
             }
         }

@@ -14,7 +14,7 @@ class StyledContentLambda(
     val changedBits2: Int
 ) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as ComposeRecorder
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         val f = ChangedBits.updateChangedFlags(changedBits or 1)
         theme.content(enabled, checked, shape, modifier, interactionSource, textStyle, elevation, borderWidth, composer, f, changedBits2)

@@ -24,7 +24,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
                 val changed = p2 as Int
                 // When the low two bits of changed equal 2 and the composer is skipping, the group
                 // is skipped and its previous output is kept.
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Title for the alert settings screen; the emoji is a surrogate pair inside
@@ -40,7 +40,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             1 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonComposables.IconButton(ArrowBackIcons.getArrowBackIcon(), "Voltar", null, 0L, composer, 48, 12)
@@ -51,7 +51,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             2 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Bold title limited by TextOverflowSpec(3), unlike the plain title in case 0.
@@ -66,7 +66,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             3 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonComposables.IconButton(OfflineUtils.getRefreshIcon(), "Atualizar", null, 0L, composer, 48, 12)
@@ -77,7 +77,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             4 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ComposeStyles.StyledText(
@@ -91,7 +91,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             5 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The size 16 close icon with removeIconTint, smaller than the size 32 close
@@ -112,7 +112,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             6 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonComposables.IconButton(ButtonComponents.getAttachIcon(), "Anexar", null, ColorCompanion.bodyText, composer, 3120, 4)
@@ -123,7 +123,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             7 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ComposeStyles.StyledText(
@@ -137,7 +137,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             8 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Cases 8 and 9 emit the same close button, so a change to one must be copied
@@ -158,7 +158,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             9 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonComposables.IconButton(
@@ -177,7 +177,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             10 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Small label padded 6 horizontally and 2 vertically, with font size
@@ -193,14 +193,14 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             11 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Box externa com uma Column centralizada dentro
                     val boxPolicies = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false)
-                    // Nodes are emitted by hand on ComposerImpl. Every startReusableNode below
+                    // Nodes are emitted by hand on Composer. Every startReusableNode below
                     // must be closed by a matching end(true), or the group structure is corrupted.
-                    val container = composer as ComposerImpl
+                    val container = composer as Composer
                     // The hash and the local map are read before the node starts, so they belong
                     // to the enclosing group.
                     val currentCompositeKeyHash = container.compositeKeyHash
@@ -267,7 +267,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             12 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ComposeStyles.StyledText(
@@ -281,7 +281,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             13 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ComposeStyles.StyledText(
@@ -295,7 +295,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             14 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ComposeStyles.StyledText(
@@ -309,7 +309,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             15 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ComposeStyles.StyledText(
@@ -323,7 +323,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             16 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ComposeStyles.StyledText(
@@ -337,7 +337,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             17 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ComposeStyles.StyledText(
@@ -351,7 +351,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             18 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonComposables.IconButton(
@@ -370,7 +370,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             19 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Shares the bold, TextOverflowSpec(3) styling of case 2, for the message-sent
@@ -386,7 +386,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             20 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ComposeStyles.StyledText(
@@ -400,7 +400,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             21 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonComposables.IconButton(
@@ -419,12 +419,12 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             22 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Row com ícone e título do guia
                     val row = BoxKt.rowMeasurePolicy(verticalArrangement, AlignmentCompanion.centerVertically, composer, 48)
-                    val container = composer as ComposerImpl
+                    val container = composer as Composer
                     val currentCompositeKeyHash = container.compositeKeyHash
                     val composeNodeSetup = container.currentCompositionLocalMap()
                     val materializerResult = FilterMatcher.materializeModifier(composer, modifier)
@@ -463,7 +463,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             23 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonComposables.IconButton(
@@ -482,7 +482,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             24 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonComposables.IconButton(
@@ -501,7 +501,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             25 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Unlike case 1, this back button passes Colors.textPrimary as its tint.
@@ -513,13 +513,13 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             26 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Selo "VIP": Row com estrela e texto
                     val modifierK = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 8.0f, 4.0f)
                     val row = BoxKt.rowMeasurePolicy(verticalArrangement, AlignmentCompanion.centerVertically, composer, 48)
-                    val container = composer as ComposerImpl
+                    val container = composer as Composer
                     val currentCompositeKeyHash = container.compositeKeyHash
                     val composeNodeSetup = container.currentCompositionLocalMap()
                     // The padded modifier is materialized for the Row node, while the star below
@@ -558,7 +558,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             27 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Same refresh icon as case 3, but this one passes Colors.textPrimary as its
@@ -571,7 +571,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             28 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // Plain label with no color or style overrides, the same as the field labels
@@ -584,7 +584,7 @@ class SupportScreenLambda(val caseIndex: Int) : Function2<Any?, Any?, Unit> {
             else -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                if ((changed and 3) == 2 && (composer as ComposerImpl).isSkipping()) {
+                if ((changed and 3) == 2 && (composer as Composer).isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonComposables.IconButton(

@@ -99,13 +99,13 @@ class TabRowContent : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 ))
             }
             else -> {
-                val composer = p1 as UiComposer
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val scrollState = tabRenderer as ScrollPositionState?
-                if ((changed and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
+                if ((changed and 3) == 2 && (composer as Composer).canSkip()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val cmp = composer as UiComposerImpl
+                    val cmp = composer as Composer
                     // Three remembered slots are read in a fixed order: scope holder, scroller,
                     // content. That order must stay the same on every recomposition.
                     var scopeHolder = cmp.rememberedValue()

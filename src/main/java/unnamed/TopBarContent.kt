@@ -6,18 +6,18 @@ class TopBarContent(
     colorScheme: k04,
     private val content: pd4,
     private val actionButtons: mu0
-) : Function2<td0, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     private val colorScheme: i04 = colorScheme
 
-    override fun invoke(uiState: td0, changed: Int) {
+    override fun invoke(uiState: Composer, changed: Int) {
         // If changed & 3 is 2 and C() is true, the call returns after P() without doing anything
         // else.
-        if (changed and 3 == 2 && (uiState as yd0).C()) {
-            (uiState as yd0).P()
+        if (changed and 3 == 2 && (uiState as Composer).C()) {
+            (uiState as Composer).P()
             return
         }
-        val context = uiState as yd0
+        val context = uiState as Composer
         val dp64 = this.dp64
         val h = context.h(dp64)
         val buttonShape = this.buttonShape

@@ -125,20 +125,20 @@ class TvLiveContentLambda : Function3<Any?, Any?, Any?, Any?> {
         when (mode) {
             0 -> {
                 val padding = arg1 as z93
-                val composer = arg2 as td0
+                val composer = arg2 as Composer
                 var changed = arg3 as Int
                 val center = q00.g
                 // When the caller leaves bits 1–2 unset, the padding is checked against the
                 // composer. The result is 4 if it changed and 2 if it did not.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as yd0).f(padding)) 4 else 2
+                    changed = changed or if ((composer as Composer).f(padding)) 4 else 2
                 }
                 // Work is skipped only when the padding is reported unchanged (bits giving 18
                 // under mask 0x13) and the composer allows skipping.
-                if ((changed and 0x13) == 18 && (composer as yd0).C()) {
-                    (composer as yd0).P()
+                if ((changed and 0x13) == 18 && (composer as Composer).C()) {
+                    (composer as Composer).P()
                 } else {
-                    val ui = composer as yd0
+                    val ui = composer as Composer
                     val statusState = this.statusState
                     if ((statusState.value as TvLiveUiState).isLoading) {
                         // Centered progress indicator inside the padded area
@@ -272,14 +272,14 @@ class TvLiveContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             else -> {
                 arg1 as a82
-                val composer = arg2 as td0
+                val composer = arg2 as Composer
                 val changed = arg3 as Int
                 // In this mode only bit 16 is checked, with bit 1 clear. The scope argument is
                 // never compared.
-                if ((changed and 0x11) == 16 && (composer as yd0).C()) {
-                    (composer as yd0).P()
+                if ((changed and 0x11) == 16 && (composer as Composer).C()) {
+                    (composer as Composer).P()
                 } else {
-                    val ui = composer as yd0
+                    val ui = composer as Composer
                     val activity = this.activity
                     val statusState = this.statusState
                     val onRetry = this.onRetry

@@ -22,10 +22,10 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         val modifier = EmptyModifier.INSTANCE
         when (kind) {
             0 -> {
-                val composer = arg1 as UiComposer
+                val composer = arg1 as Composer
                 // Skip when nothing changed and the composer allows skipping
-                if (((arg2 as Int) and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipGroup()
+                if (((arg2 as Int) and 3) == 2 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     val padded = modifier.padding(Dp(6.0f), Dp(2.0f))
                     val fontSize = TextUnitUtil.sp(9)
@@ -38,15 +38,15 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val composer = arg1 as UiComposer
+                val composer = arg1 as Composer
                 // Kinds 1 to 5 use the same skip check as kind 0.
-                if (((arg2 as Int) and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipGroup()
+                if (((arg2 as Int) and 3) == 2 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     val fillWidth = modifier.fillMaxWidth(1.0f)
                     val alignment = Alignments.center
                     val measurePolicy = ColumnPolicies.measurePolicy(Arrangements.top, alignment, composer, 48)
-                    val impl = composer as UiComposerImpl
+                    val impl = composer as Composer
                     val keyHash = impl.compoundKey
                     val locals = impl.localMap()
                     val materialized = ModifierUtil.materialize(composer, fillWidth)
@@ -85,9 +85,9 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val composer = arg1 as UiComposer
-                if (((arg2 as Int) and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipGroup()
+                val composer = arg1 as Composer
+                if (((arg2 as Int) and 3) == 2 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     TextRenderer.render(
                         "TV Android", null, AppColors.primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -97,9 +97,9 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val composer = arg1 as UiComposer
-                if (((arg2 as Int) and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipGroup()
+                val composer = arg1 as Composer
+                if (((arg2 as Int) and 3) == 2 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     TextRenderer.render(
                         "Desvincular TV?", null, AppColors.primaryText, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -109,9 +109,9 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             4 -> {
-                val composer = arg1 as UiComposer
-                if (((arg2 as Int) and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipGroup()
+                val composer = arg1 as Composer
+                if (((arg2 as Int) and 3) == 2 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     val icon = IconSet.remove()
                     val tint = AppColors.removeTint
@@ -123,9 +123,9 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val composer = arg1 as UiComposer
-                if (((arg2 as Int) and 3) == 2 && (composer as UiComposerImpl).canSkip()) {
-                    (composer as UiComposerImpl).skipGroup()
+                val composer = arg1 as Composer
+                if (((arg2 as Int) and 3) == 2 && (composer as Composer).canSkip()) {
+                    (composer as Composer).skipGroup()
                 } else {
                     IconView.show(UiHelpers.backIcon(), "Voltar", null, AppColors.primaryText, composer, 3120, 4)
                 }
@@ -141,21 +141,21 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             10 -> {
                 // Kinds 10, 11, 13, 14, 18 and the fallback ignore arg2 and always pass
                 // updateFlags(1).
-                StaticScreens.header(arg1 as UiComposer, ChangedFlagsUtil.updateFlags(1))
+                StaticScreens.header(arg1 as Composer, ChangedFlagsUtil.updateFlags(1))
                 return Unit
             }
             11 -> {
-                StaticScreens.body(arg1 as UiComposer, ChangedFlagsUtil.updateFlags(1))
+                StaticScreens.body(arg1 as Composer, ChangedFlagsUtil.updateFlags(1))
                 return Unit
             }
             // Increments by one, e.g. 4 gives 5.
             12 -> return (arg1 as Int) + 1
             13 -> {
-                StaticViews.placeholder(arg1 as UiComposer, ChangedFlagsUtil.updateFlags(1))
+                StaticViews.placeholder(arg1 as Composer, ChangedFlagsUtil.updateFlags(1))
                 return Unit
             }
             14 -> {
-                LoadingView.show(arg1 as UiComposer, ChangedFlagsUtil.updateFlags(1))
+                LoadingView.show(arg1 as Composer, ChangedFlagsUtil.updateFlags(1))
                 return Unit
             }
             // Returns arg1 unchanged.
@@ -169,12 +169,12 @@ class UiLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             17 -> return arg1 as ContextState
             18 -> {
-                DialogParts.title(arg1 as UiComposer, ChangedFlagsUtil.updateFlags(1))
+                DialogParts.title(arg1 as Composer, ChangedFlagsUtil.updateFlags(1))
                 return Unit
             }
             else -> {
                 // Every kind above 18, and any negative kind, renders the dialog body.
-                DialogParts.body(arg1 as UiComposer, ChangedFlagsUtil.updateFlags(1))
+                DialogParts.body(arg1 as Composer, ChangedFlagsUtil.updateFlags(1))
                 return Unit
             }
         }

@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.Dp
 class WatchProgressItemContent(
     @JvmField val progress: WatchProgress,
     @JvmField val variant: Int,
-) : (ColumnContentScope, ComposerContext, Int) -> Unit {
+) : (ColumnContentScope, Composer, Int) -> Unit {
     override fun invoke(
         columnScope: ColumnContentScope,
-        composer: ComposerContext,
+        composer: Composer,
         changed: Int
     ) {
         // empty is the sentinel rememberedValue returns for an unfilled slot; identity comparison
@@ -32,15 +32,15 @@ class WatchProgressItemContent(
         if (variant == 0) {
             // Work is skipped only when changed has bit 4 set and bit 0 clear and the composer
             // reports skipping: changed = 16 may skip, 17 or 0 never do.
-            if ((changed and 0b00010001) == 16 && (composer as ComposerRuntime).isSkipping()) {
-                (composer as ComposerRuntime).skipToGroupEnd()
+            if ((changed and 0b00010001) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
             } else {
                 // Outer box holding poster, shade, play button and info column.
                 val fillModifier = Modifier.fillMaxSize()
                 // Hash and locals are read before startReusableNode and written into that node
                 // right after it opens.
                 val boxPolicy = BoxLayouts.rememberBoxPolicy(Alignments.topStart, false)
-                val runtime = composer as ComposerRuntime
+                val runtime = composer as Composer
                 val boxHash = runtime.compoundKeyHash
                 val boxLocals = runtime.currentLocalMap()
                 val boxModifier = ModifierMaterializer.materialize(composer, fillModifier)
@@ -175,13 +175,13 @@ class WatchProgressItemContent(
             }
         } else {
             // Same skip rule as variant 0.
-            if ((changed and 0b00010001) == 16 && (composer as ComposerRuntime).isSkipping()) {
-                (composer as ComposerRuntime).skipToGroupEnd()
+            if ((changed and 0b00010001) == 16 && composer.isSkipping()) {
+                composer.skipToGroupEnd()
             } else {
                 // Outer box holding poster, shade, play button and info column.
                 val fillModifier = Modifier.fillMaxSize()
                 val boxPolicy = BoxLayouts.rememberBoxPolicy(Alignments.topStart, false)
-                val runtime = composer as ComposerRuntime
+                val runtime = composer as Composer
                 val boxHash = runtime.compoundKeyHash
                 val boxLocals = runtime.currentLocalMap()
                 val boxModifier = ModifierMaterializer.materialize(composer, fillModifier)
