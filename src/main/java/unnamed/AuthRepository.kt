@@ -468,17 +468,18 @@ class AuthRepository(
             val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
             val inputStream = context.contentResolver.openInputStream(uri) ?: return Result.failure(Exception("Não foi possível ler a imagem"))
             val extension = when { mimeType == "image/png" -> "png"; mimeType == "image/webp" -> "webp"; else -> "jpg" }
-            val tempFile = try { File.createTempFile("profile_avatar_$profileId", ".$extension", context.cacheDir) } catch (e: Exception) { inputStream.close(); throw e }
-            val response = try {
-                val outputStream = FileOutputStream(tempFile)
-                outputStream.use { inputStream.copyTo(it) }
-                val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
-                val filePart = MultipartBody.Part.createFormData("avatar", "avatar.$extension", requestBody)
-                val profileIdPart = profileId.toString().toRequestBody(okhttp3.MultipartBody.FORM)
-                apiService.uploadProfileAvatar("Bearer $token", profileIdPart, filePart)
-            } finally {
-                inputStream.close()
-                tempFile.delete()
+            // The stream is closed and the temp file deleted whether the upload succeeds or throws.
+            val response = inputStream.use {
+                val tempFile = File.createTempFile("profile_avatar_$profileId", ".$extension", context.cacheDir)
+                try {
+                    FileOutputStream(tempFile).use { inputStream.copyTo(it) }
+                    val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
+                    val filePart = MultipartBody.Part.createFormData("avatar", "avatar.$extension", requestBody)
+                    val profileIdPart = profileId.toString().toRequestBody(okhttp3.MultipartBody.FORM)
+                    apiService.uploadProfileAvatar("Bearer $token", profileIdPart, filePart)
+                } finally {
+                    tempFile.delete()
+                }
             }
             if (response.success && response.profile != null) {
                 val currentSelectedId = selectedProfileFlow.first()?.id
@@ -631,16 +632,16 @@ class AuthRepository(
             val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
             val inputStream = context.contentResolver.openInputStream(uri) ?: return Result.failure(Exception("Não foi possível ler a imagem"))
             val extension = when { mimeType == "image/png" -> "png"; mimeType == "image/webp" -> "webp"; mimeType == "image/gif" -> "gif"; else -> "jpg" }
-            val tempFile = try { File.createTempFile("avatar", ".$extension", context.cacheDir) } catch (e: Exception) { inputStream.close(); throw e }
-            val response = try {
-                val outputStream = FileOutputStream(tempFile)
-                outputStream.use { inputStream.copyTo(it) }
-                val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
-                val filePart = MultipartBody.Part.createFormData("avatar", "avatar.$extension", requestBody)
-                apiService.uploadAvatar("Bearer $token", filePart)
-            } finally {
-                inputStream.close()
-                tempFile.delete()
+            val response = inputStream.use {
+                val tempFile = File.createTempFile("avatar", ".$extension", context.cacheDir)
+                try {
+                    FileOutputStream(tempFile).use { inputStream.copyTo(it) }
+                    val requestBody = tempFile.asRequestBody(mimeType.toMediaTypeOrNull())
+                    val filePart = MultipartBody.Part.createFormData("avatar", "avatar.$extension", requestBody)
+                    apiService.uploadAvatar("Bearer $token", filePart)
+                } finally {
+                    tempFile.delete()
+                }
             }
             if (response.success && response.data != null) Result.success(response.data!!.avatarUrl ?: "")
             else Result.failure(Exception(response.error ?: "Erro ao fazer upload do avatar"))

@@ -122,11 +122,8 @@ class ContentViewModel(
             val session = streamSession.startStream(typeEnum, contentId, secondaryId)
             val msg = session.exceptionOrNull()?.message
             if (session.isFailure) {
-                if (msg != null && (msg.contains("429") || msg.contains("Limite de telas") || msg.contains("403") || msg.contains("Assista o anúncio"))) {
-                    mutableUiState.update { it.copy(streamUrl = "", error = msg.ifEmpty { "Acesso negado ou limite atingido" }) }
-                } else {
-                    mutableUiState.update { it.copy(streamUrl = "", error = if (msg.isNullOrEmpty()) "Erro ao iniciar a reprodução" else msg) }
-                }
+                // Every refusal (screen limit, VIP, ad, network) clears the stream and shows its message.
+                mutableUiState.update { it.copy(streamUrl = "", error = if (msg.isNullOrEmpty()) "Erro ao iniciar a reprodução" else msg) }
                 return@launch
             }
             PlayerStreamLoader(this@ContentViewModel, contentId, contentType ?: "", secondaryId, label).loadStream()

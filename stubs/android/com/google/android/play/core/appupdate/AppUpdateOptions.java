@@ -3,13 +3,11 @@
 package com.google.android.play.core.appupdate;
 
 public final class AppUpdateOptions {
-    private final int appUpdateType;
-
-    private AppUpdateOptions(int appUpdateType) {
-        this.appUpdateType = appUpdateType;
+    private AppUpdateOptions() {
     }
 
+    /** The type is not kept: no flow ever starts here (see AppUpdateManager.startUpdateFlow). */
     public static AppUpdateOptions defaultOptions(int appUpdateType) {
-        return new AppUpdateOptions(appUpdateType);
+        return new AppUpdateOptions();
     }
 }
