@@ -65,7 +65,7 @@ class AuthFlowState(
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome
         }
-        // Wraps the raw value returned by login, success or failure, into a boxed Result
-        return Result.success(outcome)
+        // The raw value returned by login is handed on; resumeWith wraps it for the caller.
+        return outcome
     }
 }

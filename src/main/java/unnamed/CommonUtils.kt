@@ -287,7 +287,7 @@ object CommonUtils {
             return null
         }
 
-        if (frameFilter != null) {
+        if (frameFilter != null && !frameFilter.evaluate(majorVersion, frameId0, frameId1, frameId2, frameId3)) {
             id3Buffer.setPosition(nextFramePosition)
             return null
         }

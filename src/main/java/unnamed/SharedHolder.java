@@ -511,13 +511,13 @@ public class SharedHolder implements WebMessageListenerBoundaryInterface, ItemSc
             if (type != 0) {
                 // unknown payload types produce no message
                 if (type == 1) {
-                    message = new WebMessageData(messagePayload.getAsArrayBuffer());
+                    message = new WebMessageData(messagePayload.getAsArrayBuffer(), ports);
                 }
             } else {
-                message = new WebMessageData(messagePayload.getAsString());
+                message = new WebMessageData(messagePayload.getAsString(), ports);
             }
         } else {
-            message = new WebMessageData(webMsgBoundaryInt.getData());
+            message = new WebMessageData(webMsgBoundaryInt.getData(), ports);
         }
         // Nothing is dispatched when no message could be built.
         if (message != null) {

@@ -228,6 +228,6 @@ public final class Span {
         WeightedSample[] pool = new WeightedSample[5];
         this.mLayoutManager = pool;
         this.mViews = new ArrayList<>();
-        this.mIndex = -1;
+        this.mCachedStart = -1;
     }
 }

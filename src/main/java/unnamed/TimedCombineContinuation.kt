@@ -13,8 +13,8 @@ class TimedCombineContinuation(val outer: FlowOwner) : suspend (Duration) -> Dur
         
         val totalDuration = Duration.add(emitResultValue, secondDelayValue)
         
-        // This returns firstDuration + emit result + second delay, so the first delay only shapes
-        // afterPhase1. E.g. 10, delay 5, emit 3, second 2 gives 15.
-        return Duration(Duration.add(firstDuration.value, totalDuration))
+        // This returns firstDuration + first delay + emit result + second delay.
+        // E.g. 10, delay 5, emit 3, second 2 gives 20.
+        return Duration(Duration.add(afterPhase1, totalDuration))
     }
 }

@@ -25,6 +25,8 @@ class UpdateManager(val context: Context) {
         if (destination.exists()) {
             destination.delete()
         }
+        // A package an earlier update left in the cache belongs to that download, not this one.
+        File(context.cacheDir, "update.apk").delete()
 
         val request = DownloadManager.Request(Uri.parse(url)).apply {
             setTitle("Atualizando $appName")

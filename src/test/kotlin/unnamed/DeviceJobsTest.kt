@@ -234,6 +234,13 @@ class DeviceJobsTest {
         updates.installUpdate(id)
         val sessions = app.packageManager.packageInstaller.allSessions
         assertEquals(1, sessions.size)
+        // A later offer installs its own download, not the package the earlier one left in the cache.
+        File(app.cacheDir, "update.apk").writeBytes(ByteArray(2048))
+        val next = updates.enqueueDownload(offer.apkUrl, "1.0.4")
+        setStatus(next, DownloadManager.STATUS_SUCCESSFUL, bytes.size.toLong(), bytes.size.toLong())
+        shadowOf(app.contentResolver).registerInputStream(downloadManager.getUriForDownloadedFile(next), ByteArrayInputStream(bytes))
+        updates.installUpdate(next)
+        assertTrue(bytes.contentEquals(File(app.cacheDir, "update.apk").readBytes()))
     }
 
     @Test
